@@ -1,0 +1,36 @@
+package com.welberix.hbj_nong_yi.index;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.welberix.common.base.BaseViewHolder;
+import com.welberix.common.base.RecyclerAdapter;
+import com.welberix.hbj_nong_yi.R;
+import com.welberix.hbj_nong_yi.bean.IndexItemModel;
+
+public class StatisticalAnalysisViewHolder extends BaseViewHolder<IndexItemModel> {
+
+    private ImageView mIvIcon;
+
+    public StatisticalAnalysisViewHolder(Context context, ViewGroup parent) {
+        super(context, parent, R.layout.item_statistical_analysis);
+        initView();
+    }
+
+    @Override
+    public void bindTo(int position, IndexItemModel value, RecyclerAdapter adapter) {
+        mIvIcon.setImageResource(getDrawableByName(value.getIcon()));
+    }
+
+    private void initView() {
+        mIvIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
+    }
+
+    protected int getDrawableByName(String name) {
+        return mContext.getResources().getIdentifier(name, "mipmap",
+                mContext.getPackageName());
+    }
+
+
+}

@@ -1,0 +1,79 @@
+package com.welberix.hbj_nong_yi.takeover;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welberix.common.base.BaseViewHolder;
+import com.welberix.common.base.RecyclerAdapter;
+import com.welberix.common.util.CommonUtil;
+import com.welberix.common.widget.MediumBoldTextView;
+import com.welberix.hbj_nong_yi.R;
+import com.welberix.hbj_nong_yi.bean.PackageSalesModel;
+
+public class PackageSalesHolder extends BaseViewHolder<PackageSalesModel> {
+
+    private View mViewLine;
+    private MediumBoldTextView mTvStatus;
+    private TextView mTvNo;
+    private TextView mTvSignTime;
+    private TextView mTvRegistrant;
+    private TextView mTvProcessExecutor;
+    private TextView mTvNum;
+    private TextView mTvProvince;
+    private TextView mTvCity;
+    private TextView mTvAddress;
+    private TextView mTvTown;
+    private TextView mTvVillage;
+    private TextView mTvArea;
+    private TextView mTvLandNum;
+
+
+    public PackageSalesHolder(Context context, ViewGroup parent) {
+        super(context, parent, R.layout.item_package_sales);
+        initView();
+    }
+
+    /**
+     * Row numbers are 1-based from the adapter position, so position 0 shows "NO.1". The divider
+     * above is shown only on the first row.
+     */
+    @Override
+    public void bindTo(int position, PackageSalesModel model, RecyclerAdapter mAdapter) {
+        mViewLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        mTvNo.setText("NO." + (position + 1));
+        // "ENDED" shows 审批结束 and "WAIT" shows 审批中. Any other flag, including "NOSTATUS" or null,
+        // shows 未启动. The literal-first equals keeps a null flag from throwing.
+        mTvStatus.setText("ENDED".equals(model.getSY_AUDFLAG()) ? "审批结束" : "WAIT".equals(model.getSY_AUDFLAG()) ? "审批中" : "未启动");
+        mTvSignTime.setText(model.getSY_CREATETIME());
+        mTvRegistrant.setText(model.getSY_CREATEUSERNAME());
+        mTvProcessExecutor.setText(model.getSY_PREAPPROVUSERNAMES());
+        mTvNum.setText(model.getTCXS_BH());
+        mTvLandNum.setText(model.getTCXS_TDBH());
+        mTvProvince.setText(model.getTCXS_SHENG());
+        mTvCity.setText(model.getTCXS_SHI());
+        mTvAddress.setText(model.getTCXS_DM());
+        mTvTown.setText(model.getTCXS_XZ());
+        mTvVillage.setText(model.getTCXS_C());
+        // Area is shown with the unit 亩 through getStringUnit.
+        mTvArea.setText(CommonUtil.getStringUnit(model.getTCXS_MJ(), "亩"));
+    }
+
+    private void initView() {
+        mViewLine = itemView.findViewById(R.id.view_line);
+        mTvStatus = (MediumBoldTextView) itemView.findViewById(R.id.tv_status);
+        mTvNo = (TextView) itemView.findViewById(R.id.tv_no);
+        mTvSignTime = (TextView) itemView.findViewById(R.id.tv_sign_time);
+        mTvRegistrant = (TextView) itemView.findViewById(R.id.tv_registrant);
+        mTvProcessExecutor = (TextView) itemView.findViewById(R.id.tv_process_executor);
+        mTvNum = (TextView) itemView.findViewById(R.id.tv_num);
+        mTvProvince = (TextView) itemView.findViewById(R.id.tv_province);
+        mTvCity = (TextView) itemView.findViewById(R.id.tv_city);
+        mTvAddress = (TextView) itemView.findViewById(R.id.tv_address);
+        mTvTown = (TextView) itemView.findViewById(R.id.tv_town);
+        mTvVillage = (TextView) itemView.findViewById(R.id.tv_village);
+        mTvArea = (TextView) itemView.findViewById(R.id.tv_area);
+        mTvLandNum = (TextView) itemView.findViewById(R.id.tv_land_num);
+    }
+}
