@@ -108,8 +108,8 @@ public class CapitalBudgetStatementActivity extends BaseActivity implements View
 		requestMap.put("tableCode", "NYYWXT_CGXQJH");
 		requestMap.put("pkValue", mPurchaseId);
 		ApiService.createUserService().getInfoById(requestMap)
-				.compose(this.<ResultModel<Object>>bindUntilEvent(ActivityEvent.DESTROY))
-				.compose(this.<ResultModel<Object>>applySchedulers())
+				.compose(this.<Object>bindUntilEvent(ActivityEvent.DESTROY))
+				.compose(this.<Object>applySchedulers())
 				.subscribe(new DialogObserver<Object>(this) {
 					@Override
 					public void onNext(Object value) {
@@ -345,8 +345,8 @@ public class CapitalBudgetStatementActivity extends BaseActivity implements View
 		requestMap.put("beanId", mPurchaseRequisitionModel.getNYYWXT_CGXQJH_ID());
 		requestMap.put("targerTaskName", targerTaskName);
 		ApiService.createUserService().loadTaskAssgine(requestMap)
-				.compose(this.<ResultModel<String>>bindUntilEvent(ActivityEvent.DESTROY))
-				.compose(this.<ResultModel<String>>applySchedulers())
+				.compose(this.<Object>bindUntilEvent(ActivityEvent.DESTROY))
+				.compose(this.<Object>applySchedulers())
 				.subscribe(new DialogObserver<Object>(this) {
 					@Override
 					public void onNext(Object value) {
@@ -435,8 +435,8 @@ public class CapitalBudgetStatementActivity extends BaseActivity implements View
 		requestMap.put("ids", id);
 		requestMap.put("tableCode", "NYYWXT_ZJYSB");
 		ApiService.createUserService().doRemove(requestMap)
-				.compose(this.<ResultModel<Object>>bindUntilEvent(ActivityEvent.DESTROY))
-				.compose(this.<ResultModel<Object>>applySchedulers())
+				.compose(this.<Object>bindUntilEvent(ActivityEvent.DESTROY))
+				.compose(this.<Object>applySchedulers())
 				.subscribe(new DialogObserver<Object>(this) {
 					@Override
 					public void onNext(Object value) {

@@ -184,7 +184,7 @@ public class JointVentureAuditThreeActivity extends BaseActivity implements View
         params1.put("pkValue", mTakeoverId);
         ApiService.createUserService()
                 .getInfoById(params1)
-                .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(this.<Object>bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .subscribe(new DialogObserver<Object>(JointVentureAuditThreeActivity.this) {
                     @Override
@@ -252,7 +252,7 @@ public class JointVentureAuditThreeActivity extends BaseActivity implements View
         params1.put("pkValue", mTakeoverId);
         ApiService.createUserService()
                 .loadWfInfo(params1)
-                .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(this.<ResultModel<Object>>bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .subscribe(new DialogObserver<Object>(JointVentureAuditThreeActivity.this) {
                     @Override
@@ -337,7 +337,7 @@ public class JointVentureAuditThreeActivity extends BaseActivity implements View
         mRequestMap.put("codeGenFieldInfo", str);
         ApiService.createUserService()
                 .doUpdate(mRequestMap)
-                .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(this.<Object>bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .subscribe(new DialogObserver<Object>(JointVentureAuditThreeActivity.this) {
                     @Override
@@ -407,7 +407,7 @@ public class JointVentureAuditThreeActivity extends BaseActivity implements View
     }
 
     private void doPrompt(Map<String, Object> params) {
-        ApiService.createUserService().doPrompt(params).compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY)).compose(applySchedulers()).subscribe(new DialogObserver<Object>(JointVentureAuditThreeActivity.this) {
+        ApiService.createUserService().doPrompt(params).compose(this.<ResultModel<Object>>bindUntilEvent(ActivityEvent.DESTROY)).compose(applySchedulers()).subscribe(new DialogObserver<Object>(JointVentureAuditThreeActivity.this) {
             @Override
             public void onNext(Object o) {
                 Gson gson = new Gson();
@@ -458,7 +458,7 @@ public class JointVentureAuditThreeActivity extends BaseActivity implements View
         params.put("targerTaskName", newName);
 
 
-        ApiService.createUserService().loadTaskAssgine(params).compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY)).compose(applySchedulers()).subscribe(new DialogObserver<Object>(JointVentureAuditThreeActivity.this) {
+        ApiService.createUserService().loadTaskAssgine(params).compose(this.<Object>bindUntilEvent(ActivityEvent.DESTROY)).compose(applySchedulers()).subscribe(new DialogObserver<Object>(JointVentureAuditThreeActivity.this) {
             @Override
             public void onNext(Object o) {
                 Gson gson = new Gson();
@@ -512,7 +512,7 @@ public class JointVentureAuditThreeActivity extends BaseActivity implements View
     private void completeTask(Map<String, Object> params, int type) {
         ApiService.createUserService()
                 .completeTask(params)
-                .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(this.<ResultModel<Object>>bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .subscribe(new DialogObserver<Object>(JointVentureAuditThreeActivity.this) {
                     @Override
@@ -561,7 +561,7 @@ public class JointVentureAuditThreeActivity extends BaseActivity implements View
         final List<MultipartBody.Part> parts = builder.build().parts();
         ApiService.createUserService()
                 .fileUpload(map, parts)
-                .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(this.<Object>bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .subscribe(new CommonObserver<Object>(JointVentureAuditThreeActivity.this) {
                     @Override

@@ -442,7 +442,7 @@ public class CreateJointVentureActivity extends BaseActivity implements View.OnC
         // The asset text is used as a format string. It takes two arguments: the foreign-key field
         // name and this record's ID.
         requestMap.put("j_query", String.format(Locale.getDefault(), array, "CSJIH_WJ", mTakeoverId));
-        Observable<Object> packItem = ApiService.createUserService().loadData(requestMap);
+        Observable<ResultModel<Object>> packItem = ApiService.createUserService().loadData(requestMap);
         packItem.compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .subscribe(new DialogObserver<Object>(this) {
@@ -686,7 +686,7 @@ public class CreateJointVentureActivity extends BaseActivity implements View.OnC
      * 提交审批
      */
     private void sponsorProcess(Map<String, Object> requestMap) {
-        Observable<Object> data = ApiService.createUserService().sponsorProcess(requestMap);
+        Observable<ResultModel<Object>> data = ApiService.createUserService().sponsorProcess(requestMap);
         data.compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .subscribe(new DialogObserver<Object>(this) {
@@ -746,7 +746,7 @@ public class CreateJointVentureActivity extends BaseActivity implements View.OnC
     private void doInsertUpdateOneList(JointVentureModel jointVentureModel, int requestType) {
         Map<String, Object> batchRequestMap = getOneRequestMap(jointVentureModel.getNYYWXT_HY_ID());
         if (batchRequestMap != null) {
-            Observable<Object> objectObservable = ApiService.createUserService().doInsertUpdateList(batchRequestMap);
+            Observable<ResultModel<Object>> objectObservable = ApiService.createUserService().doInsertUpdateList(batchRequestMap);
             objectObservable.compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .compose(applySchedulers())
                     .subscribe(new DialogObserver<Object>(this) {

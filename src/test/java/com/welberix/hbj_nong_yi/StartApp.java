@@ -1,0 +1,54 @@
+package com.welberix.hbj_nong_yi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+/**
+ * The app's start (README): with the backend stand-in up, launches the manifest's launcher
+ * activity as Android's launcher would and writes each screen it reaches, as a PNG and its
+ * visible texts, to target/start/. Run with: mvn test -Dtest=StartApp
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp extends AppTestCase {
+
+    @Test
+    public void start() throws Exception {
+        android.content.Context context = ApplicationProvider.getApplicationContext();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity first = Robolectric.buildActivity(launcher, launch).setup().get();
+        waitFor("the first screen", () -> true);
+        write(first, "1-" + launcher.getSimpleName());
+        passTime(Duration.ofSeconds(3));
+        Activity then = next(first, com.welberix.hbj_nong_yi.login.LoginActivity.class);
+        write(then, "2-" + then.getClass().getSimpleName());
+    }
+
+    private static void write(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/start");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println(name + ": " + visibleTexts(root) + " -> target/start/" + name + ".png");
+    }
+}
