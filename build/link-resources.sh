@@ -15,7 +15,7 @@ for a in "$T"/aars/*.aar; do
   unzip -qo "$a" -d "$d"
   dest="$T/classes"
   [[ $n == monitor-* || $n == espresso-* ]] && dest="$T/test-classes"
-  [[ -f $d/classes.jar ]] && unzip -qqo "$d/classes.jar" -d "$dest" -x "META-INF/*" || true
+  [[ -f $d/classes.jar ]] && unzip -qqo "$d/classes.jar" -d "$dest" -x "META-INF/*" >/dev/null 2>&1 || true
   if [[ -d $d/res ]] && [[ -n $(ls -A "$d/res") ]]; then
     # aapt 10 rejects <id name="x"/> in values; the item form means the same.
     find "$d/res" -path '*values*' -name '*.xml' \

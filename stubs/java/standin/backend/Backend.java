@@ -12,8 +12,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -277,10 +275,15 @@ public class Backend extends Dispatcher {
         return sent.equals(stored) || sent.equals(once) || sent.equals(b64.encodeToString(once.getBytes(StandardCharsets.UTF_8)));
     }
 
+    /** The user whose phone, code or name is the given text: an exact match first, then one in the client's encoding. */
     private Map<String, String> findUser(String name) {
-        for (Map<String, String> u : store.table(USERS)) {
-            if (same(name, u.get("PHONE")) || same(name, u.get("USERCODE")) || same(name, u.get("USERNAME"))) {
-                return u;
+        for (boolean exact : new boolean[]{true, false}) {
+            for (Map<String, String> u : store.table(USERS)) {
+                for (String f : new String[]{"PHONE", "USERCODE", "USERNAME"}) {
+                    if (exact ? !Store.isBlank(name) && name.equals(u.get(f)) : same(name, u.get(f))) {
+                        return u;
+                    }
+                }
             }
         }
         return null;
@@ -563,33 +566,12 @@ public class Backend extends Dispatcher {
         return m;
     }
 
-    /** Menus (seed, plus the codes of the app's tab assets) each with the create button; reports as IFRAME nodes. */
+    /** The user's menus (the codes of the app's tab.json and tab_old.json) each with the create button; reports as IFRAME nodes. */
     private Map<String, Object> permTree(Map<String, String> u) {
         Map<String, String> menus = new LinkedHashMap<>();
         seed.getAsJsonArray("menus").forEach(e -> menus.put(e.getAsJsonArray().get(0).getAsString(), e.getAsJsonArray().get(1).getAsString()));
-        for (String asset : new String[]{"tab.json", "tab_old.json"}) {
-            Path p = Path.of("src", "main", "assets", asset);
-            try {
-                if (Files.exists(p)) {
-                    for (JsonElement e : JsonParser.parseString(Files.readString(p)).getAsJsonArray()) {
-                        JsonObject o = e.getAsJsonObject();
-                        if (o.has("code") && !Store.isBlank(Store.str(o.get("code")))) {
-                            menus.putIfAbsent(Store.str(o.get("code")), Store.str(o.get("name")));
-                        }
-                    }
-                }
-            } catch (IOException | RuntimeException ignored) {
-            }
-        }
-        List<String[]> buttons = new ArrayList<>();
         JsonObject create = seed.getAsJsonObject("createButton");
-        buttons.add(new String[]{create.get("code").getAsString(), create.get("text").getAsString()});
-        try {
-            Class<?> c = Class.forName("com.welberix.hbj_nong_yi.request.PermissionNum");
-            Object p1 = c.getField("permission_1").get(null);
-            buttons.add(new String[]{String.valueOf(c.getMethod("getCode").invoke(p1)), create.get("text").getAsString()});
-        } catch (ReflectiveOperationException | LinkageError ignored) {
-        }
+        List<String[]> buttons = List.<String[]>of(new String[]{create.get("code").getAsString(), create.get("text").getAsString()});
         String allowed = "," + u.getOrDefault("MENUS", "") + ",";
         List<Map<String, Object>> modules = new ArrayList<>();
         List<Map<String, Object>> top = new ArrayList<>();

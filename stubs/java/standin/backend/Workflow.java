@@ -129,7 +129,7 @@ class Workflow {
     /** The candidate tree of loadTaskAssgine: none for the end node, else the seed's assignees. */
     List<Map<String, Object>> candidates(String target) {
         List<Map<String, Object>> out = new ArrayList<>();
-        if (Store.isBlank(target) || "结束".equals(target) || END.equals(target) || isEndName(target)) {
+        if (Store.isBlank(target) || "结束".equals(target) || END.equals(target)) {
             return out;
         }
         List<Map<String, Object>> users = new ArrayList<>();
@@ -141,15 +141,6 @@ class Workflow {
         }
         out.add(tree(target, target, "task", false, users));
         return out;
-    }
-
-    private boolean isEndName(String name) {
-        for (Def d : defs) {
-            if (d.steps.get(d.steps.size() - 1)[0].equals(name)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static Map<String, Object> tree(String text, String code, String nodeInfo, boolean leaf, List<Map<String, Object>> children) {

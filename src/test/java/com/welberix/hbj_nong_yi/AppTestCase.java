@@ -8,7 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.welberix.hbj_nong_yi.login.LoginActivity;
+import com.welberix.hbj_nong_yi.main.MainActivity;
+import com.welberix.hbj_nong_yi.widget.util.LoginUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -78,6 +83,21 @@ public abstract class AppTestCase {
             return intent != null;
         });
         return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** Seed users of the stand-in: the admin, and the approver the workflows assign next. */
+    public static final String ADMIN_PHONE = "13800000001", ADMIN_PASSWORD = "123456";
+    public static final String APPROVER_PHONE = "13800000002", APPROVER_PASSWORD = "654321";
+
+    /** Logs in through LoginActivity and waits for MainActivity to load the user's permissions. */
+    public static MainActivity signIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.bt_login).performClick();
+        MainActivity main = next(login, MainActivity.class);
+        waitFor("the permission tree", () -> !LoginUtils.getInstance().getPermissionMap().isEmpty());
+        return main;
     }
 
     public static String lastToast() {
