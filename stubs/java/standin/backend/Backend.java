@@ -47,6 +47,7 @@ public class Backend extends Dispatcher {
     private JsonObject seed;
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private Map<String, String> lastForm = new HashMap<>();
     private final Map<String, String> sliderCodes = new HashMap<>();
     private final Map<String, Integer> failures = new HashMap<>();
     private final Map<String, Object[]> files = new HashMap<>();
@@ -149,6 +150,11 @@ public class Backend extends Dispatcher {
         return r == null ? null : new LinkedHashMap<>(r);
     }
 
+    /** The form fields of the last form POST the stand-in received. */
+    public synchronized Map<String, String> lastForm() {
+        return new LinkedHashMap<>(lastForm);
+    }
+
     public synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);
     }
@@ -192,6 +198,7 @@ public class Backend extends Dispatcher {
                 return json(upload(body, request.getHeader("Content-Type")));
             }
             form.putAll(parse(new String(body, StandardCharsets.UTF_8)));
+            lastForm = form;
             if (path.startsWith("rbac/login/")) {
                 return json(login(path.substring("rbac/login/".length()), form));
             }

@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,12 +15,14 @@ import android.widget.TextView;
 
 import com.welberix.hbj_nong_yi.login.LoginActivity;
 import com.welberix.hbj_nong_yi.main.MainActivity;
+import com.welberix.hbj_nong_yi.request.WebSocketService;
 import com.welberix.hbj_nong_yi.widget.util.LoginUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -45,6 +49,11 @@ public abstract class AppTestCase {
         }
         backend.useAsProxy();
         backend.reset();
+        // The host's part of MainActivity's bindService: the push service is created and bound.
+        Application app = RuntimeEnvironment.getApplication();
+        WebSocketService service = Robolectric.setupService(WebSocketService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, WebSocketService.class), service.onBind(null));
     }
 
     /** Lets the main looper run until the condition holds; network calls answer on other threads. */
@@ -76,7 +85,8 @@ public abstract class AppTestCase {
         Intent[] started = new Intent[1];
         waitFor(expected.getSimpleName() + " to start", () -> {
             Intent intent = shadowOf(from).getNextStartedActivity();
-            while (intent != null && !expected.getName().equals(intent.getComponent().getClassName())) {
+            while (intent != null && (intent.getComponent() == null
+                    || !expected.getName().equals(intent.getComponent().getClassName()))) {
                 intent = shadowOf(from).getNextStartedActivity();
             }
             started[0] = intent;

@@ -16,12 +16,11 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 
 /**
  * The app's start (README): with the backend stand-in up, launches the manifest's launcher
- * activity as Android's launcher would and writes each screen it reaches, as a PNG and its
- * visible texts, to target/start/. Run with: mvn test -Dtest=StartApp
+ * activity as Android's launcher would and writes its screen, with the privacy dialog of a
+ * first launch, as a PNG and its visible texts to target/start/. Run with: mvn test -Dtest=StartApp
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -34,10 +33,8 @@ public class StartApp extends AppTestCase {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity first = Robolectric.buildActivity(launcher, launch).setup().get();
         waitFor("the first screen", () -> true);
+        // On a first launch the privacy dialog waits for the user; the rest is the user's clicks.
         write(first, "1-" + launcher.getSimpleName());
-        passTime(Duration.ofSeconds(3));
-        Activity then = next(first, com.welberix.hbj_nong_yi.login.LoginActivity.class);
-        write(then, "2-" + then.getClass().getSimpleName());
     }
 
     private static void write(Activity activity, String name) throws IOException {

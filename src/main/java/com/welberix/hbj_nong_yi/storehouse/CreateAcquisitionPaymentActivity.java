@@ -789,7 +789,7 @@ public class CreateAcquisitionPaymentActivity extends BaseActivity implements Vi
         RequestUtil.getInstance().getProcessNextOne(this, WorkflowNum.workflowNum_9.getKey(), detailModel.getSY_CURRENTTASK(), targetTaskName, "",
                 new RequestUtil.OnRequestProcessNextCallback() {
                     @Override
-                    public void onSuccess(String targetTaskName, String taskId, String instId, String ins, String unit) {
+                    public void onSuccess(String taskId, String targetTaskName, String instId, String ins, String unit) {
                         // Type 3 skips the reviewer dialog: the record is updated directly with an
                         // ended audit flag and the current process ids. Types 1 and 2 never reach
                         // here with 3.

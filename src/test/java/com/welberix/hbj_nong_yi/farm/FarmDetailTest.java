@@ -1,0 +1,142 @@
+package com.welberix.hbj_nong_yi.farm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.welberix.common.network.ApiService;
+import com.welberix.hbj_nong_yi.AppTestCase;
+import com.welberix.hbj_nong_yi.R;
+import com.welberix.hbj_nong_yi.bean.IndexItemModel;
+import com.welberix.hbj_nong_yi.main.MainActivity;
+import com.welberix.hbj_nong_yi.request.WebSocketService;
+import com.welberix.hbj_nong_yi.main.WorkflowActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class FarmDetailTest extends AppTestCase {
+
+    /** MainActivity binds the push service; Robolectric hands it the binder only when told of it. */
+    @Before
+    public void bindPush() {
+        WebSocketService push = Robolectric.setupService(WebSocketService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), WebSocketService.class), push.onBind(null));
+    }
+
+    @Test
+    public void detailShowsRecordButtonsAndTraceAndSubmitsTheTask() {
+        backend.insert("NYYWXT_BQZB", Map.of("NYYWXT_BQZB_ID", "bq1", "BQZB_BH", "BQZB-0007"));
+        MainActivity main = signIn(APPROVER_PHONE, APPROVER_PASSWORD);
+        startWorkflow("boqianzhunbeishenqing_22112214", "bq1", "u2");
+
+        FarmPreSowingActivity list = openMenu(main, 5, 20, FarmPreSowingActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor("the row", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        FarmPreSowingDetailActivity detail = next(list, FarmPreSowingDetailActivity.class);
+        GridView buttons = detail.findViewById(R.id.gv_button);
+        waitFor("the workflow buttons", () -> buttons.getAdapter() != null && buttons.getCount() == 5);
+        List<String> shown = visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("BQZB-0007", "农服主管审核", "提交", "催办", "撤销")));
+
+        buttons.performItemClick(null, 0, 0);
+        waitFor("the review dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_initiate) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_initiate).performClick();
+        waitFor("the end of the process", () -> "ENDED".equals(backend.record("NYYWXT_BQZB", "bq1").get("SY_AUDFLAG")));
+        waitFor("the ended state", () -> visibleTexts(detail.getWindow().getDecorView()).contains("审批结束"));
+
+        detail.findViewById(R.id.txt_right).performClick();
+        WorkflowActivity trace = next(detail, WorkflowActivity.class);
+        waitFor("the trace", () -> visibleTexts(trace.getWindow().getDecorView()).contains("农服主管审核"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_button).getVisibility());
+    }
+
+    @Test
+    public void harvestAndAbnormalDetailsShowRecordButtonsAndTrace() {
+        backend.insert("NYYWXT_NCSH", Map.of("NYYWXT_NCSH_ID", "sh1", "NCSH_BH", "NCSH-0003"));
+        backend.insert("NYYWXT_YCQK", Map.of("NYYWXT_YCQK_ID", "yc1", "YCQK_BH", "YCQK-0004", "YCQK_SFSB_CODE", "0"));
+        MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        startWorkflow("nongchanshouhuo_22120115", "sh1", "u2");
+        startWorkflow("yichangqingkuang_22120115", "yc1", "u2");
+        Object[][] screens = {
+                {31, AgriculturalHarvestActivity.class, AgriculturalHarvestDetailActivity.class, "NCSH-0003", "农服主管核准"},
+                {30, AbnormalConditionsActivity.class, AbnormalConditionsDetailActivity.class, "YCQK-0004", "农服主管处理"},
+        };
+        for (Object[] screen : screens) {
+            passTime(Duration.ofSeconds(1));
+            @SuppressWarnings("unchecked")
+            Activity list = openMenu(main, 5, (Integer) screen[0], (Class<? extends Activity>) screen[1]);
+            RecyclerView rows = list.findViewById(R.id.recycler_view);
+            waitFor("the row", () -> rows.getChildCount() == 1);
+            rows.getChildAt(0).performClick();
+            @SuppressWarnings("unchecked")
+            Activity detail = next(list, (Class<? extends Activity>) screen[2]);
+            waitFor(screen[3] + " and its buttons", () -> visibleTexts(detail.getWindow().getDecorView())
+                    .containsAll(List.of((String) screen[3], "取回", "催办", "撤销")));
+            detail.findViewById(R.id.txt_right).performClick();
+            WorkflowActivity trace = next(detail, WorkflowActivity.class);
+            waitFor("the trace", () -> visibleTexts(trace.getWindow().getDecorView()).contains((String) screen[4]));
+        }
+    }
+
+    /** Starts the record's process as the signed-in user, handing it to the given assignee. */
+    private static void startWorkflow(String key, String beanId, String assigneeId) {
+        Map<String, Object> query = new HashMap<>();
+        query.put("funcCode", "JE_CORE_PROCESSINFO");
+        query.put("tableCode", "JE_CORE_PROCESSINFO");
+        query.put("limit", -1);
+        Gson gson = new Gson();
+        JsonObject page = gson.toJsonTree(ApiService.createUserService().getProcessInfoLoad(query).blockingFirst()).getAsJsonObject();
+        String pdid = null;
+        for (JsonElement row : page.getAsJsonArray("rows")) {
+            if (key.equals(row.getAsJsonObject().get("PROCESSINFO_PROCESSKEY").getAsString())) {
+                pdid = row.getAsJsonObject().get("PROCESSINFO_PROCESSDEFINIT_ID").getAsString();
+            }
+        }
+        Map<String, Object> start = new HashMap<>();
+        start.put("pdid", pdid);
+        start.put("beanId", beanId);
+        start.put("assigeeId", assigneeId);
+        start.put("submitType", "to_submit");
+        assertTrue(ApiService.createUserService().sponsorProcess(start).blockingFirst().success);
+    }
+
+    /** Taps the home menu item of the given index under its classification tab. */
+    private static <T extends Activity> T openMenu(MainActivity main, int classification, int index, Class<T> screen) {
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what MainActivity started before the menu tap (next() reads started activities in order)
+        }
+        RecyclerView tabs = main.findViewById(R.id.recycler_view_tab);
+        tabs.scrollToPosition(classification - 1);
+        waitFor("the classification tab", () -> tabs.findViewHolderForAdapterPosition(classification - 1) != null);
+        tabs.findViewHolderForAdapterPosition(classification - 1).itemView.performClick();
+        GridView grid = main.findViewById(R.id.gv_tab_item);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (((IndexItemModel) grid.getItemAtPosition(i)).getIndex() == index) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        return next(main, screen);
+    }
+}

@@ -1,0 +1,288 @@
+package com.welberix.hbj_nong_yi.plant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welberix.hbj_nong_yi.AppTestCase;
+import com.welberix.hbj_nong_yi.R;
+import com.welberix.hbj_nong_yi.equipment.ChooseAgriculturalMachineryActivity;
+import com.welberix.hbj_nong_yi.equipment.ChooseVehicleActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+/** The plant jobs, each opened with the Intent that its HomeSearchActivity entry builds. */
+public class PlantTest extends AppTestCase {
+
+    /** Granted up front, so MainActivity starts no permission request. */
+    @Before
+    public void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @Test
+    public void payApplication() {
+        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        backend.insert("NYYWXT_ZFSQ", Map.of("ZFSQ_SKXM", "张三", "ZFSQ_ZFJG", "100", "ZFSQ_ZFKX", "1"));
+        backend.insert("NYYWXT_ZFSQ", Map.of("ZFSQ_SKXM", "李四", "ZFSQ_ZFJG", "200", "SY_AUDFLAG", "ENDED"));
+        // Search 12 opens the list with the menu code.
+        Intent intent = new Intent().putExtra("code", "NYYWXT_ZFSQ");
+        PayApplicationActivity list = Robolectric.buildActivity(PayApplicationActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor("two rows", () -> rows.getAdapter().getItemCount() == 2);
+        assertTrue(visibleTexts(rows).contains("张三"));
+        assertTrue(visibleTexts(rows).contains("审批结束"));
+
+        list.findViewById(R.id.txt_right).performClick();
+        CreatePayApplicationActivity create = next(list, CreatePayApplicationActivity.class);
+        ((EditText) create.findViewById(R.id.et_payee_name)).setText("王五");
+        ((EditText) create.findViewById(R.id.et_pay_price)).setText("350");
+        ((EditText) create.findViewById(R.id.et_bank_account_number)).setText("6222000011112222");
+        ((EditText) create.findViewById(R.id.et_branch_name)).setText("芮城支行");
+        create.findViewById(R.id.tv_previous).performClick();
+        waitFor("the save", create::isFinishing);
+        List<Map<String, String>> stored = backend.records("NYYWXT_ZFSQ");
+        assertEquals(3, stored.size());
+        Map<String, String> saved = stored.get(2);
+        assertEquals("王五", saved.get("ZFSQ_SKXM"));
+        assertEquals("350", saved.get("ZFSQ_ZFJG"));
+        assertEquals("芮城支行", saved.get("ZFSQ_ZXMC"));
+
+        // The list reloads; the saved draft opens in the form, filled from the stand-in.
+        waitFor("three rows", () -> rows.getAdapter().getItemCount() == 3);
+        passTime(Duration.ofSeconds(1)); // past the list's double-tap guard
+        row(rows, "王五").performClick();
+        CreatePayApplicationActivity edit = next(list, CreatePayApplicationActivity.class);
+        EditText payee = edit.findViewById(R.id.et_payee_name);
+        waitFor("the stored draft", () -> "王五".equals(payee.getText().toString()));
+        assertEquals("6222000011112222", ((EditText) edit.findViewById(R.id.et_bank_account_number)).getText().toString());
+
+        // An ended application opens read-only.
+        row(rows, "李四").performClick();
+        PayApplicationDetailActivity detail = next(list, PayApplicationDetailActivity.class);
+        View content = detail.findViewById(android.R.id.content);
+        waitFor("the detail", () -> visibleTexts(content).contains("李四"));
+        assertTrue(visibleTexts(content).contains("200"));
+        assertTrue(visibleTexts(content).contains("审批结束"));
+    }
+
+    @Test
+    public void payApplicationSubmitStartsItsWorkflow() {
+        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        Intent intent = new Intent().putExtra("code", "NYYWXT_ZFSQ");
+        PayApplicationActivity list = Robolectric.buildActivity(PayApplicationActivity.class, intent).setup().get();
+        list.findViewById(R.id.txt_right).performClick();
+        CreatePayApplicationActivity create = next(list, CreatePayApplicationActivity.class);
+        ((EditText) create.findViewById(R.id.et_payee_name)).setText("王五");
+        ((EditText) create.findViewById(R.id.et_pay_price)).setText("350");
+        create.findViewById(R.id.tv_save).performClick();
+        View[] send = new View[1];
+        waitFor("the review dialog", () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                View button = dialog.isShowing() ? dialog.findViewById(R.id.tv_initiate) : null;
+                send[0] = button != null ? button : send[0];
+            }
+            return send[0] != null;
+        });
+        send[0].performClick();
+        waitFor("the submit", create::isFinishing);
+        Map<String, String> saved = backend.records("NYYWXT_ZFSQ").get(0);
+        assertEquals("WAIT", saved.get("SY_AUDFLAG"));
+        assertEquals("财务支付", saved.get("SY_CURRENTTASK"));
+    }
+
+    @Test
+    public void fieldHarvestRefusesAnEmptyLandAndTakesAVehicle() {
+        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        backend.insert("NYYWXT_TDSG", Map.of("TDSG_SGTD", "TD-001", "TDSG_SGTDZMJ", "30"));
+        backend.insert("NYYWXT_TDSG", Map.of("TDSG_SGTD", "TD-002", "TDSG_SGTDZMJ", "45"));
+        backend.insert("NYYWXT_YSCLXX", Map.of("YSCLXX_CPH", "晋A12345", "YSCLXX_CLLX", "货车", "YSCLXX_ZZ", "20"));
+        backend.insert("NYYWXT_NJXX", Map.of("NJXX_JSYXM", "赵一", "NJXX_NJZL_NAME", "收割机", "NJXX_NJYT_NAME", "收获"));
+        Intent intent = new Intent().putExtra("code", "NYYWXT_TDSG");
+        LandHarvestActivity list = Robolectric.buildActivity(LandHarvestActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor("two rows", () -> rows.getAdapter().getItemCount() == 2);
+        assertTrue(visibleTexts(rows).contains("45亩"));
+
+        list.findViewById(R.id.txt_right).performClick();
+        CreateHarvestActivity create = next(list, CreateHarvestActivity.class);
+        create.findViewById(R.id.tv_save).performClick();
+        assertEquals("请选择土地流转编号", lastToast());
+        assertEquals(2, backend.records("NYYWXT_TDSG").size());
+
+        // The vehicle picker lists the stand-in's vehicles and hands the chosen one back.
+        create.findViewById(R.id.tv_vehicle_type).performClick();
+        ChooseVehicleActivity picker = next(create, ChooseVehicleActivity.class);
+        RecyclerView vehicles = picker.findViewById(R.id.recycler_view);
+        row(vehicles, "晋A12345").performClick();
+        picker.findViewById(R.id.tv_save).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(create).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("晋A12345", ((TextView) create.findViewById(R.id.tv_number_plate)).getText().toString());
+        assertEquals("货车", ((TextView) create.findViewById(R.id.tv_vehicle_type)).getText().toString());
+
+        // So does the machinery picker.
+        create.findViewById(R.id.tv_agricultural_machinery_type).performClick();
+        ChooseAgriculturalMachineryActivity machines = next(create, ChooseAgriculturalMachineryActivity.class);
+        row(machines.findViewById(R.id.recycler_view), "赵一").performClick();
+        machines.findViewById(R.id.tv_save).performClick();
+        shadowOf(create).receiveResult(machines.getIntent(), shadowOf(machines).getResultCode(), shadowOf(machines).getResultIntent());
+        assertEquals("收割机", ((TextView) create.findViewById(R.id.tv_agricultural_machinery_type)).getText().toString());
+    }
+
+    @Test
+    public void materialsOrderNeedsItsDocumentThenIsStored() throws Exception {
+        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        backend.insert("NYYWXT_NZDDSQ", Map.of("NZDDSQ_YWLX_NAME", "化肥订单", "NZDDSQ_GLTD", "TD-101"));
+        backend.insert("NYYWXT_NZDDSQ", Map.of("NZDDSQ_YWLX_NAME", "种子订单", "NZDDSQ_GLTD", "TD-102"));
+        Intent intent = new Intent().putExtra("code", "NYYWXT_NZDDSQ");
+        AgriculturalMaterialsOrderApplicationActivity list = Robolectric.buildActivity(AgriculturalMaterialsOrderApplicationActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor("two rows", () -> visibleTexts(rows).containsAll(List.of("TD-101", "TD-102")));
+
+        list.findViewById(R.id.txt_right).performClick();
+        CreateAgriculturalMaterialsOrderApplicationActivity create = next(list, CreateAgriculturalMaterialsOrderApplicationActivity.class);
+        create.findViewById(R.id.tv_business_type).performClick();
+        choose("种子订单");
+        ((EditText) create.findViewById(R.id.et_sell_price)).setText("900");
+        create.findViewById(R.id.tv_previous).performClick();
+        assertEquals("请上传单据", lastToast());
+        assertEquals(2, backend.records("NYYWXT_NZDDSQ").size());
+
+        // The album entry hands over to the document picker; its file is uploaded to the stand-in.
+        create.findViewById(R.id.tv_updating_files).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tv_pic_from_phone).performClick();
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        File bill = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bill.txt");
+        Files.write(bill.toPath(), "单据".getBytes(StandardCharsets.UTF_8));
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(bill)));
+        TextView file = create.findViewById(R.id.tv_updating_files);
+        waitFor("the upload", () -> "bill.txt".equals(file.getText().toString()));
+        create.findViewById(R.id.tv_previous).performClick();
+        waitFor("the save", create::isFinishing);
+        Map<String, String> saved = backend.records("NYYWXT_NZDDSQ").get(2);
+        assertEquals("2", saved.get("NZDDSQ_YWLX_CODE"));
+        assertEquals("900", saved.get("NZDDSQ_CSJG"));
+        assertTrue(saved.get("NZDDSQ_DJFJ").startsWith("bill.txt*"));
+    }
+
+    @Test
+    public void packageIssueGetsItsNumberAndReopens() {
+        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        backend.insert("NYYWXT_TCFF", Map.of("TCFF_BH", "TCFF-01", "TCFF_TDXX", "TD-201"));
+        backend.insert("NYYWXT_TCFF", Map.of("TCFF_BH", "TCFF-02", "TCFF_TDXX", "TD-202"));
+        Intent intent = new Intent().putExtra("code", "NYYWXT_TCFF");
+        PackageSignActivity list = Robolectric.buildActivity(PackageSignActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor("two rows", () -> visibleTexts(rows).containsAll(List.of("TCFF-01", "TD-202")));
+
+        list.findViewById(R.id.txt_right).performClick();
+        CreatePackageSignActivity create = next(list, CreatePackageSignActivity.class);
+        create.findViewById(R.id.tv_save).performClick();
+        waitFor("the save", create::isFinishing);
+        String number = backend.records("NYYWXT_TCFF").get(2).get("TCFF_BH");
+        assertTrue(number, number.startsWith("TCFF"));
+
+        // The list reloads, and the new issue reopens in its form with the stored number.
+        passTime(Duration.ofSeconds(1)); // past the list's double-tap guard
+        row(rows, number).performClick();
+        CreatePackageSignActivity edit = next(list, CreatePackageSignActivity.class);
+        TextView shown = edit.findViewById(R.id.tv_num);
+        waitFor("the stored number", () -> number.equals(shown.getText().toString()));
+    }
+
+    @Test
+    public void processRecordIsStoredWithItsMaterials() {
+        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        backend.insert("NYYWXT_GZJL", Map.of("GZJL_BH", "GCJL-01", "GZJL_RGS", "3"));
+        backend.insert("NYYWXT_GZJL", Map.of("GZJL_BH", "GCJL-02", "GZJL_RGS", "4"));
+        Intent intent = new Intent().putExtra("code", "NYYWXT_GZJL");
+        ProcessRecordActivity list = Robolectric.buildActivity(ProcessRecordActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor("two rows", () -> visibleTexts(rows).containsAll(List.of("GCJL-01", "GCJL-02")));
+
+        list.findViewById(R.id.txt_right).performClick();
+        CreateProcessRecordActivity create = next(list, CreateProcessRecordActivity.class);
+        create.findViewById(R.id.tv_procedure_name).performClick();
+        choose("播种");
+        ((EditText) create.findViewById(R.id.et_number_labor)).setText("6");
+        create.findViewById(R.id.tv_add).performClick();
+        RecyclerView materials = create.findViewById(R.id.recycler_view);
+        waitFor("a material row", () -> materials.getChildCount() == 1);
+        materials.getChildAt(0).findViewById(R.id.tv_name).performClick();
+        choose("施肥");
+        ((EditText) materials.getChildAt(0).findViewById(R.id.et_num)).setText("50");
+        create.findViewById(R.id.tv_save).performClick();
+        waitFor("the save", create::isFinishing);
+        Map<String, String> saved = backend.records("NYYWXT_GZJL").get(2);
+        assertEquals("2", saved.get("GZJL_GCMC"));
+        assertEquals("6", saved.get("GZJL_RGS"));
+        Map<String, String> material = backend.records("NYYWXT_GCNZ").get(0);
+        assertEquals(saved.get("NYYWXT_GZJL_ID"), material.get("GCNZ_GLGCID"));
+        assertEquals("3", material.get("GCNZ_NZMC"));
+        assertEquals("50", material.get("GCNZ_YL"));
+
+        // The detail screen the list opens for a reader, with the stored id.
+        Intent open = new Intent().putExtra("process_record_id", saved.get("NYYWXT_GZJL_ID"));
+        ProcessRecordDetailActivity detail = Robolectric.buildActivity(ProcessRecordDetailActivity.class, open).setup().get();
+        View content = detail.findViewById(android.R.id.content);
+        waitFor("the detail", () -> visibleTexts(content).containsAll(List.of("播种", "6", "50")));
+    }
+
+    /** Taps the entry of the dictionary dialog that the last click opened. */
+    private static void choose(String text) {
+        View[] found = new View[1];
+        waitFor("the entry " + text, () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                RecyclerView entries = dialog.isShowing() ? dialog.findViewById(R.id.recycler_view) : null;
+                for (int i = 0; entries != null && i < entries.getChildCount(); i++) {
+                    if (visibleTexts(entries.getChildAt(i)).contains(text)) {
+                        found[0] = entries.getChildAt(i);
+                    }
+                }
+            }
+            return found[0] != null;
+        });
+        found[0].performClick();
+    }
+
+    /** The laid-out row that shows the text. */
+    private static View row(RecyclerView rows, String text) {
+        View[] found = new View[1];
+        waitFor("a row showing " + text, () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View child = rows.getChildAt(i);
+                if (visibleTexts(child).contains(text) && rows.getChildViewHolder(child).getBindingAdapterPosition() >= 0) {
+                    found[0] = child;
+                }
+            }
+            return found[0] != null && !rows.isLayoutRequested();
+        });
+        return found[0];
+    }
+}

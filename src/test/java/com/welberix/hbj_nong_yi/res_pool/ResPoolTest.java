@@ -1,0 +1,117 @@
+package com.welberix.hbj_nong_yi.res_pool;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welberix.hbj_nong_yi.AppTestCase;
+import com.welberix.hbj_nong_yi.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/** The resource pools, each opened with the Intent that its HomeSearchActivity entry builds. */
+public class ResPoolTest extends AppTestCase {
+
+    /** Granted up front, so MainActivity starts no permission request. */
+    @Before
+    public void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @Test
+    public void agriInputProductIsStoredAndShown() {
+        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        backend.insert("NYYWXT_NZZYK", Map.of("NZZYK_NZLX_NAME", "种子", "NZZYK_KC", "11"));
+        backend.insert("NYYWXT_NZZYK", Map.of("NZZYK_NZLX_NAME", "农药", "NZZYK_KC", "12"));
+        Intent intent = new Intent().putExtra("code", "NYYWXT_NZZYK");
+        PoolAgriculturalProductionActivity list = Robolectric.buildActivity(PoolAgriculturalProductionActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor("two rows", () -> visibleTexts(rows).containsAll(List.of("种子", "农药")));
+
+        list.findViewById(R.id.txt_right).performClick();
+        CreatePoolAgriculturalProductionActivity create = next(list, CreatePoolAgriculturalProductionActivity.class);
+        create.findViewById(R.id.tv_agricultural_machinery_name).performClick();
+        assertEquals("请选择农资类型", lastToast());
+        create.findViewById(R.id.tv_agricultural_machinery_type).performClick();
+        choose("化肥");
+        ((EditText) create.findViewById(R.id.et_stock)).setText("500");
+        ((EditText) create.findViewById(R.id.et_purchase_price)).setText("80");
+        create.findViewById(R.id.tv_save).performClick();
+        waitFor("the save", create::isFinishing);
+        Map<String, String> saved = backend.records("NYYWXT_NZZYK").get(2);
+        assertEquals("1", saved.get("NZZYK_NZLX_CODE"));
+        assertEquals("化肥", saved.get("NZZYK_NZLX_NAME"));
+        assertEquals("500", saved.get("NZZYK_KC"));
+        waitFor("the new row", () -> visibleTexts(rows).contains("化肥"));
+
+        // The detail screen the list opens for a reader, with the stored id.
+        Intent open = new Intent().putExtra("pool_id", saved.get("NYYWXT_NZZYK_ID"));
+        PoolAgriculturalProductionDetailActivity detail = Robolectric.buildActivity(PoolAgriculturalProductionDetailActivity.class, open).setup().get();
+        View content = detail.findViewById(android.R.id.content);
+        waitFor("the detail", () -> visibleTexts(content).containsAll(List.of("化肥", "500", "80元")));
+    }
+
+    @Test
+    public void agriServiceIsStoredAndShown() {
+        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        backend.insert("NYYWXT_NFZYK", Map.of("NFZYK_NJGN_NAME", "植保服务", "NFZYK_TCJG", "21"));
+        backend.insert("NYYWXT_NFZYK", Map.of("NFZYK_NJGN_NAME", "烘干服务", "NFZYK_TCJG", "22"));
+        Intent intent = new Intent().putExtra("code", "NYYWXT_NFZYK");
+        PoolFarmClothesActivity list = Robolectric.buildActivity(PoolFarmClothesActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor("two rows", () -> visibleTexts(rows).containsAll(List.of("植保服务", "烘干服务")));
+
+        list.findViewById(R.id.txt_right).performClick();
+        CreatePoolFarmClothesActivity create = next(list, CreatePoolFarmClothesActivity.class);
+        create.findViewById(R.id.tv_function_category).performClick();
+        assertEquals("请选择农机功能", lastToast());
+        create.findViewById(R.id.tv_agricultural_machinery_function).performClick();
+        choose("耕种服务");
+        ((EditText) create.findViewById(R.id.et_package_price)).setText("120");
+        create.findViewById(R.id.tv_save).performClick();
+        waitFor("the save", create::isFinishing);
+        Map<String, String> saved = backend.records("NYYWXT_NFZYK").get(2);
+        assertEquals("1", saved.get("NFZYK_NJGN_CODE"));
+        assertEquals("120", saved.get("NFZYK_TCJG"));
+        waitFor("the new row", () -> visibleTexts(rows).contains("耕种服务"));
+
+        // The detail screen the list opens for a reader, with the stored id.
+        Intent open = new Intent().putExtra("pool_id", saved.get("NYYWXT_NFZYK_ID"));
+        PoolFarmClothesDetailActivity detail = Robolectric.buildActivity(PoolFarmClothesDetailActivity.class, open).setup().get();
+        View content = detail.findViewById(android.R.id.content);
+        waitFor("the detail", () -> visibleTexts(content).containsAll(List.of("耕种服务", "120元")));
+    }
+
+    /** Taps the entry of the dictionary dialog that the last click opened. */
+    private static void choose(String text) {
+        View[] found = new View[1];
+        waitFor("the entry " + text, () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                RecyclerView entries = dialog.isShowing() ? dialog.findViewById(R.id.recycler_view) : null;
+                for (int i = 0; entries != null && i < entries.getChildCount(); i++) {
+                    if (visibleTexts(entries.getChildAt(i)).contains(text)) {
+                        found[0] = entries.getChildAt(i);
+                    }
+                }
+            }
+            return found[0] != null;
+        });
+        found[0].performClick();
+    }
+}
