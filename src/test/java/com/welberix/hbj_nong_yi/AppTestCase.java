@@ -3,28 +3,40 @@ package com.welberix.hbj_nong_yi;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welberix.hbj_nong_yi.bean.IndexItemModel;
 import com.welberix.hbj_nong_yi.login.LoginActivity;
 import com.welberix.hbj_nong_yi.main.MainActivity;
 import com.welberix.hbj_nong_yi.request.WebSocketService;
 import com.welberix.hbj_nong_yi.widget.util.LoginUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +51,9 @@ import standin.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
+    /** The push service that MainActivity binds. */
+    protected static ServiceController<WebSocketService> push;
+
     /** One stand-in per Robolectric sandbox; each test starts from its seed. */
     protected static Backend backend;
 
@@ -49,11 +64,36 @@ public abstract class AppTestCase {
         }
         backend.useAsProxy();
         backend.reset();
-        // The host's part of MainActivity's bindService: the push service is created and bound.
+        // The host's part of MainActivity's bindService: the push service is bound, and signIn creates
+        // it once MainActivity is up, as BIND_AUTO_CREATE does.
         Application app = RuntimeEnvironment.getApplication();
-        WebSocketService service = Robolectric.setupService(WebSocketService.class);
+        push = Robolectric.buildService(WebSocketService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, WebSocketService.class), service.onBind(null));
+                new ComponentName(app, WebSocketService.class), push.get().onBind(null));
+        // What MainActivity asks the user for is granted, so it starts no permission request.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /**
+     * Answers still on their way when a test ends post to the main looper from other threads; they land
+     * here, while the test's screens are up, not in the next test's setup (where the application is gone).
+     */
+    @After
+    public void letLateAnswersLand() {
+        long start = System.currentTimeMillis(), lastWork = start;
+        while (System.currentTimeMillis() - lastWork < 200 && System.currentTimeMillis() - start < 3000) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                lastWork = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Lets the main looper run until the condition holds; network calls answer on other threads. */
@@ -106,8 +146,87 @@ public abstract class AppTestCase {
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.bt_login).performClick();
         MainActivity main = next(login, MainActivity.class);
+        push.create();
         waitFor("the permission tree", () -> !LoginUtils.getInstance().getPermissionMap().isEmpty());
         return main;
+    }
+
+    /** Taps the home menu item of that name, in the upper grid or under its classification tab. */
+    public static <T extends Activity> T openMenu(MainActivity main, String name, Class<T> screen) {
+        RecyclerView tabs = main.findViewById(R.id.recycler_view_tab);
+        for (int tab = -1; tab < tabs.getAdapter().getItemCount(); tab++) {
+            if (tab >= 0) {
+                clickRow(tabs, tab);
+            }
+            AdapterView<?> grid = main.findViewById(tab < 0 ? R.id.gv_item : R.id.gv_tab_item);
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                if (name.equals(((IndexItemModel) grid.getAdapter().getItem(i)).getName())) {
+                    grid.performItemClick(null, i, i);
+                    return next(main, screen);
+                }
+            }
+        }
+        throw new AssertionError("no menu " + name);
+    }
+
+    /** The row at that position, laid out as the list shows it. */
+    public static View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        waitFor("row " + position, () -> {
+            passTime(Duration.ofMillis(20)); // lets the next frame lay the rows out
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(position);
+            return row != null && row.getBindingAdapterPosition() == position;
+        });
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a row; BaseActivity refuses a second jump to one screen within 500 ms, so the clock moves on first. */
+    public static void clickRow(RecyclerView rows, int position) {
+        View row = row(rows, position);
+        passTime(Duration.ofSeconds(1));
+        row.performClick();
+    }
+
+    /** Taps the first row that shows the text. */
+    public static void clickRow(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            if (visibleTexts(row(rows, i)).contains(text)) {
+                clickRow(rows, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** A view of the dialog on top, once a showing dialog holds it. */
+    public static <V extends View> V dialogView(int id) {
+        waitFor("a dialog holding the view", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    /** Picks the entry with that text in the list dialog (dictionary, salesman, region) on top. */
+    public static void chooseInDialog(String text) {
+        waitFor("a dialog offering " + text, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null
+                && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        clickRow((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), text);
+    }
+
+    /** Sends the record on from ReviewProcessDialog, which a submit opens, and waits for the form to close. */
+    public static void confirmReview(Activity form) {
+        dialogView(R.id.tv_initiate).performClick();
+        waitFor("the form to close", form::isFinishing);
+    }
+
+    /** Picks a file through the attachment dialog's "from phone" entry and the system's document chooser. */
+    public static void attachFile(Activity screen, String name) throws IOException {
+        dialogView(R.id.tv_pic_from_phone).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File file = new File(screen.getCacheDir(), name);
+        Files.writeString(file.toPath(), "attached " + name);
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     public static String lastToast() {

@@ -1,13 +1,9 @@
 package com.welberix.hbj_nong_yi.farm;
 
 import android.content.Context;
-import android.text.TextUtils;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.welberix.common.base.BaseViewHolder;
-import com.welberix.common.base.RecyclerAdapter;
 import com.welberix.common.widget.MediumBoldTextView;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.AbnormalConditionsModel;
@@ -15,9 +11,7 @@ import com.welberix.hbj_nong_yi.bean.AbnormalConditionsModel;
 /**
  * 田间管理 - 异常情况
  */
-public class AbnormalConditionsViewHolder extends BaseViewHolder<AbnormalConditionsModel> {
-    private View mViewLine;
-    private TextView mTvNo;
+public class AbnormalConditionsViewHolder extends FarmViewHolder<AbnormalConditionsModel> {
     private MediumBoldTextView mTvStatus;
     private TextView mTvYcqkBh;
     private TextView mTvYcqkRq;
@@ -35,12 +29,8 @@ public class AbnormalConditionsViewHolder extends BaseViewHolder<AbnormalConditi
     }
 
     @Override
-    public void bindTo(int position, AbnormalConditionsModel data, RecyclerAdapter adapter) {
-        mViewLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        mTvNo.setText("NO." + (position + 1));
-        // The current task is shown while the record is in its workflow; a finished one shows 已结束.
-        mTvStatus.setText(TextUtils.isEmpty(data.getSY_CURRENTTASK()) ?
-                "ENDED".equals(data.getSY_AUDFLAG()) ? "已结束" : "未开始" : data.getSY_CURRENTTASK());
+    protected void bindRow(AbnormalConditionsModel data) {
+        mTvStatus.setText(FarmDetailActivity.getStatusText(data.getSY_CURRENTTASK(), data.getSY_AUDFLAG()));
         mTvYcqkBh.setText(data.getYCQK_BH());
         mTvYcqkRq.setText(data.getYCQK_RQ());
         mTvYcqkDk.setText(data.getYCQK_DK());
@@ -53,8 +43,6 @@ public class AbnormalConditionsViewHolder extends BaseViewHolder<AbnormalConditi
     }
 
     private void initView() {
-        mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNo = itemView.findViewById(R.id.tv_no);
         mTvStatus = itemView.findViewById(R.id.tv_status);
         mTvYcqkBh = itemView.findViewById(R.id.tv_ycqk_bh);
         mTvYcqkRq = itemView.findViewById(R.id.tv_ycqk_rq);

@@ -1,11 +1,5 @@
 package com.welberix.hbj_nong_yi.farm;
 
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,34 +7,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.welberix.common.base.BaseActivity;
-import com.welberix.common.event.MessageEvent;
 import com.welberix.common.network.ApiService;
 import com.welberix.common.network.ResultModel;
 import com.welberix.common.retrofit.DialogObserver;
 import com.welberix.common.util.CommonUtil;
-import com.welberix.common.util.ToastUtils;
-import com.welberix.common.widget.MediumBoldTextView;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.adapter.AnalysisOneDetailsAdapter;
 import com.welberix.hbj_nong_yi.adapter.AnalysisTwoDetailsAdapter;
+import com.welberix.hbj_nong_yi.adapter.HarvestFileAdapter;
+import com.welberix.hbj_nong_yi.bean.AgriculturalHarvestModel;
 import com.welberix.hbj_nong_yi.bean.AnalysisOneModel;
 import com.welberix.hbj_nong_yi.bean.AnalysisTwoModel;
-import com.welberix.hbj_nong_yi.adapter.ButtonAdapter;
-import com.welberix.hbj_nong_yi.adapter.HarvestFileAdapter;
-import com.welberix.hbj_nong_yi.bean.AuditInfoModel;
-import com.welberix.hbj_nong_yi.bean.AgriculturalHarvestModel;
-import com.welberix.hbj_nong_yi.bean.HarvestFileModel;
-import com.welberix.hbj_nong_yi.bean.ReviewProcessModel;
-import com.welberix.hbj_nong_yi.main.BigPhotoActivity;
-import com.welberix.hbj_nong_yi.main.WorkflowActivity;
-import com.welberix.hbj_nong_yi.request.RequestUtil;
 import com.welberix.hbj_nong_yi.request.WorkflowNum;
 import com.welberix.hbj_nong_yi.widget.DemoGridView;
-import com.welberix.hbj_nong_yi.widget.ReviewProcessDialog;
-import com.welberix.hbj_nong_yi.widget.UrgeUserDialog;
-import com.welberix.hbj_nong_yi.widget.util.FileOpenUtil;
-import com.welberix.hbj_nong_yi.widget.util.LoginUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
@@ -48,16 +27,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * 田间管理 - 收获管理详情 (NYYWXT_NCSH, 流程 21), keyed by the "farm_id" extra.
  */
-public class AgriculturalHarvestDetailActivity extends BaseActivity implements View.OnClickListener {
-    private ImageView mIvBack;
-    private MediumBoldTextView mTvHeading;
-    private TextView mTxtRight;
-    private MediumBoldTextView mTvStatus;
+public class AgriculturalHarvestDetailActivity extends FarmDetailActivity<AgriculturalHarvestModel> {
     private TextView mTvNcshBh;
     private TextView mTvNcshGltdbh;
     private TextView mTvNcshZwzl;
@@ -92,36 +65,14 @@ public class AgriculturalHarvestDetailActivity extends BaseActivity implements V
     private RecyclerView mRecyclerViewInput;
     private AnalysisOneDetailsAdapter mAnalysisOneAdapter;
     private AnalysisTwoDetailsAdapter mAnalysisTwoAdapter;
-    private View mViewLine;
-    private LinearLayout mLayoutButton;
-    private DemoGridView mGvButton;
-    private String mFarmId;
-    private AgriculturalHarvestModel mModel;
-    private AuditInfoModel auditInfoModel;
 
-    @Override
-    protected int getContentLayout() {
-        return R.layout.activity_farm_agricultural_harvest_detail;
+    public AgriculturalHarvestDetailActivity() {
+        super("NYYWXT_NCSH", WorkflowNum.workflowNum_21, "收获管理详情", AgriculturalHarvestModel.class,
+                "farm_agricultural_harvest", R.layout.activity_farm_agricultural_harvest_detail);
     }
 
     @Override
-    protected void onInit() {
-        initView();
-        mTvHeading.setText("收获管理详情");
-        mTxtRight.setVisibility(View.VISIBLE);
-        mTxtRight.setText("流程");
-        Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
-            mFarmId = bundle.getString("farm_id");
-        }
-        getDetail();
-    }
-
-    private void initView() {
-        mIvBack = findViewById(R.id.iv_back);
-        mTvHeading = findViewById(R.id.tv_heading);
-        mTxtRight = findViewById(R.id.txt_right);
-        mTvStatus = findViewById(R.id.tv_status);
+    protected void initDetailView() {
         mTvNcshBh = findViewById(R.id.tv_ncsh_bh);
         mTvNcshGltdbh = findViewById(R.id.tv_ncsh_gltdbh);
         mTvNcshZwzl = findViewById(R.id.tv_ncsh_zwzl);
@@ -164,459 +115,93 @@ public class AgriculturalHarvestDetailActivity extends BaseActivity implements V
         mAnalysisTwoAdapter = new AnalysisTwoDetailsAdapter(this);
         mRecyclerViewOutput.setAdapter(mAnalysisOneAdapter);
         mRecyclerViewInput.setAdapter(mAnalysisTwoAdapter);
-        mViewLine = findViewById(R.id.view_line);
-        mLayoutButton = findViewById(R.id.layout_button);
-        mGvButton = findViewById(R.id.gv_button);
-        mIvBack.setOnClickListener(this);
-        mTxtRight.setOnClickListener(this);
     }
 
-    private void setGvItemClick(DemoGridView gv) {
-        gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+    @Override
+    protected void bindDetail(AgriculturalHarvestModel model) {
+        mTvNcshBh.setText(model.getNCSH_BH());
+        mTvNcshGltdbh.setText(model.getNCSH_GLTDBH());
+        mTvNcshZwzl.setText(model.getNCSH_ZWZL());
+        mTvNcshZzmj.setText(model.getNCSH_ZZMJ());
+        mTvNcshShmb.setText(model.getNCSH_SHMB());
+        mTvNcshHzdw.setText(model.getNCSH_HZDW());
+        mTvNcshSj.setText(model.getNCSH_SJ());
+        mTvNcshDd.setText(model.getNCSH_DD());
+        mTvNcshDjr.setText(model.getNCSH_DJR());
+        mTvNcshCcy.setText(model.getNCSH_CCY());
+        mTvNcshCcsyq.setText(model.getNCSH_CCSYQ());
+        mTvNcshQys.setText(model.getNCSH_QYS());
+        mTvNcshYpzl.setText(model.getNCSH_YPZL());
+        mTvNcshMbzl.setText(model.getNCSH_MBZL());
+        mTvNcshSf.setText(model.getNCSH_SF());
+        mTvNcshClzbcd.setText(model.getNCSH_CLZBCD());
+        mTvNcshCcjg.setText(model.getNCSH_CCJG());
+        mTvNcshClfx.setText(model.getNCSH_CLFX());
+        mTvNcshZxj.setText(model.getNCSH_ZXJ());
+        mTvNcshZjcbfx.setText(model.getNCSH_ZJCBFX());
+        mTvNcshYycbfx.setText(model.getNCSH_YYCBFX());
+        mTvNcshLrfx.setText(model.getNCSH_LRFX());
+        mTvSyPreapprovusernames.setText(model.getSY_PREAPPROVUSERNAMES());
+        mTvSyCreateusername.setText(model.getSY_CREATEUSERNAME());
+        mTvSyCreateorgname.setText(model.getSY_CREATEORGNAME());
+        mTvSyCreatetime.setText(model.getSY_CREATETIME());
+        mGvNcshCcbg.setAdapter(new HarvestFileAdapter(this, getFiles(model.getNCSH_CCBG())));
+        mGvNcshClbg.setAdapter(new HarvestFileAdapter(this, getFiles(model.getNCSH_CLBG())));
+        mGvNcshCsjh.setAdapter(new HarvestFileAdapter(this, getFiles(model.getNCSH_CSJH())));
+        mGvNcshTrccfxb.setAdapter(new HarvestFileAdapter(this, getFiles(model.getNCSH_TRCCFXB())));
+        // 投入产出分析 rows written at the 农服主管核准 step.
+        getAnalysis("NYYWXT_CCFX", "CCFX_WJ", new DialogObserver<Object>(this) {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Object item = parent.getItemAtPosition(position);
-                if (item instanceof HarvestFileModel) {
-                    HarvestFileModel fileModel = (HarvestFileModel) item;
-                    if (CommonUtil.isImageFile(fileModel.getName())) {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("image", fileModel.getPath());
-                        startActivity(BigPhotoActivity.class, bundle);
-                    } else {
-                        FileOpenUtil.openFile(AgriculturalHarvestDetailActivity.this, fileModel.getPath(), 2);
-                    }
-                }
+            public void onNext(Object o) {
+                Gson gson = new Gson();
+                ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
+                List<AnalysisOneModel> list = new Gson().fromJson(gson.toJson(resultModel.rows), new TypeToken<ArrayList<AnalysisOneModel>>() {
+                }.getType());
+                mAnalysisOneAdapter.addAll(list, true);
+            }
+        });
+        getAnalysis("NYYWXT_TRFX", "TRFX_WJ", new DialogObserver<Object>(this) {
+            @Override
+            public void onNext(Object o) {
+                Gson gson = new Gson();
+                ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
+                List<AnalysisTwoModel> list = new Gson().fromJson(gson.toJson(resultModel.rows), new TypeToken<ArrayList<AnalysisTwoModel>>() {
+                }.getType());
+                mAnalysisTwoAdapter.addAll(list, true);
             }
         });
     }
 
-    private List<HarvestFileModel> getFiles(String value) {
-        if (TextUtils.isEmpty(value)) {
-            return new ArrayList<>();
-        }
-        return CommonUtil.getOnlyOneFile(value);
-    }
-
-    private void getDetail() {
+    /**
+     * Loads all rows of an analysis table whose field holds this record's key.
+     */
+    private void getAnalysis(String tableCode, String field, DialogObserver<Object> observer) {
         Map<String, Object> map = new HashMap<>();
-        map.put("tableCode", "NYYWXT_NCSH");
-        map.put("pkValue", mFarmId);
-        ApiService.createUserService().getInfoById(map)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(applySchedulers())
-                .subscribe(new DialogObserver<Object>(this) {
-                    @Override
-                    public void onNext(Object o) {
-                        Gson gson = new Gson();
-                        mModel = gson.fromJson(gson.toJson(o), AgriculturalHarvestModel.class);
-                        if ("WAIT".equals(mModel.getSY_AUDFLAG())) {
-                            loadWfInfo();
-                        } else if ("ENDED".equals(mModel.getSY_AUDFLAG())) {
-                            mViewLine.setVisibility(View.VISIBLE);
-                            mLayoutButton.setVisibility(View.VISIBLE);
-                            List<String> list = new ArrayList<>();
-                            list.add("审批结束");
-                            ButtonAdapter buttonAdapter = new ButtonAdapter(AgriculturalHarvestDetailActivity.this, list);
-                            mGvButton.setNumColumns(buttonAdapter.getCount());
-                            mGvButton.setAdapter(buttonAdapter);
-                            mGvButton.setOnItemClickListener(null);
-                        } else {
-                            mViewLine.setVisibility(View.GONE);
-                            mLayoutButton.setVisibility(View.GONE);
-                        }
-                        mTvStatus.setText(TextUtils.isEmpty(mModel.getSY_CURRENTTASK()) ?
-                                "ENDED".equals(mModel.getSY_AUDFLAG()) ? "已结束" : "未开始" : mModel.getSY_CURRENTTASK());
-                        mTvNcshBh.setText(mModel.getNCSH_BH());
-                        mTvNcshGltdbh.setText(mModel.getNCSH_GLTDBH());
-                        mTvNcshZwzl.setText(mModel.getNCSH_ZWZL());
-                        mTvNcshZzmj.setText(mModel.getNCSH_ZZMJ());
-                        mTvNcshShmb.setText(mModel.getNCSH_SHMB());
-                        mTvNcshHzdw.setText(mModel.getNCSH_HZDW());
-                        mTvNcshSj.setText(mModel.getNCSH_SJ());
-                        mTvNcshDd.setText(mModel.getNCSH_DD());
-                        mTvNcshDjr.setText(mModel.getNCSH_DJR());
-                        mTvNcshCcy.setText(mModel.getNCSH_CCY());
-                        mTvNcshCcsyq.setText(mModel.getNCSH_CCSYQ());
-                        mTvNcshQys.setText(mModel.getNCSH_QYS());
-                        mTvNcshYpzl.setText(mModel.getNCSH_YPZL());
-                        mTvNcshMbzl.setText(mModel.getNCSH_MBZL());
-                        mTvNcshSf.setText(mModel.getNCSH_SF());
-                        mTvNcshClzbcd.setText(mModel.getNCSH_CLZBCD());
-                        mTvNcshCcjg.setText(mModel.getNCSH_CCJG());
-                        mTvNcshClfx.setText(mModel.getNCSH_CLFX());
-                        mTvNcshZxj.setText(mModel.getNCSH_ZXJ());
-                        mTvNcshZjcbfx.setText(mModel.getNCSH_ZJCBFX());
-                        mTvNcshYycbfx.setText(mModel.getNCSH_YYCBFX());
-                        mTvNcshLrfx.setText(mModel.getNCSH_LRFX());
-                        mTvSyPreapprovusernames.setText(mModel.getSY_PREAPPROVUSERNAMES());
-                        mTvSyCreateusername.setText(mModel.getSY_CREATEUSERNAME());
-                        mTvSyCreateorgname.setText(mModel.getSY_CREATEORGNAME());
-                        mTvSyCreatetime.setText(mModel.getSY_CREATETIME());
-                        mGvNcshCcbg.setAdapter(new HarvestFileAdapter(AgriculturalHarvestDetailActivity.this, getFiles(mModel.getNCSH_CCBG())));
-                        mGvNcshClbg.setAdapter(new HarvestFileAdapter(AgriculturalHarvestDetailActivity.this, getFiles(mModel.getNCSH_CLBG())));
-                        mGvNcshCsjh.setAdapter(new HarvestFileAdapter(AgriculturalHarvestDetailActivity.this, getFiles(mModel.getNCSH_CSJH())));
-                        mGvNcshTrccfxb.setAdapter(new HarvestFileAdapter(AgriculturalHarvestDetailActivity.this, getFiles(mModel.getNCSH_TRCCFXB())));
-                        // 投入产出分析 rows written at the 农服主管核准 step.
-                        getAnalysisOne();
-                        getAnalysisTwo();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                    }
-                });
-    }
-
-    private void getAnalysisOne() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("tableCode", "NYYWXT_CCFX");
-        map.put("funcCode", "NYYWXT_CCFX");
+        map.put("tableCode", tableCode);
+        map.put("funcCode", tableCode);
         map.put("page", 1);
         map.put("start", 0);
         map.put("limit", -1);
-        map.put("j_query", CommonUtil.getJQuery("CCFX_WJ", mFarmId));
+        map.put("j_query", CommonUtil.getJQuery(field, mFarmId));
         ApiService.createUserService().loadData(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
-                .subscribe(new DialogObserver<Object>(this) {
-                    @Override
-                    public void onNext(Object o) {
-                        Gson gson = new Gson();
-                        ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
-                        List<AnalysisOneModel> list = new Gson().fromJson(gson.toJson(resultModel.rows), new TypeToken<ArrayList<AnalysisOneModel>>() {
-                        }.getType());
-                        mAnalysisOneAdapter.addAll(list, true);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                    }
-                });
-    }
-
-    private void getAnalysisTwo() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("tableCode", "NYYWXT_TRFX");
-        map.put("funcCode", "NYYWXT_TRFX");
-        map.put("page", 1);
-        map.put("start", 0);
-        map.put("limit", -1);
-        map.put("j_query", CommonUtil.getJQuery("TRFX_WJ", mFarmId));
-        ApiService.createUserService().loadData(map)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(applySchedulers())
-                .subscribe(new DialogObserver<Object>(this) {
-                    @Override
-                    public void onNext(Object o) {
-                        Gson gson = new Gson();
-                        ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
-                        List<AnalysisTwoModel> list = new Gson().fromJson(gson.toJson(resultModel.rows), new TypeToken<ArrayList<AnalysisTwoModel>>() {
-                        }.getType());
-                        mAnalysisTwoAdapter.addAll(list, true);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                    }
-                });
+                .subscribe(observer);
     }
 
     @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
-            case R.id.txt_right:
-                Bundle bundle = new Bundle();
-                bundle.putString("workflow_key", WorkflowNum.workflowNum_21.getKey());
-                bundle.putString("history_type", WorkflowNum.workflowNum_21.getCode());
-                bundle.putString("history_id", mFarmId);
-                startActivity(WorkflowActivity.class, bundle);
-                break;
+    protected String getBeanId(AgriculturalHarvestModel model) {
+        return model.getNYYWXT_NCSH_ID();
+    }
+
+    @Override
+    protected boolean approvesOnOwnScreen(String taskName) {
+        switch (taskName) {
+            case "农服主管核准":
+            case "财务核算":
+                return true;
             default:
-                break;
+                return false;
         }
-    }
-
-    /**
-     * @Todo: 加载审核信息
-     */
-    private void loadWfInfo() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("tableCode", "NYYWXT_NCSH");
-        map.put("pkValue", mFarmId);
-        ApiService.createUserService().loadWfInfo(map)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(applySchedulers())
-                .subscribe(new DialogObserver<Object>(this) {
-                    @Override
-                    public void onNext(Object o) {
-                        Gson gson = new Gson();
-                        auditInfoModel = gson.fromJson(gson.toJson(o), AuditInfoModel.class);
-                        if (auditInfoModel.isSuccess()) {
-                            List<String> list = auditInfoModel.getObj().getBtns();
-                            if (!CommonUtil.isEmpty(list)) {
-                                mViewLine.setVisibility(View.VISIBLE);
-                                mLayoutButton.setVisibility(View.VISIBLE);
-                                ButtonAdapter buttonAdapter = new ButtonAdapter(AgriculturalHarvestDetailActivity.this, list);
-                                mGvButton.setNumColumns(buttonAdapter.getCount());
-                                mGvButton.setAdapter(buttonAdapter);
-                                mGvButton.setOnItemClickListener(mOnItemClickListener);
-                                // The pending approver of these tasks approves on the task's own approval screen.
-                                switch (auditInfoModel.getObj().getTaskName()) {
-                                    case "农服主管核准":
-                                    case "财务核算":
-                                        if (TextUtils.equals(mModel.getSY_PREAPPROVUSERNAMES(),
-                                                LoginUtils.getInstance().getUserInfoModel().getUsername())) {
-                                            mViewLine.setVisibility(View.GONE);
-                                            mLayoutButton.setVisibility(View.GONE);
-                                        }
-                                        break;
-                                    default:
-                                        break;
-                                }
-                            } else {
-                                mViewLine.setVisibility(View.GONE);
-                                mLayoutButton.setVisibility(View.GONE);
-                            }
-                        } else {
-                            ToastUtils.showShortToast(AgriculturalHarvestDetailActivity.this, "审核信息异常");
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                    }
-                });
-    }
-
-    private AdapterView.OnItemClickListener mOnItemClickListener = new AdapterView.OnItemClickListener() {
-        @Override
-        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            Object item = parent.getItemAtPosition(position);
-            if (item instanceof String) {
-                switch ((String) item) {
-                    case "wfSubmitBtn":
-                        getTaskNext();
-                        break;
-                    case "wfPromptBtn":
-                        urge();
-                        break;
-                    case "wfBackBtn":
-                        returnOrRetrieveDialog("to_withdraw", "取回", "同意");
-                        break;
-                    case "wfRejectBtn":
-                        returnOrRetrieveDialog("to_reject", "驳回", "不同意");
-                        break;
-                    case "wfReturnBtn":
-                        returnOrRetrieveDialog("to_rollback", "退回", "不同意");
-                        break;
-                    case "wfCancelBtn":
-                        callProcess();
-                        break;
-                    default:
-                        break;
-                }
-            }
-        }
-    };
-
-    /**
-     * @Todo: 获取流程下一步
-     */
-    private void getTaskNext() {
-        RequestUtil.getInstance().getProcessNextOne(this, WorkflowNum.workflowNum_21.getKey(), mModel.getSY_CURRENTTASK(), "", "",
-                new RequestUtil.OnRequestProcessNextCallback() {
-                    @Override
-                    public void onSuccess(String taskName, String nextTask, String procdefName, String pdid, String nodeType) {
-                        loadTaskAssgine(nextTask, nodeType);
-                    }
-                });
-    }
-
-    /**
-     * @Todo: 催办
-     */
-    private void urge() {
-        new UrgeUserDialog(this).builder().setPeopleTxt(mModel.getSY_PREAPPROVUSERNAMES()).setConfirmAndCancelOnListener(new UrgeUserDialog.ConfirmAndCancelOnListener() {
-            @Override
-            public void onConfirmClick(String strTxt, String edFinish) {
-                Map<String, Object> map = new HashMap<>();
-                map.put("pdid", mModel.getSY_PDID());
-                map.put("piid", mModel.getSY_PIID());
-                map.put("promptType", "DWR,EMAIL");
-                map.put("promptContext", edFinish);
-                map.put("userNames", mModel.getSY_PREAPPROVUSERNAMES());
-                map.put("userIds", mModel.getSY_PREAPPROVUSERS());
-                doPrompt(map);
-            }
-        }).show();
-    }
-
-    private void doPrompt(Map<String, Object> map) {
-        ApiService.createUserService().doPrompt(map)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(applySchedulers())
-                .subscribe(new DialogObserver<Object>(this) {
-                    @Override
-                    public void onNext(Object o) {
-                        Gson gson = new Gson();
-                        ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
-                        if (resultModel.success) {
-                            ToastUtils.showShortToast(AgriculturalHarvestDetailActivity.this, resultModel.obj.toString());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                    }
-                });
-    }
-
-    /**
-     * @Todo: 退回/取回/驳回
-     */
-    private void returnOrRetrieveDialog(String submitType, String config, String opinion) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("targerTaskName", "");
-        map.put("pdid", mModel.getSY_PDID());
-        map.put("piid", mModel.getSY_PIID());
-        map.put("beanId", mModel.getNYYWXT_NCSH_ID());
-        new ReviewProcessDialog(this).builder().setConfig(config).setReturnData(auditInfoModel.getObj().getTaskName(), opinion).setClickListener(new ReviewProcessDialog.OnClickListener() {
-            @Override
-            public void onChoose(Map<String, Object> mapParam, String strTxt, String edTxt) {
-                map.put("taskId", auditInfoModel.getObj().getTaskId());
-                map.put("currentTaskName", auditInfoModel.getObj().getDoTaskName());
-                map.put("submitComments", edTxt);
-                map.put("submitType", submitType);
-                completeTask(map, 2);
-            }
-        }).show();
-    }
-
-    /**
-     * @Todo: 获取审核人
-     */
-    private void loadTaskAssgine(String targerTaskName, String nodeType) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("taskId", mModel.getSY_CURRENTTASK());
-        map.put("pdid", mModel.getSY_PDID());
-        map.put("piid", mModel.getSY_PIID());
-        map.put("beanId", mModel.getNYYWXT_NCSH_ID());
-        map.put("targerTaskName", targerTaskName);
-        if ("end".equals(nodeType)) {
-            reviewProcessDialog(null, map);
-        } else {
-            ApiService.createUserService().loadTaskAssgine(map)
-                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                    .compose(applySchedulers())
-                    .subscribe(new DialogObserver<Object>(this) {
-                        @Override
-                        public void onNext(Object o) {
-                            Gson gson = new Gson();
-                            try {
-                                List<ReviewProcessModel> reviewProcessModels = gson.fromJson(gson.toJson(o), new TypeToken<ArrayList<ReviewProcessModel>>() {
-                                }.getType());
-                                reviewProcessDialog(reviewProcessModels, map);
-                            } catch (Exception e) {
-                                ResultModel resultModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                                ToastUtils.showShortToast(AgriculturalHarvestDetailActivity.this, resultModel.code);
-                            }
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            super.onError(e);
-                        }
-                    });
-        }
-    }
-
-    /**
-     * @Todo: 审核流程
-     */
-    private void reviewProcessDialog(List<ReviewProcessModel> reviewProcessModels, Map<String, Object> map) {
-        ReviewProcessModel reviewProcessModel = null;
-        if (!CommonUtil.isEmpty(reviewProcessModels)) {
-            reviewProcessModel = reviewProcessModels.get(0);
-        }
-        new ReviewProcessDialog(this).builder().setConfig("审核").setReviewProcessData(reviewProcessModel, "结束").setClickListener(new ReviewProcessDialog.OnClickListener() {
-            @Override
-            public void onChoose(Map<String, Object> getMap, String strTxt, String edTxt) {
-                map.put("taskId", auditInfoModel.getObj().getTaskId());
-                map.put("currentTaskName", auditInfoModel.getObj().getDoTaskName());
-                map.put("submitComments", edTxt);
-                map.putAll(getMap);
-                map.put("submitType", "to_submit");
-                completeTask(map, 1);
-            }
-        }).show();
-    }
-
-    /**
-     * @Todo: 流程审核
-     */
-    private void completeTask(Map<String, Object> map, int auditType) {
-        ApiService.createUserService().completeTask(map)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(applySchedulers())
-                .subscribe(new DialogObserver<Object>(this) {
-                    @Override
-                    public void onNext(Object o) {
-                        Gson gson = new Gson();
-                        ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
-                        ToastUtils.showShortToast(AgriculturalHarvestDetailActivity.this, resultModel.message);
-                        if (resultModel.success) {
-                            ToastUtils.showShortToast(AgriculturalHarvestDetailActivity.this, auditType == 1 ? "审核成功" : "操作成功");
-                            EventBus.getDefault().post(new MessageEvent("approval"));
-                            EventBus.getDefault().post(new MessageEvent("farm_agricultural_harvest"));
-                            getDetail();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                    }
-                });
-    }
-
-    /**
-     * 撤销流程
-     */
-    private void callProcess() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("pdid", mModel.getSY_PDID());
-        map.put("piid", mModel.getSY_PIID());
-        map.put("beanId", mModel.getNYYWXT_NCSH_ID());
-        map.put("submitComments", "我要撤销流程");
-        ApiService.createUserService().callProcess(map)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(applySchedulers())
-                .subscribe(new DialogObserver<Object>(this) {
-                    @Override
-                    public void onNext(Object o) {
-                        Gson gson = new Gson();
-                        ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
-                        ToastUtils.showShortToast(AgriculturalHarvestDetailActivity.this, resultModel.message);
-                        if (resultModel.success) {
-                            ToastUtils.showShortToast(AgriculturalHarvestDetailActivity.this, "撤销成功");
-                            EventBus.getDefault().post(new MessageEvent("approval"));
-                            EventBus.getDefault().post(new MessageEvent("farm_agricultural_harvest"));
-                            finish();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                    }
-                });
     }
 }

@@ -1,13 +1,9 @@
 package com.welberix.hbj_nong_yi.farm;
 
 import android.content.Context;
-import android.text.TextUtils;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.welberix.common.base.BaseViewHolder;
-import com.welberix.common.base.RecyclerAdapter;
 import com.welberix.common.widget.MediumBoldTextView;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.AgriculturalHarvestModel;
@@ -15,9 +11,7 @@ import com.welberix.hbj_nong_yi.bean.AgriculturalHarvestModel;
 /**
  * 田间管理 - 收获管理
  */
-public class AgriculturalHarvestViewHolder extends BaseViewHolder<AgriculturalHarvestModel> {
-    private View mViewLine;
-    private TextView mTvNo;
+public class AgriculturalHarvestViewHolder extends FarmViewHolder<AgriculturalHarvestModel> {
     private MediumBoldTextView mTvStatus;
     private TextView mTvNcshBh;
     private TextView mTvNcshGltdbh;
@@ -37,12 +31,8 @@ public class AgriculturalHarvestViewHolder extends BaseViewHolder<AgriculturalHa
     }
 
     @Override
-    public void bindTo(int position, AgriculturalHarvestModel data, RecyclerAdapter adapter) {
-        mViewLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        mTvNo.setText("NO." + (position + 1));
-        // The current task is shown while the record is in its workflow; a finished one shows 已结束.
-        mTvStatus.setText(TextUtils.isEmpty(data.getSY_CURRENTTASK()) ?
-                "ENDED".equals(data.getSY_AUDFLAG()) ? "已结束" : "未开始" : data.getSY_CURRENTTASK());
+    protected void bindRow(AgriculturalHarvestModel data) {
+        mTvStatus.setText(FarmDetailActivity.getStatusText(data.getSY_CURRENTTASK(), data.getSY_AUDFLAG()));
         mTvNcshBh.setText(data.getNCSH_BH());
         mTvNcshGltdbh.setText(data.getNCSH_GLTDBH());
         mTvNcshZwzl.setText(data.getNCSH_ZWZL());
@@ -57,8 +47,6 @@ public class AgriculturalHarvestViewHolder extends BaseViewHolder<AgriculturalHa
     }
 
     private void initView() {
-        mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNo = itemView.findViewById(R.id.tv_no);
         mTvStatus = itemView.findViewById(R.id.tv_status);
         mTvNcshBh = itemView.findViewById(R.id.tv_ncsh_bh);
         mTvNcshGltdbh = itemView.findViewById(R.id.tv_ncsh_gltdbh);

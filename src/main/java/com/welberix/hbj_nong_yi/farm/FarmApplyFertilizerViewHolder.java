@@ -1,21 +1,16 @@
 package com.welberix.hbj_nong_yi.farm;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.welberix.common.base.BaseViewHolder;
-import com.welberix.common.base.RecyclerAdapter;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.FarmApplyFertilizerModel;
 
 /**
  * 田间管理 - 施肥管理
  */
-public class FarmApplyFertilizerViewHolder extends BaseViewHolder<FarmApplyFertilizerModel> {
-    private View mViewLine;
-    private TextView mTvNo;
+public class FarmApplyFertilizerViewHolder extends FarmViewHolder<FarmApplyFertilizerModel> {
     private TextView mTvSfBh;
     private TextView mTvSfRq;
     private TextView mTvSfDk;
@@ -38,9 +33,7 @@ public class FarmApplyFertilizerViewHolder extends BaseViewHolder<FarmApplyFerti
     }
 
     @Override
-    public void bindTo(int position, FarmApplyFertilizerModel data, RecyclerAdapter adapter) {
-        mViewLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        mTvNo.setText("NO." + (position + 1));
+    protected void bindRow(FarmApplyFertilizerModel data) {
         mTvSfBh.setText(data.getSF_BH());
         mTvSfRq.setText(data.getSF_RQ());
         mTvSfDk.setText(data.getSF_DK());
@@ -59,8 +52,6 @@ public class FarmApplyFertilizerViewHolder extends BaseViewHolder<FarmApplyFerti
     }
 
     private void initView() {
-        mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNo = itemView.findViewById(R.id.tv_no);
         mTvSfBh = itemView.findViewById(R.id.tv_sf_bh);
         mTvSfRq = itemView.findViewById(R.id.tv_sf_rq);
         mTvSfDk = itemView.findViewById(R.id.tv_sf_dk);

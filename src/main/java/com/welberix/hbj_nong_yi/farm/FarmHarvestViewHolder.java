@@ -1,21 +1,16 @@
 package com.welberix.hbj_nong_yi.farm;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.welberix.common.base.BaseViewHolder;
-import com.welberix.common.base.RecyclerAdapter;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.FarmHarvestModel;
 
 /**
  * 田间管理 - 犁地/收割管理
  */
-public class FarmHarvestViewHolder extends BaseViewHolder<FarmHarvestModel> {
-    private View mViewLine;
-    private TextView mTvNo;
+public class FarmHarvestViewHolder extends FarmViewHolder<FarmHarvestModel> {
     private TextView mTvSgBh;
     private TextView mTvSgRq;
     private TextView mTvSgDk;
@@ -31,9 +26,7 @@ public class FarmHarvestViewHolder extends BaseViewHolder<FarmHarvestModel> {
     }
 
     @Override
-    public void bindTo(int position, FarmHarvestModel data, RecyclerAdapter adapter) {
-        mViewLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        mTvNo.setText("NO." + (position + 1));
+    protected void bindRow(FarmHarvestModel data) {
         mTvSgBh.setText(data.getSG_BH());
         mTvSgRq.setText(data.getSG_RQ());
         mTvSgDk.setText(data.getSG_DK());
@@ -45,8 +38,6 @@ public class FarmHarvestViewHolder extends BaseViewHolder<FarmHarvestModel> {
     }
 
     private void initView() {
-        mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNo = itemView.findViewById(R.id.tv_no);
         mTvSgBh = itemView.findViewById(R.id.tv_sg_bh);
         mTvSgRq = itemView.findViewById(R.id.tv_sg_rq);
         mTvSgDk = itemView.findViewById(R.id.tv_sg_dk);

@@ -1,21 +1,16 @@
 package com.welberix.hbj_nong_yi.farm;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.welberix.common.base.BaseViewHolder;
-import com.welberix.common.base.RecyclerAdapter;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.FarmIntertillageModel;
 
 /**
  * 田间管理 - 中耕管理
  */
-public class FarmIntertillageViewHolder extends BaseViewHolder<FarmIntertillageModel> {
-    private View mViewLine;
-    private TextView mTvNo;
+public class FarmIntertillageViewHolder extends FarmViewHolder<FarmIntertillageModel> {
     private TextView mTvZgBh;
     private TextView mTvZgRq;
     private TextView mTvZgDk;
@@ -31,9 +26,7 @@ public class FarmIntertillageViewHolder extends BaseViewHolder<FarmIntertillageM
     }
 
     @Override
-    public void bindTo(int position, FarmIntertillageModel data, RecyclerAdapter adapter) {
-        mViewLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        mTvNo.setText("NO." + (position + 1));
+    protected void bindRow(FarmIntertillageModel data) {
         mTvZgBh.setText(data.getZG_BH());
         mTvZgRq.setText(data.getZG_RQ());
         mTvZgDk.setText(data.getZG_DK());
@@ -45,8 +38,6 @@ public class FarmIntertillageViewHolder extends BaseViewHolder<FarmIntertillageM
     }
 
     private void initView() {
-        mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNo = itemView.findViewById(R.id.tv_no);
         mTvZgBh = itemView.findViewById(R.id.tv_zg_bh);
         mTvZgRq = itemView.findViewById(R.id.tv_zg_rq);
         mTvZgDk = itemView.findViewById(R.id.tv_zg_dk);

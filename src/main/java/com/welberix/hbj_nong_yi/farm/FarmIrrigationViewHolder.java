@@ -1,21 +1,16 @@
 package com.welberix.hbj_nong_yi.farm;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.welberix.common.base.BaseViewHolder;
-import com.welberix.common.base.RecyclerAdapter;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.FarmIrrigationModel;
 
 /**
  * 田间管理 - 浇水管理
  */
-public class FarmIrrigationViewHolder extends BaseViewHolder<FarmIrrigationModel> {
-    private View mViewLine;
-    private TextView mTvNo;
+public class FarmIrrigationViewHolder extends FarmViewHolder<FarmIrrigationModel> {
     private TextView mTvGgBh;
     private TextView mTvGgRq;
     private TextView mTvGgDk;
@@ -34,9 +29,7 @@ public class FarmIrrigationViewHolder extends BaseViewHolder<FarmIrrigationModel
     }
 
     @Override
-    public void bindTo(int position, FarmIrrigationModel data, RecyclerAdapter adapter) {
-        mViewLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        mTvNo.setText("NO." + (position + 1));
+    protected void bindRow(FarmIrrigationModel data) {
         mTvGgBh.setText(data.getGG_BH());
         mTvGgRq.setText(data.getGG_RQ());
         mTvGgDk.setText(data.getGG_DK());
@@ -51,8 +44,6 @@ public class FarmIrrigationViewHolder extends BaseViewHolder<FarmIrrigationModel
     }
 
     private void initView() {
-        mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNo = itemView.findViewById(R.id.tv_no);
         mTvGgBh = itemView.findViewById(R.id.tv_gg_bh);
         mTvGgRq = itemView.findViewById(R.id.tv_gg_rq);
         mTvGgDk = itemView.findViewById(R.id.tv_gg_dk);

@@ -1,188 +1,25 @@
 package com.welberix.hbj_nong_yi.farm;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.welberix.common.base.BaseLoadActivity;
-import com.welberix.common.event.MessageEvent;
-import com.welberix.common.network.ApiService;
-import com.welberix.common.network.ResultModel;
-import com.welberix.common.retrofit.DialogObserver;
-import com.welberix.common.util.CommonUtil;
-import com.welberix.common.util.RecyclerConfig;
-import com.welberix.common.util.ToastUtils;
-import com.welberix.common.widget.MediumBoldTextView;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.FarmPreSowingModel;
-import com.welberix.hbj_nong_yi.login.LoginActivity;
-import com.welberix.hbj_nong_yi.widget.util.LoginUtils;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.trello.rxlifecycle2.android.ActivityEvent;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 田间管理 - 播前准备 (NYYWXT_BQZB)
  */
-public class FarmPreSowingActivity extends BaseLoadActivity implements View.OnClickListener {
+public class FarmPreSowingActivity extends FarmListActivity<FarmPreSowingModel> {
 
-    private ImageView mIvBack;
-    private MediumBoldTextView mTvHeading;
-    private int page = 1;
-
-    @Override
-    protected void onInit() {
-        initView();
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-        mTvHeading.setText("播前准备");
-    }
-
-    private void initView() {
-        mRecyclerView = findViewById(R.id.recycler_view);
-        mRefreshLayout = findViewById(R.id.refreshLayout);
-        mIvBack = findViewById(R.id.iv_back);
-        mTvHeading = findViewById(R.id.tv_heading);
-        mEmptyView = findViewById(R.id.empty_view);
-        mIvBack.setOnClickListener(this);
-        buildConfig(new RecyclerConfig.Builder()
-                .bind(FarmPreSowingModel.class, FarmPreSowingViewHolder.class)
-                .layoutManager(new LinearLayoutManager(this))
-                .enableRefresh(true)
-                .build());
-        setupRefreshLayout();
-        setupRecyclerView();
-        setLoadType(true);
-        loadData();
-    }
-
-    private void loadData() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("funcCode", "NYYWXT_BQZB");
-        params.put("page", page);
-        params.put("start", page == 1 ? 0 : mAdapter.getItemCount());
-        params.put("limit", 10);
-        ApiService.createUserService()
-                .loadData(params)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(applySchedulers())
-                .subscribe(new DialogObserver<Object>(this) {
-                    @Override
-                    public void onNext(Object o) {
-                        finishRefresh();
-                        finishLoadmore();
-                        Gson gson = new Gson();
-                        setLoadType(true);
-                        ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
-                        if (resultModel.success) {
-                            List<FarmPreSowingModel> data = new Gson().fromJson(gson.toJson(resultModel.rows), new TypeToken<ArrayList<FarmPreSowingModel>>() {
-                            }.getType());
-                            mAdapter.addAll(data, page == 1);
-                            if (page == 1 && CommonUtil.isEmpty(data)) {
-                                showNoData();
-                            } else {
-                                hideEmpty();
-                            }
-                            if (!CommonUtil.isEmpty(data)) {
-                                if (mAdapter.getItemCount() < resultModel.totalCount) {
-                                    setNoMoreData(false);
-                                } else {
-                                    setNoMoreData(true);
-                                    setLoadType(false);
-                                }
-                            } else {
-                                setNoMoreData(true);
-                                setLoadType(false);
-                            }
-                        } else {
-                            ToastUtils.showShortToast(FarmPreSowingActivity.this, resultModel.message);
-                            if ("UNKOWN_LOGINUSER".equals(resultModel.code)) {
-                                LoginUtils.getInstance().clearUserInfo();
-                                Intent intent = new Intent(FarmPreSowingActivity.this, LoginActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
-                                finish();
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        finishRefresh();
-                        finishLoadmore();
-                        super.onError(e);
-                    }
-                });
+    public FarmPreSowingActivity() {
+        super("NYYWXT_BQZB", "播前准备", FarmPreSowingModel.class, FarmPreSowingViewHolder.class, R.layout.activity_farm_pre_sowing);
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
-        page = 1;
-        loadData();
+    protected String getRefreshKey() {
+        return "farm_pre_sowing";
     }
 
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
-        page++;
-        loadData();
-    }
-
-    @Override
-    public void onItemClick(int position, View view) {
-        Object object = mAdapter.getItem(position);
-        if (object instanceof FarmPreSowingModel) {
-            FarmPreSowingModel model = (FarmPreSowingModel) object;
-            Bundle bundle = new Bundle();
-            bundle.putString("farm_id", model.getNYYWXT_BQZB_ID());
-            // Nothing creates these records in the app, so every row opens the read-only detail.
-            startActivity(FarmPreSowingDetailActivity.class, bundle);
-        }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(MessageEvent event) {
-        // A workflow action on the detail or on an approval step changes the row's status.
-        if ("farm_pre_sowing".equals(event.getMessage()) || "approval".equals(event.getMessage())) {
-            page = 1;
-            loadData();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
-            default:
-                break;
-        }
-    }
-
-    @Override
-    protected int getContentLayout() {
-        return R.layout.activity_farm_pre_sowing;
+    protected void onRowClick(FarmPreSowingModel model) {
+        // Nothing creates these records in the app, so every row opens the read-only detail.
+        openDetail(FarmPreSowingDetailActivity.class, model.getNYYWXT_BQZB_ID());
     }
 }

@@ -1,21 +1,16 @@
 package com.welberix.hbj_nong_yi.farm;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.welberix.common.base.BaseViewHolder;
-import com.welberix.common.base.RecyclerAdapter;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.SoilPreparationModel;
 
 /**
  * 田间管理 - 土壤整备
  */
-public class FarmSoilPreparationViewHolder extends BaseViewHolder<SoilPreparationModel> {
-    private View mViewLine;
-    private TextView mTvNo;
+public class FarmSoilPreparationViewHolder extends FarmViewHolder<SoilPreparationModel> {
     private TextView mTvZdBh;
     private TextView mTvZdRq;
     private TextView mTvZdDk;
@@ -36,9 +31,7 @@ public class FarmSoilPreparationViewHolder extends BaseViewHolder<SoilPreparatio
     }
 
     @Override
-    public void bindTo(int position, SoilPreparationModel data, RecyclerAdapter adapter) {
-        mViewLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        mTvNo.setText("NO." + (position + 1));
+    protected void bindRow(SoilPreparationModel data) {
         mTvZdBh.setText(data.getZD_BH());
         mTvZdRq.setText(data.getZD_RQ());
         mTvZdDk.setText(data.getZD_DK());
@@ -55,8 +48,6 @@ public class FarmSoilPreparationViewHolder extends BaseViewHolder<SoilPreparatio
     }
 
     private void initView() {
-        mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNo = itemView.findViewById(R.id.tv_no);
         mTvZdBh = itemView.findViewById(R.id.tv_zd_bh);
         mTvZdRq = itemView.findViewById(R.id.tv_zd_rq);
         mTvZdDk = itemView.findViewById(R.id.tv_zd_dk);

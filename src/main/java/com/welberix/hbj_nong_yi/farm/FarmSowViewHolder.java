@@ -1,21 +1,16 @@
 package com.welberix.hbj_nong_yi.farm;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.welberix.common.base.BaseViewHolder;
-import com.welberix.common.base.RecyclerAdapter;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.FarmSowModel;
 
 /**
  * 田间管理 - 播种管理
  */
-public class FarmSowViewHolder extends BaseViewHolder<FarmSowModel> {
-    private View mViewLine;
-    private TextView mTvNo;
+public class FarmSowViewHolder extends FarmViewHolder<FarmSowModel> {
     private TextView mTvBzBh;
     private TextView mTvBzRq;
     private TextView mTvBzDk;
@@ -35,9 +30,7 @@ public class FarmSowViewHolder extends BaseViewHolder<FarmSowModel> {
     }
 
     @Override
-    public void bindTo(int position, FarmSowModel data, RecyclerAdapter adapter) {
-        mViewLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        mTvNo.setText("NO." + (position + 1));
+    protected void bindRow(FarmSowModel data) {
         mTvBzBh.setText(data.getBZ_BH());
         mTvBzRq.setText(data.getBZ_RQ());
         mTvBzDk.setText(data.getBZ_DK());
@@ -53,8 +46,6 @@ public class FarmSowViewHolder extends BaseViewHolder<FarmSowModel> {
     }
 
     private void initView() {
-        mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNo = itemView.findViewById(R.id.tv_no);
         mTvBzBh = itemView.findViewById(R.id.tv_bz_bh);
         mTvBzRq = itemView.findViewById(R.id.tv_bz_rq);
         mTvBzDk = itemView.findViewById(R.id.tv_bz_dk);

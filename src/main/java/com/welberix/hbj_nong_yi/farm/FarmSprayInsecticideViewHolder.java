@@ -1,21 +1,16 @@
 package com.welberix.hbj_nong_yi.farm;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.welberix.common.base.BaseViewHolder;
-import com.welberix.common.base.RecyclerAdapter;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.SprayInsecticideModel;
 
 /**
  * 田间管理 - 防虫管理
  */
-public class FarmSprayInsecticideViewHolder extends BaseViewHolder<SprayInsecticideModel> {
-    private View mViewLine;
-    private TextView mTvNo;
+public class FarmSprayInsecticideViewHolder extends FarmViewHolder<SprayInsecticideModel> {
     private TextView mTvDyBh;
     private TextView mTvDyRq;
     private TextView mTvDyDk;
@@ -33,9 +28,7 @@ public class FarmSprayInsecticideViewHolder extends BaseViewHolder<SprayInsectic
     }
 
     @Override
-    public void bindTo(int position, SprayInsecticideModel data, RecyclerAdapter adapter) {
-        mViewLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        mTvNo.setText("NO." + (position + 1));
+    protected void bindRow(SprayInsecticideModel data) {
         mTvDyBh.setText(data.getDY_BH());
         mTvDyRq.setText(data.getDY_RQ());
         mTvDyDk.setText(data.getDY_DK());
@@ -49,8 +42,6 @@ public class FarmSprayInsecticideViewHolder extends BaseViewHolder<SprayInsectic
     }
 
     private void initView() {
-        mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNo = itemView.findViewById(R.id.tv_no);
         mTvDyBh = itemView.findViewById(R.id.tv_dy_bh);
         mTvDyRq = itemView.findViewById(R.id.tv_dy_rq);
         mTvDyDk = itemView.findViewById(R.id.tv_dy_dk);

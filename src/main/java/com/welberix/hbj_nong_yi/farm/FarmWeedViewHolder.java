@@ -1,21 +1,16 @@
 package com.welberix.hbj_nong_yi.farm;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.welberix.common.base.BaseViewHolder;
-import com.welberix.common.base.RecyclerAdapter;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.FarmWeedModel;
 
 /**
  * 田间管理 - 除草管理
  */
-public class FarmWeedViewHolder extends BaseViewHolder<FarmWeedModel> {
-    private View mViewLine;
-    private TextView mTvNo;
+public class FarmWeedViewHolder extends FarmViewHolder<FarmWeedModel> {
     private TextView mTvCcBh;
     private TextView mTvCcRq;
     private TextView mTvCcDk;
@@ -33,9 +28,7 @@ public class FarmWeedViewHolder extends BaseViewHolder<FarmWeedModel> {
     }
 
     @Override
-    public void bindTo(int position, FarmWeedModel data, RecyclerAdapter adapter) {
-        mViewLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        mTvNo.setText("NO." + (position + 1));
+    protected void bindRow(FarmWeedModel data) {
         mTvCcBh.setText(data.getCC_BH());
         mTvCcRq.setText(data.getCC_RQ());
         mTvCcDk.setText(data.getCC_DK());
@@ -49,8 +42,6 @@ public class FarmWeedViewHolder extends BaseViewHolder<FarmWeedModel> {
     }
 
     private void initView() {
-        mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNo = itemView.findViewById(R.id.tv_no);
         mTvCcBh = itemView.findViewById(R.id.tv_cc_bh);
         mTvCcRq = itemView.findViewById(R.id.tv_cc_rq);
         mTvCcDk = itemView.findViewById(R.id.tv_cc_dk);

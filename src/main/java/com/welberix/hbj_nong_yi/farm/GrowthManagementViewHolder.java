@@ -1,21 +1,16 @@
 package com.welberix.hbj_nong_yi.farm;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.welberix.common.base.BaseViewHolder;
-import com.welberix.common.base.RecyclerAdapter;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.GrowthManagementModel;
 
 /**
  * 田间管理 - 生长管理
  */
-public class GrowthManagementViewHolder extends BaseViewHolder<GrowthManagementModel> {
-    private View mViewLine;
-    private TextView mTvNo;
+public class GrowthManagementViewHolder extends FarmViewHolder<GrowthManagementModel> {
     private TextView mTvSzglBh;
     private TextView mTvSzglDcsj;
     private TextView mTvSzglZwName;
@@ -30,9 +25,7 @@ public class GrowthManagementViewHolder extends BaseViewHolder<GrowthManagementM
     }
 
     @Override
-    public void bindTo(int position, GrowthManagementModel data, RecyclerAdapter adapter) {
-        mViewLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        mTvNo.setText("NO." + (position + 1));
+    protected void bindRow(GrowthManagementModel data) {
         mTvSzglBh.setText(data.getSZGL_BH());
         mTvSzglDcsj.setText(data.getSZGL_DCSJ());
         mTvSzglZwName.setText(data.getSZGL_ZW_NAME());
@@ -43,8 +36,6 @@ public class GrowthManagementViewHolder extends BaseViewHolder<GrowthManagementM
     }
 
     private void initView() {
-        mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNo = itemView.findViewById(R.id.tv_no);
         mTvSzglBh = itemView.findViewById(R.id.tv_szgl_bh);
         mTvSzglDcsj = itemView.findViewById(R.id.tv_szgl_dcsj);
         mTvSzglZwName = itemView.findViewById(R.id.tv_szgl_zw_name);

@@ -1,12 +1,12 @@
 package com.welberix.hbj_nong_yi.index;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welberix.common.base.BaseViewHolder;
 import com.welberix.common.base.RecyclerAdapter;
+import com.welberix.common.util.CommonUtil;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.LandStatisticsModel;
 
@@ -28,16 +28,12 @@ public class LandStatisticsViewHolder extends BaseViewHolder<LandStatisticsModel
 
     @Override
     public void bindTo(int position, LandStatisticsModel value, RecyclerAdapter adapter) {
-        mTvTotalLand.setText(withUnit(value.getTotalLand(), "亩"));
-        mTvIntensiveTotalLand.setText(withUnit(value.getIntensiveTotalLand(), "亩"));
-        mTvTotalContractAmount.setText(withUnit(value.getTotalContractAmount(), "元"));
-        mTvTransferLand.setText(withUnit(value.getTransferLand(), "亩"));
-        mTvEscrowLand.setText(withUnit(value.getEscrowLand(), "亩"));
-        mTvSmallTrusteeLand.setText(withUnit(value.getSmallTrusteeLand(), "亩"));
-    }
-
-    private String withUnit(String value, String unit) {
-        return TextUtils.isEmpty(value) ? "--" : value + unit;
+        mTvTotalLand.setText(CommonUtil.getStringUnit(value.getTotalLand(), "亩"));
+        mTvIntensiveTotalLand.setText(CommonUtil.getStringUnit(value.getIntensiveTotalLand(), "亩"));
+        mTvTotalContractAmount.setText(CommonUtil.getStringUnit(value.getTotalContractAmount(), "元"));
+        mTvTransferLand.setText(CommonUtil.getStringUnit(value.getTransferLand(), "亩"));
+        mTvEscrowLand.setText(CommonUtil.getStringUnit(value.getEscrowLand(), "亩"));
+        mTvSmallTrusteeLand.setText(CommonUtil.getStringUnit(value.getSmallTrusteeLand(), "亩"));
     }
 
     private void initView() {

@@ -83,8 +83,8 @@ public class PoolFarmClothesDetailActivity extends BaseActivity implements View.
                         mTvFunctionCategory.setText(model.getNFZYK_GNLB_NAME());
                         mTvHeadModel.setText(model.getNFZYK_JTXH_NAME());
                         mTvHangingModel.setText(model.getNFZYK_GJXH_NAME());
-                        mTvPackagePrice.setText(getStringUnit(model.getNFZYK_TCJG(), "元"));
-                        mTvPurchasePrice.setText(getStringUnit(model.getNFZYK_CGJG(), "元"));
+                        mTvPackagePrice.setText(CommonUtil.getStringUnit(model.getNFZYK_TCJG(), "元"));
+                        mTvPurchasePrice.setText(CommonUtil.getStringUnit(model.getNFZYK_CGJG(), "元"));
 
                         mTvOtherOne.setText(model.getNFZYK_JTXH_BZ());
                         mTvOtherTwo.setText(model.getNFZYK_GJXH_BZ());
@@ -99,10 +99,6 @@ public class PoolFarmClothesDetailActivity extends BaseActivity implements View.
                         super.onError(e);
                     }
                 });
-    }
-
-    private String getStringUnit(String value, String unit) {
-        return TextUtils.isEmpty(value) ? "--" : (value + unit);
     }
 
     private void initView() {

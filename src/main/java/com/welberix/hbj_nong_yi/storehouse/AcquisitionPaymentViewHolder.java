@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.welberix.common.base.BaseViewHolder;
 import com.welberix.common.base.RecyclerAdapter;
+import com.welberix.common.util.CommonUtil;
 import com.welberix.common.widget.MediumBoldTextView;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.AcquisitionPaymentModel;
@@ -57,15 +58,11 @@ public class AcquisitionPaymentViewHolder extends BaseViewHolder<AcquisitionPaym
                 }
             }
         });
-        mTvWeight.setText(getStringUnit(data.getZFXX_GJS(), "吨"));
-        mTvPaymentAmount.setText(getStringUnit(data.getZFXX_FKJE(), "元"));
+        mTvWeight.setText(CommonUtil.getStringUnit(data.getZFXX_GJS(), "吨"));
+        mTvPaymentAmount.setText(CommonUtil.getStringUnit(data.getZFXX_FKJE(), "元"));
         mTvFoodSource.setText(data.getZFXX_LSLY_NAME());
         // 所属子公司 takes the place of the field list's purchase address.
         mTvPurchaseAddress.setText(data.getZFXX_SSZGS_NAME());
-    }
-
-    private String getStringUnit(String string, String unit) {
-        return TextUtils.isEmpty(string) ? "--" : string + unit;
     }
 
     private void initView() {

@@ -3,7 +3,6 @@ package com.welberix.hbj_nong_yi.approval;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -35,9 +34,8 @@ public class ApprovalListsTest extends ApprovalTestCase {
         RecyclerView rows = pending.findViewById(R.id.recycler_view);
         waitFor("two pending rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         pending.findViewById(R.id.txt_right).performClick();
-        Dialog filter = waitForDialog(R.id.et_sender);
-        ((EditText) filter.findViewById(R.id.et_sender)).setText("支付");
-        filter.findViewById(R.id.tv_confirm).performClick();
+        ((EditText) dialogView(R.id.et_sender)).setText("支付");
+        dialogView(R.id.tv_confirm).performClick();
         waitFor("the filtered list", () -> rows.getAdapter().getItemCount() == 1);
         assertTrue(visibleTexts(rows).contains("支付申请"));
 

@@ -2,7 +2,6 @@ package com.welberix.hbj_nong_yi.approval;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
@@ -14,8 +13,6 @@ import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.main.MainActivity;
 import com.welberix.hbj_nong_yi.request.WorkflowNum;
 import com.welberix.hbj_nong_yi.workbench.WorkbenchFragment;
-
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -75,15 +72,5 @@ abstract class ApprovalTestCase extends AppTestCase {
             }
         }
         return -1;
-    }
-
-    /** The showing dialog that holds the given view. */
-    static Dialog waitForDialog(int viewId) {
-        Dialog[] shown = new Dialog[1];
-        waitFor("a dialog", () -> {
-            shown[0] = ShadowDialog.getLatestDialog();
-            return shown[0] != null && shown[0].isShowing() && shown[0].findViewById(viewId) != null;
-        });
-        return shown[0];
     }
 }

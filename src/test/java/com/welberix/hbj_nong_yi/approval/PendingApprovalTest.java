@@ -3,8 +3,6 @@ package com.welberix.hbj_nong_yi.approval;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welberix.hbj_nong_yi.R;
@@ -41,8 +39,7 @@ public class PendingApprovalTest extends ApprovalTestCase {
         rows.getChildAt(1).performClick();
         ContractInspectionActivity step = next(pending, ContractInspectionActivity.class);
         clickButton(step, "wfSubmitBtn");
-        Dialog review = waitForDialog(R.id.tv_initiate);
-        review.findViewById(R.id.tv_initiate).performClick();
+        dialogView(R.id.tv_initiate).performClick();
         waitFor("the next node", () -> "成本核算".equals(backend.record("NYYWXT_HTPS", "htps1").get("SY_CURRENTTASK")));
         Map<String, String> stored = backend.record("NYYWXT_HTPS", "htps1");
         assertEquals("u2", stored.get("SY_PREAPPROVUSERS"));

@@ -2,7 +2,6 @@ package com.welberix.hbj_nong_yi.approval;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -33,17 +32,16 @@ public class WorkflowActionsTest extends ApprovalTestCase {
         ContractApprovalDetailActivity detail = next(mine, ContractApprovalDetailActivity.class);
 
         clickButton(detail, "wfPromptBtn");
-        Dialog urge = waitForDialog(R.id.et_content);
-        EditText content = urge.findViewById(R.id.et_content);
+        EditText content = dialogView(R.id.et_content);
         content.setText("");
-        urge.findViewById(R.id.tv_confirm).performClick();
+        dialogView(R.id.tv_confirm).performClick();
         assertEquals("请输入催办内容", lastToast());
         content.setText("请尽快检测");
-        urge.findViewById(R.id.tv_confirm).performClick();
+        dialogView(R.id.tv_confirm).performClick();
         waitFor("the urge", () -> "已催办张会计".equals(lastToast()));
 
         clickButton(detail, "wfBackBtn");
-        waitForDialog(R.id.tv_initiate).findViewById(R.id.tv_initiate).performClick();
+        dialogView(R.id.tv_initiate).performClick();
         waitFor("the task back with the starter", () -> "u1".equals(backend.record("NYYWXT_HTPS", "htps2").get("SY_PREAPPROVUSERS")));
         assertEquals("申请", backend.record("NYYWXT_HTPS", "htps2").get("SY_CURRENTTASK"));
 
@@ -68,7 +66,7 @@ public class WorkflowActionsTest extends ApprovalTestCase {
         rows.getChildAt(1).performClick();
         ContractInspectionActivity step = next(pending, ContractInspectionActivity.class);
         clickButton(step, "wfReturnBtn");
-        waitForDialog(R.id.tv_initiate).findViewById(R.id.tv_initiate).performClick();
+        dialogView(R.id.tv_initiate).performClick();
         waitFor("the return", () -> "申请".equals(backend.record("NYYWXT_HTPS", "htps1").get("SY_CURRENTTASK")));
         assertEquals("u1", backend.record("NYYWXT_HTPS", "htps1").get("SY_PREAPPROVUSERS"));
         waitFor("the list without it", () -> rows.getAdapter().getItemCount() == 1);
@@ -77,7 +75,7 @@ public class WorkflowActionsTest extends ApprovalTestCase {
         rows.getChildAt(0).performClick();
         ContractInspectionActivity other = next(pending, ContractInspectionActivity.class);
         clickButton(other, "wfRejectBtn");
-        waitForDialog(R.id.tv_initiate).findViewById(R.id.tv_initiate).performClick();
+        dialogView(R.id.tv_initiate).performClick();
         waitFor("the reject", () -> "NOSTATUS".equals(backend.record("NYYWXT_HTPS", "htps2").get("SY_AUDFLAG")));
 
         // 待审核详情 → 流程追踪: the definition's nodes, the acted ones marked.

@@ -1,12 +1,8 @@
 package com.welberix.hbj_nong_yi.equipment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,25 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welberix.hbj_nong_yi.AppTestCase;
 import com.welberix.hbj_nong_yi.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
 
 /** Machinery and vehicles, each opened with the Intent that its HomeSearchActivity entry builds. */
 public class EquipmentTest extends AppTestCase {
-
-    /** Granted up front, so MainActivity starts no permission request. */
-    @Before
-    public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-    }
 
     @Test
     public void machineryNeedsItsKindAndIsStored() {
@@ -53,9 +38,9 @@ public class EquipmentTest extends AppTestCase {
         assertEquals(2, backend.records("NYYWXT_NJXX").size());
 
         create.findViewById(R.id.tv_agricultural_machinery_type).performClick();
-        choose("收割机");
+        chooseInDialog("收割机");
         create.findViewById(R.id.tv_agricultural_machinery_use).performClick();
-        choose("收获");
+        chooseInDialog("收获");
         create.findViewById(R.id.tv_save).performClick();
         waitFor("the save", create::isFinishing);
         Map<String, String> saved = backend.records("NYYWXT_NJXX").get(2);
@@ -85,7 +70,7 @@ public class EquipmentTest extends AppTestCase {
         ((EditText) create.findViewById(R.id.et_name)).setText("郑七");
         ((EditText) create.findViewById(R.id.et_weight)).setText("30");
         create.findViewById(R.id.tv_supplier).performClick();
-        choose("顺达物流");
+        chooseInDialog("顺达物流");
         create.findViewById(R.id.tv_save).performClick();
         waitFor("the save", create::isFinishing);
         Map<String, String> saved = backend.records("NYYWXT_YSCLXX").get(2);
@@ -94,22 +79,5 @@ public class EquipmentTest extends AppTestCase {
         assertEquals("1", saved.get("YSCLXX_GYS"));
         rows.scrollToPosition(0);
         waitFor("the new row", () -> visibleTexts(rows).contains("晋C33333"));
-    }
-
-    /** Taps the entry of the dictionary dialog that the last click opened. */
-    private static void choose(String text) {
-        View[] found = new View[1];
-        waitFor("the entry " + text, () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                RecyclerView entries = dialog.isShowing() ? dialog.findViewById(R.id.recycler_view) : null;
-                for (int i = 0; entries != null && i < entries.getChildCount(); i++) {
-                    if (visibleTexts(entries.getChildAt(i)).contains(text)) {
-                        found[0] = entries.getChildAt(i);
-                    }
-                }
-            }
-            return found[0] != null;
-        });
-        found[0].performClick();
     }
 }

@@ -2,10 +2,8 @@ package com.welberix.hbj_nong_yi.farm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.view.View;
 import android.widget.GridView;
 
@@ -17,31 +15,16 @@ import com.google.gson.JsonObject;
 import com.welberix.common.network.ApiService;
 import com.welberix.hbj_nong_yi.AppTestCase;
 import com.welberix.hbj_nong_yi.R;
-import com.welberix.hbj_nong_yi.bean.IndexItemModel;
 import com.welberix.hbj_nong_yi.main.MainActivity;
-import com.welberix.hbj_nong_yi.request.WebSocketService;
 import com.welberix.hbj_nong_yi.main.WorkflowActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class FarmDetailTest extends AppTestCase {
-
-    /** MainActivity binds the push service; Robolectric hands it the binder only when told of it. */
-    @Before
-    public void bindPush() {
-        WebSocketService push = Robolectric.setupService(WebSocketService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), WebSocketService.class), push.onBind(null));
-    }
 
     @Test
     public void detailShowsRecordButtonsAndTraceAndSubmitsTheTask() {
@@ -49,7 +32,7 @@ public class FarmDetailTest extends AppTestCase {
         MainActivity main = signIn(APPROVER_PHONE, APPROVER_PASSWORD);
         startWorkflow("boqianzhunbeishenqing_22112214", "bq1", "u2");
 
-        FarmPreSowingActivity list = openMenu(main, 5, 20, FarmPreSowingActivity.class);
+        FarmPreSowingActivity list = openMenu(main, "播前准备", FarmPreSowingActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("the row", () -> rows.getChildCount() == 1);
         rows.getChildAt(0).performClick();
@@ -60,9 +43,7 @@ public class FarmDetailTest extends AppTestCase {
         assertTrue(shown.toString(), shown.containsAll(List.of("BQZB-0007", "农服主管审核", "提交", "催办", "撤销")));
 
         buttons.performItemClick(null, 0, 0);
-        waitFor("the review dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_initiate) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_initiate).performClick();
+        dialogView(R.id.tv_initiate).performClick();
         waitFor("the end of the process", () -> "ENDED".equals(backend.record("NYYWXT_BQZB", "bq1").get("SY_AUDFLAG")));
         waitFor("the ended state", () -> visibleTexts(detail.getWindow().getDecorView()).contains("审批结束"));
 
@@ -80,13 +61,12 @@ public class FarmDetailTest extends AppTestCase {
         startWorkflow("nongchanshouhuo_22120115", "sh1", "u2");
         startWorkflow("yichangqingkuang_22120115", "yc1", "u2");
         Object[][] screens = {
-                {31, AgriculturalHarvestActivity.class, AgriculturalHarvestDetailActivity.class, "NCSH-0003", "农服主管核准"},
-                {30, AbnormalConditionsActivity.class, AbnormalConditionsDetailActivity.class, "YCQK-0004", "农服主管处理"},
+                {"收获管理", AgriculturalHarvestActivity.class, AgriculturalHarvestDetailActivity.class, "NCSH-0003", "农服主管核准"},
+                {"异常情况", AbnormalConditionsActivity.class, AbnormalConditionsDetailActivity.class, "YCQK-0004", "农服主管处理"},
         };
         for (Object[] screen : screens) {
-            passTime(Duration.ofSeconds(1));
             @SuppressWarnings("unchecked")
-            Activity list = openMenu(main, 5, (Integer) screen[0], (Class<? extends Activity>) screen[1]);
+            Activity list = openMenu(main, (String) screen[0], (Class<? extends Activity>) screen[1]);
             RecyclerView rows = list.findViewById(R.id.recycler_view);
             waitFor("the row", () -> rows.getChildCount() == 1);
             rows.getChildAt(0).performClick();
@@ -120,23 +100,5 @@ public class FarmDetailTest extends AppTestCase {
         start.put("assigeeId", assigneeId);
         start.put("submitType", "to_submit");
         assertTrue(ApiService.createUserService().sponsorProcess(start).blockingFirst().success);
-    }
-
-    /** Taps the home menu item of the given index under its classification tab. */
-    private static <T extends Activity> T openMenu(MainActivity main, int classification, int index, Class<T> screen) {
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // what MainActivity started before the menu tap (next() reads started activities in order)
-        }
-        RecyclerView tabs = main.findViewById(R.id.recycler_view_tab);
-        tabs.scrollToPosition(classification - 1);
-        waitFor("the classification tab", () -> tabs.findViewHolderForAdapterPosition(classification - 1) != null);
-        tabs.findViewHolderForAdapterPosition(classification - 1).itemView.performClick();
-        GridView grid = main.findViewById(R.id.gv_tab_item);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (((IndexItemModel) grid.getItemAtPosition(i)).getIndex() == index) {
-                grid.performItemClick(null, i, i);
-            }
-        }
-        return next(main, screen);
     }
 }

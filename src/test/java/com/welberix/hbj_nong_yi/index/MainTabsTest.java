@@ -3,7 +3,6 @@ package com.welberix.hbj_nong_yi.index;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +24,6 @@ import com.welberix.hbj_nong_yi.workbench.NoticeActivity;
 import com.welberix.hbj_nong_yi.workbench.WorkbenchFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -69,7 +67,6 @@ public class MainTabsTest extends AppTestCase {
                 R.id.layout_wait_for_me, R.id.layout_my_arrangement, R.id.layout_historical_affairs};
         String[] titles = {"通知", "冒泡", "批注", "微邮", "待我处理", "我的安排", "历史事务"};
         for (int i = 0; i < tiles.length; i++) {
-            dropStartedIntents();
             bench.findViewById(tiles[i]).performClick();
             NoticeActivity notice = next(main, NoticeActivity.class);
             assertEquals(titles[i], ((TextView) notice.findViewById(R.id.tv_heading)).getText().toString());
@@ -101,13 +98,6 @@ public class MainTabsTest extends AppTestCase {
         start.put("submitType", "to_submit");
         ResultModel<Object> r = ApiService.createUserService().sponsorProcess(start).blockingFirst();
         assertTrue(r.message, r.success);
-    }
-
-    /** Drops the intents started so far (MainActivity's own, some implicit). */
-    private static void dropStartedIntents() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drop
-        }
     }
 
     private static void selectTab(MainActivity main, int position) {

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -21,31 +18,18 @@ import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.index.ChooseSalesmanActivity;
 import com.welberix.hbj_nong_yi.index.HomeSearchActivity;
 import com.welberix.hbj_nong_yi.main.WorkflowActivity;
-import com.welberix.hbj_nong_yi.request.WebSocketService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /** The land jobs, each list opened through its HomeSearch result. */
 public class LandTest extends AppTestCase {
-
-    /** MainActivity binds the push service; Robolectric hands it the binder only when told of it. */
-    @Before
-    public void bindPush() {
-        WebSocketService push = Robolectric.setupService(WebSocketService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), WebSocketService.class), push.onBind(null));
-    }
 
     private ContractApprovalActivity openList() {
         return openList("合同评审", ContractApprovalActivity.class);
@@ -57,7 +41,7 @@ public class LandTest extends AppTestCase {
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText(menu);
         search.findViewById(R.id.bt_search).performClick();
-        row(search.findViewById(R.id.recycler_view), 0).performClick();
+        clickRow(search.findViewById(R.id.recycler_view), 0);
         return next(search, list);
     }
 
@@ -71,7 +55,7 @@ public class LandTest extends AppTestCase {
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(picker.getName(), request.intent.getComponent().getClassName());
         Activity chooser = Robolectric.buildActivity(picker, request.intent).setup().get();
-        row(chooser.findViewById(R.id.recycler_view), 0).performClick();
+        clickRow(chooser.findViewById(R.id.recycler_view), 0);
         chooser.findViewById(R.id.tv_save).performClick();
         shadowOf(form).receiveResult(request.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
@@ -80,21 +64,9 @@ public class LandTest extends AppTestCase {
     private static void attach(Activity form, int grid) throws Exception {
         RecyclerView files = form.findViewById(grid);
         int before = files.getAdapter().getItemCount();
-        row(files, before - 1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_from_phone).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
-        File doc = File.createTempFile("contract", ".pdf");
-        Files.writeString(doc.toPath(), "signed");
-        shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
+        clickRow(files, before - 1);
+        attachFile(form, "contract.pdf");
         waitFor("the uploaded file", () -> files.getAdapter().getItemCount() > before);
-    }
-
-    /** Confirms the reviewer dialog that starts the workflow and waits for the form to close. */
-    private static void confirmReviewer(Activity form) {
-        waitFor("the reviewer dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_initiate) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_initiate).performClick();
-        waitFor("the form to close", form::isFinishing);
     }
 
     @Test
@@ -108,7 +80,7 @@ public class LandTest extends AppTestCase {
         List<String> first = visibleTexts(row(rows, 0)), second = visibleTexts(row(rows, 1));
         assertTrue(first + " " + second, first.contains("TDLZHTPS-B") && second.contains("TDLZHTPS-A"));
 
-        row(rows, 1).performClick();
+        clickRow(rows, 1);
         ContractApprovalDetailActivity detail = next(list, ContractApprovalDetailActivity.class);
         waitFor("the detail", () -> "TDLZHTPS-A".equals(text(detail, R.id.tv_num)));
         assertEquals("王一", text(detail, R.id.tv_salesman_name));
@@ -128,10 +100,10 @@ public class LandTest extends AppTestCase {
         ((EditText) form.findViewById(R.id.et_land_area)).setText("120.5");
         ((EditText) form.findViewById(R.id.et_covered_amount)).setText("36000");
         form.findViewById(R.id.tv_deadline).performClick();
-        View calendar = ShadowDialog.getLatestDialog().findViewById(R.id.calendar_view);
+        View calendar = dialogView(R.id.calendar_view);
         clickText(calendar, "3");
         clickText(calendar, "20");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        dialogView(R.id.tv_submit).performClick();
         form.findViewById(R.id.tv_province).performClick();
         chooseInDialog("山西省");
         form.findViewById(R.id.tv_city).performClick();
@@ -143,7 +115,7 @@ public class LandTest extends AppTestCase {
         ((EditText) row(form.findViewById(R.id.recycler_view), 0).findViewById(R.id.et_farmer_name)).setText("孙七");
 
         form.findViewById(R.id.tv_save).performClick();
-        confirmReviewer(form);
+        confirmReview(form);
 
         List<Map<String, String>> stored = backend.records("NYYWXT_HTPS");
         assertEquals(1, stored.size());
@@ -163,7 +135,7 @@ public class LandTest extends AppTestCase {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("the new row in the workflow", () -> rows.getAdapter().getItemCount() == 1 && "WAIT".equals(
                 ((com.welberix.hbj_nong_yi.bean.ContractApprovalModel) ((com.welberix.common.base.RecyclerAdapter) rows.getAdapter()).getItem(0)).getSY_AUDFLAG()));
-        row(rows, 0).performClick();
+        clickRow(rows, 0);
         ContractApprovalDetailActivity detail = next(list, ContractApprovalDetailActivity.class);
         GridView buttons = detail.findViewById(R.id.gv_button);
         waitFor("the workflow buttons", () -> buttons.getAdapter() != null && buttons.getAdapter().getCount() > 0);
@@ -191,7 +163,7 @@ public class LandTest extends AppTestCase {
         pick(form, R.id.tv_sign_contract_number, ChooseContractActivity.class);
         attach(form, R.id.recycler_view);
         form.findViewById(R.id.tv_save).performClick();
-        confirmReviewer(form);
+        confirmReview(form);
 
         Map<String, String> r = backend.records("NYYWXT_TDQY").get(2);
         assertEquals("TDLZHTPS-A", r.get("TDQY_QYTD"));
@@ -219,7 +191,7 @@ public class LandTest extends AppTestCase {
         ((EditText) form.findViewById(R.id.et_beneficiary_account)).setText("6228481234567890");
         assertEquals("中国农业银行", text(form, R.id.et_bank_name));
         form.findViewById(R.id.tv_save).performClick();
-        confirmReviewer(form);
+        confirmReview(form);
 
         Map<String, String> r = backend.records("NYYEXT_TDLZZF").get(2);
         assertEquals("TDLZHTPS-A", r.get("TDLZZF_TDXX"));
@@ -279,7 +251,7 @@ public class LandTest extends AppTestCase {
         chooseInDialog("丰收农资");
         pick(form, R.id.tv_associated_land, ChooseLandActivity.class);
         form.findViewById(R.id.tv_save).performClick();
-        confirmReviewer(form);
+        confirmReview(form);
 
         Map<String, String> r = backend.records("NYYWXT_TCDG").get(2);
         assertEquals("TDLZHTPS-T", r.get("TCDG_GLTD"));
@@ -311,7 +283,7 @@ public class LandTest extends AppTestCase {
         ((EditText) form.findViewById(R.id.et_village)).setText("北街村");
 
         form.findViewById(R.id.tv_save).performClick();
-        confirmReviewer(form);
+        confirmReview(form);
 
         Map<String, String> r = backend.records("NYYWXT_ZZHZ").get(2);
         assertEquals("赵六", r.get("ZZHZ_KHXM"));
@@ -339,7 +311,7 @@ public class LandTest extends AppTestCase {
         View demand = row(form.findViewById(R.id.recycler_view_one), 0);
         pick(form, demand.findViewById(R.id.tv_agricultural_machinery_type), ChooseDemandOneActivity.class);
         form.findViewById(R.id.tv_save).performClick();
-        confirmReviewer(form);
+        confirmReview(form);
 
         Map<String, String> r = backend.records("NYYWXT_ZZFAYCG").get(2);
         assertEquals("ZZHZ-9", r.get("ZZFAYCG_GLTDBH"));
@@ -367,7 +339,7 @@ public class LandTest extends AppTestCase {
         pick(form, R.id.tv_relation, ChooseCooperationLandActivity.class);
         attach(form, R.id.recycler_view_one);
         form.findViewById(R.id.tv_save).performClick();
-        confirmReviewer(form);
+        confirmReview(form);
 
         Map<String, String> r = backend.records("NYYWXT_CGXQ").get(2);
         assertEquals("ZZHZ-9", r.get("CGXQ_GLTDBH"));
@@ -377,23 +349,6 @@ public class LandTest extends AppTestCase {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for a list dialog and taps the entry showing that text. */
-    private static void chooseInDialog(String text) {
-        waitFor("a dialog offering " + text, () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()
-                && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView list = dialog.findViewById(R.id.recycler_view);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View item = row(list, i);
-            if (visibleTexts(item).contains(text)) {
-                item.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + text);
     }
 
     private static void clickText(View root, String text) {
@@ -406,13 +361,5 @@ public class LandTest extends AppTestCase {
             }
         }
         throw new AssertionError("no view " + text);
-    }
-
-    static View row(RecyclerView list, int position) {
-        waitFor("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -2,13 +2,7 @@ package com.welberix.hbj_nong_yi.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,58 +12,16 @@ import com.welberix.common.base.RecyclerAdapter;
 import com.welberix.hbj_nong_yi.AppTestCase;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.ContractTemplateModel;
-import com.welberix.hbj_nong_yi.bean.IndexItemModel;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /** M3: contract templates, listed from home menu 17, created with an attachment and edited. */
 public class ContractTemplateTest extends AppTestCase {
-
-    /** Taps a home menu item of the classification "特色流程" (index 7 of classification.json). */
-    static <T extends Activity> T openMenu(MainActivity main, String name, Class<T> screen) {
-        clickRow(main.findViewById(R.id.recycler_view_tab), 6);
-        AdapterView<?> grid = main.findViewById(R.id.gv_tab_item);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (name.equals(((IndexItemModel) grid.getAdapter().getItem(i)).getName())) {
-                grid.performItemClick(null, i, i);
-                return next(main, screen);
-            }
-        }
-        throw new AssertionError("no menu " + name);
-    }
-
-    static void clickRow(RecyclerView rows, int position) {
-        rows.scrollToPosition(position);
-        waitFor("row " + position, () -> {
-            passTime(Duration.ofMillis(20)); // lets the next frame lay the rows out
-            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(position);
-            return row != null && row.getBindingAdapterPosition() == position;
-        });
-        passTime(Duration.ofSeconds(1)); // BaseActivity refuses a second jump to one screen within 500 ms
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** Picks a file through the attachment dialog's "from phone" entry and the system chooser. */
-    static void attach(Activity screen, String name) throws IOException {
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.tv_pic_from_phone).performClick();
-        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File file = new File(screen.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write("contract text".getBytes(StandardCharsets.UTF_8));
-        }
-        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-    }
 
     @Test
     public void listCreateWithAttachmentAndEdit() throws IOException {
@@ -89,7 +41,7 @@ public class ContractTemplateTest extends AppTestCase {
         ((EditText) create.findViewById(R.id.et_contract_name)).setText("种植合作合同");
         ((EditText) create.findViewById(R.id.et_contract_version)).setText("V2");
         create.findViewById(R.id.tv_file).performClick();
-        attach(create, "model.docx");
+        attachFile(create, "model.docx");
         TextView file = create.findViewById(R.id.tv_file);
         waitFor("the uploaded name", () -> "model.docx".equals(file.getText().toString()));
         create.findViewById(R.id.tv_save).performClick();

@@ -1,8 +1,5 @@
 package com.welberix.hbj_nong_yi.main;
 
-import static com.welberix.hbj_nong_yi.main.ContractTemplateTest.attach;
-import static com.welberix.hbj_nong_yi.main.ContractTemplateTest.clickRow;
-import static com.welberix.hbj_nong_yi.main.ContractTemplateTest.openMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -56,12 +53,10 @@ public class ReimbursementTest extends AppTestCase {
         clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 1);
         assertEquals("办公费", ((TextView) create.findViewById(R.id.tv_expense_account)).getText().toString());
         create.findViewById(R.id.tv_file).performClick();
-        attach(create, "invoice.pdf");
+        attachFile(create, "invoice.pdf");
         waitFor("the uploaded invoice", () -> "invoice.pdf".equals(((TextView) create.findViewById(R.id.tv_file)).getText().toString()));
         create.findViewById(R.id.tv_save).performClick();
-        waitFor("the reviewer dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_initiate) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_initiate).performClick();
-        waitFor("the workflow start", () -> create.isFinishing());
+        confirmReview(create);
         assertEquals("发起成功", lastToast());
         List<Map<String, String>> claims = backend.records("NYYWXT_OA_BX");
         Map<String, String> claim = claims.get(claims.size() - 1);

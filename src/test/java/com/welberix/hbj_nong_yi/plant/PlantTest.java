@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,29 +16,14 @@ import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.equipment.ChooseAgriculturalMachineryActivity;
 import com.welberix.hbj_nong_yi.equipment.ChooseVehicleActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
 /** The plant jobs, each opened with the Intent that its HomeSearchActivity entry builds. */
 public class PlantTest extends AppTestCase {
-
-    /** Granted up front, so MainActivity starts no permission request. */
-    @Before
-    public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-    }
 
     @Test
     public void payApplication() {
@@ -74,15 +55,14 @@ public class PlantTest extends AppTestCase {
 
         // The list reloads; the saved draft opens in the form, filled from the stand-in.
         waitFor("three rows", () -> rows.getAdapter().getItemCount() == 3);
-        passTime(Duration.ofSeconds(1)); // past the list's double-tap guard
-        row(rows, "王五").performClick();
+        clickRow(rows, "王五");
         CreatePayApplicationActivity edit = next(list, CreatePayApplicationActivity.class);
         EditText payee = edit.findViewById(R.id.et_payee_name);
         waitFor("the stored draft", () -> "王五".equals(payee.getText().toString()));
         assertEquals("6222000011112222", ((EditText) edit.findViewById(R.id.et_bank_account_number)).getText().toString());
 
         // An ended application opens read-only.
-        row(rows, "李四").performClick();
+        clickRow(rows, "李四");
         PayApplicationDetailActivity detail = next(list, PayApplicationDetailActivity.class);
         View content = detail.findViewById(android.R.id.content);
         waitFor("the detail", () -> visibleTexts(content).contains("李四"));
@@ -100,16 +80,7 @@ public class PlantTest extends AppTestCase {
         ((EditText) create.findViewById(R.id.et_payee_name)).setText("王五");
         ((EditText) create.findViewById(R.id.et_pay_price)).setText("350");
         create.findViewById(R.id.tv_save).performClick();
-        View[] send = new View[1];
-        waitFor("the review dialog", () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                View button = dialog.isShowing() ? dialog.findViewById(R.id.tv_initiate) : null;
-                send[0] = button != null ? button : send[0];
-            }
-            return send[0] != null;
-        });
-        send[0].performClick();
-        waitFor("the submit", create::isFinishing);
+        confirmReview(create);
         Map<String, String> saved = backend.records("NYYWXT_ZFSQ").get(0);
         assertEquals("WAIT", saved.get("SY_AUDFLAG"));
         assertEquals("财务支付", saved.get("SY_CURRENTTASK"));
@@ -138,7 +109,8 @@ public class PlantTest extends AppTestCase {
         create.findViewById(R.id.tv_vehicle_type).performClick();
         ChooseVehicleActivity picker = next(create, ChooseVehicleActivity.class);
         RecyclerView vehicles = picker.findViewById(R.id.recycler_view);
-        row(vehicles, "晋A12345").performClick();
+        waitFor("the vehicles", () -> vehicles.getAdapter().getItemCount() > 0);
+        clickRow(vehicles, "晋A12345");
         picker.findViewById(R.id.tv_save).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(create).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -148,7 +120,9 @@ public class PlantTest extends AppTestCase {
         // So does the machinery picker.
         create.findViewById(R.id.tv_agricultural_machinery_type).performClick();
         ChooseAgriculturalMachineryActivity machines = next(create, ChooseAgriculturalMachineryActivity.class);
-        row(machines.findViewById(R.id.recycler_view), "赵一").performClick();
+        RecyclerView machinery = machines.findViewById(R.id.recycler_view);
+        waitFor("the machinery", () -> machinery.getAdapter().getItemCount() > 0);
+        clickRow(machinery, "赵一");
         machines.findViewById(R.id.tv_save).performClick();
         shadowOf(create).receiveResult(machines.getIntent(), shadowOf(machines).getResultCode(), shadowOf(machines).getResultIntent());
         assertEquals("收割机", ((TextView) create.findViewById(R.id.tv_agricultural_machinery_type)).getText().toString());
@@ -167,7 +141,7 @@ public class PlantTest extends AppTestCase {
         list.findViewById(R.id.txt_right).performClick();
         CreateAgriculturalMaterialsOrderApplicationActivity create = next(list, CreateAgriculturalMaterialsOrderApplicationActivity.class);
         create.findViewById(R.id.tv_business_type).performClick();
-        choose("种子订单");
+        chooseInDialog("种子订单");
         ((EditText) create.findViewById(R.id.et_sell_price)).setText("900");
         create.findViewById(R.id.tv_previous).performClick();
         assertEquals("请上传单据", lastToast());
@@ -175,12 +149,7 @@ public class PlantTest extends AppTestCase {
 
         // The album entry hands over to the document picker; its file is uploaded to the stand-in.
         create.findViewById(R.id.tv_updating_files).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.tv_pic_from_phone).performClick();
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        File bill = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bill.txt");
-        Files.write(bill.toPath(), "单据".getBytes(StandardCharsets.UTF_8));
-        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(bill)));
+        attachFile(create, "bill.txt");
         TextView file = create.findViewById(R.id.tv_updating_files);
         waitFor("the upload", () -> "bill.txt".equals(file.getText().toString()));
         create.findViewById(R.id.tv_previous).performClick();
@@ -209,8 +178,8 @@ public class PlantTest extends AppTestCase {
         assertTrue(number, number.startsWith("TCFF"));
 
         // The list reloads, and the new issue reopens in its form with the stored number.
-        passTime(Duration.ofSeconds(1)); // past the list's double-tap guard
-        row(rows, number).performClick();
+        waitFor("three rows", () -> rows.getAdapter().getItemCount() == 3);
+        clickRow(rows, number);
         CreatePackageSignActivity edit = next(list, CreatePackageSignActivity.class);
         TextView shown = edit.findViewById(R.id.tv_num);
         waitFor("the stored number", () -> number.equals(shown.getText().toString()));
@@ -229,13 +198,13 @@ public class PlantTest extends AppTestCase {
         list.findViewById(R.id.txt_right).performClick();
         CreateProcessRecordActivity create = next(list, CreateProcessRecordActivity.class);
         create.findViewById(R.id.tv_procedure_name).performClick();
-        choose("播种");
+        chooseInDialog("播种");
         ((EditText) create.findViewById(R.id.et_number_labor)).setText("6");
         create.findViewById(R.id.tv_add).performClick();
         RecyclerView materials = create.findViewById(R.id.recycler_view);
         waitFor("a material row", () -> materials.getChildCount() == 1);
         materials.getChildAt(0).findViewById(R.id.tv_name).performClick();
-        choose("施肥");
+        chooseInDialog("施肥");
         ((EditText) materials.getChildAt(0).findViewById(R.id.et_num)).setText("50");
         create.findViewById(R.id.tv_save).performClick();
         waitFor("the save", create::isFinishing);
@@ -252,37 +221,5 @@ public class PlantTest extends AppTestCase {
         ProcessRecordDetailActivity detail = Robolectric.buildActivity(ProcessRecordDetailActivity.class, open).setup().get();
         View content = detail.findViewById(android.R.id.content);
         waitFor("the detail", () -> visibleTexts(content).containsAll(List.of("播种", "6", "50")));
-    }
-
-    /** Taps the entry of the dictionary dialog that the last click opened. */
-    private static void choose(String text) {
-        View[] found = new View[1];
-        waitFor("the entry " + text, () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                RecyclerView entries = dialog.isShowing() ? dialog.findViewById(R.id.recycler_view) : null;
-                for (int i = 0; entries != null && i < entries.getChildCount(); i++) {
-                    if (visibleTexts(entries.getChildAt(i)).contains(text)) {
-                        found[0] = entries.getChildAt(i);
-                    }
-                }
-            }
-            return found[0] != null;
-        });
-        found[0].performClick();
-    }
-
-    /** The laid-out row that shows the text. */
-    private static View row(RecyclerView rows, String text) {
-        View[] found = new View[1];
-        waitFor("a row showing " + text, () -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                View child = rows.getChildAt(i);
-                if (visibleTexts(child).contains(text) && rows.getChildViewHolder(child).getBindingAdapterPosition() >= 0) {
-                    found[0] = child;
-                }
-            }
-            return found[0] != null && !rows.isLayoutRequested();
-        });
-        return found[0];
     }
 }

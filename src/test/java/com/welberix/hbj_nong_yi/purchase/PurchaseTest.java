@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -16,15 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welberix.hbj_nong_yi.AppTestCase;
 import com.welberix.hbj_nong_yi.R;
-import com.welberix.hbj_nong_yi.bean.IndexItemModel;
 import com.welberix.hbj_nong_yi.main.MainActivity;
 import com.welberix.hbj_nong_yi.main.WorkflowActivity;
-import com.welberix.hbj_nong_yi.request.WebSocketService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -36,12 +30,12 @@ public class PurchaseTest extends AppTestCase {
         backend.insert("NYYWXT_CGXQJH", Map.of("CGXQJH_BH", "CGBH-A", "CGXQJH_CGXQ", "FA-1"));
         backend.insert("NYYWXT_CGXQJH", Map.of("CGXQJH_BH", "CGBH-B", "CGXQJH_CGXQ", "FA-2"));
         backend.insert("NYYWXT_ZZFAYCG", Map.of("ZZFAYCG_BH", "ZZFA-7"));
-        MainActivity main = signInAdmin();
+        MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
 
         PurchaseRequisitionActivity list = openMenu(main, "采购申请", PurchaseRequisitionActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        waitFor("two plans", () -> rows.getAdapter().getItemCount() == 2);
-        assertTrue(texts(rows).containsAll(List.of("CGBH-A", "CGBH-B")));
+        waitFor("two plans", () -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2);
+        assertTrue(visibleTexts(rows).containsAll(List.of("CGBH-A", "CGBH-B")));
 
         list.findViewById(R.id.txt_right).performClick();
         CreatePurchaseRequisitionActivity create = next(list, CreatePurchaseRequisitionActivity.class);
@@ -73,14 +67,14 @@ public class PurchaseTest extends AppTestCase {
         detail.findViewById(R.id.txt_right).performClick();
         WorkflowActivity trace = next(detail, WorkflowActivity.class);
         RecyclerView nodes = trace.findViewById(R.id.recycler_view);
-        waitFor("the traced nodes", () -> texts(nodes).contains("需求计划_核算"));
+        waitFor("the traced nodes", () -> visibleTexts(nodes).contains("需求计划_核算"));
     }
 
     @Test
     public void summaryPurchaseListOpensADetailThatStartsItsWorkflow() {
         backend.insert("NYYWXT_HZCG", Map.of("HZCG_BH", "HZ-1", "SY_AUDFLAG", "NOSTATUS", "SY_CREATEUSERNAME", "管理员"));
         backend.insert("NYYWXT_HZCG", Map.of("HZCG_BH", "HZ-2", "SY_AUDFLAG", "NOSTATUS", "SY_CREATEUSERNAME", "张会计"));
-        Activity list = openMenu(signInAdmin(), "采购汇总", SummaryPurchaseActivity.class);
+        Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "采购汇总", SummaryPurchaseActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two summaries", () -> rows.getAdapter().getItemCount() == 2);
         clickRow(rows, "HZ-1");
@@ -95,7 +89,7 @@ public class PurchaseTest extends AppTestCase {
                 .filter(r -> "HZ-1".equals(r.get("HZCG_BH"))).findFirst().get();
         assertEquals("WAIT", stored.get("SY_AUDFLAG"));
         assertEquals("汇总审核", stored.get("SY_CURRENTTASK"));
-        waitFor("the list to show the new node", () -> texts(rows).contains("汇总审核"));
+        waitFor("the list to show the new node", () -> visibleTexts(rows).contains("汇总审核"));
     }
 
     @Test
@@ -130,7 +124,7 @@ public class PurchaseTest extends AppTestCase {
     public void settlementTakesTheChosenContractsPaymentAndStartsItsWorkflow() {
         backend.insert("NYYWXT_HTQD", Map.of("HTQD_BH", "HT-1", "HTQD_XQJHBH", "CGBH-R", "HTQD_ZFJE", "500",
                 "HTQD_YYHT", "[{\"name\":\"ht.pdf\",\"path\":\"k1\"}]"));
-        Activity list = openMenu(signInAdmin(), "结算结款", PaymentSettlementActivity.class);
+        Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "结算结款", PaymentSettlementActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreatePaymentSettlementActivity create = next(list, CreatePaymentSettlementActivity.class);
         create.findViewById(R.id.tv_relation).performClick();
@@ -159,7 +153,7 @@ public class PurchaseTest extends AppTestCase {
     private Map<String, String> createFromRequisition(String menu, Class<? extends Activity> listType,
                                                       Class<? extends Activity> createType, String table, String relationField) {
         backend.insert("NYYWXT_CGXQJH", Map.of("CGXQJH_BH", "CGBH-R"));
-        Activity list = openMenu(signInAdmin(), menu, listType);
+        Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), menu, listType);
         list.findViewById(R.id.txt_right).performClick();
         Activity create = next(list, createType);
         create.findViewById(R.id.tv_relation).performClick();
@@ -180,79 +174,7 @@ public class PurchaseTest extends AppTestCase {
         return stored;
     }
 
-    /** MainActivity binds the push service; Robolectric hands it the binder only when told of it. */
-    public static MainActivity signInAdmin() {
-        WebSocketService push = Robolectric.setupService(WebSocketService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), WebSocketService.class), push.onBind(null));
-        return signIn(ADMIN_PHONE, ADMIN_PASSWORD);
-    }
-
-    /** Taps the home menu item of that name, in the common grid or under its classification tab. */
-    public static <T extends Activity> T openMenu(MainActivity main, String name, Class<T> screen) {
-        RecyclerView tabs = main.findViewById(R.id.recycler_view_tab);
-        for (int tab = -1; tab < tabs.getAdapter().getItemCount(); tab++) {
-            if (tab >= 0) {
-                clickRow(tabs, tab);
-            }
-            AdapterView<?> grid = main.findViewById(tab < 0 ? R.id.gv_item : R.id.gv_tab_item);
-            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-                if (name.equals(((IndexItemModel) grid.getAdapter().getItem(i)).getName())) {
-                    grid.performItemClick(null, i, i);
-                    return next(main, screen);
-                }
-            }
-        }
-        throw new AssertionError("no menu " + name);
-    }
-
     public static <T extends Activity> T buildFrom(Intent intent, Class<T> type) {
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    public static void clickRow(RecyclerView rows, int position) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 4000);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    public static int indexOf(RecyclerView rows, String text) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            if (visibleTexts(rows.findViewHolderForAdapterPosition(i).itemView).contains(text)) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    /** Sends the record on from the review dialog that the submit opened, and waits for the screen to close. */
-    public static void confirmReview(Activity screen) {
-        waitFor("the review dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_initiate) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_initiate).performClick();
-        waitFor("the record to be submitted", screen::isFinishing);
-    }
-
-    /** Picks an entry of the dictionary dialog that a click on the view opens. */
-    public static void pickDict(Activity screen, int viewId, String entry) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        screen.findViewById(viewId).performClick();
-        waitFor("the dictionary dialog", () -> ShadowDialog.getLatestDialog() != before
-                && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);
-        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), entry);
-    }
-
-    public static void clickRow(RecyclerView rows, String text) {
-        clickRow(rows, indexOf(rows, text));
-    }
-
-    public static List<String> texts(RecyclerView rows) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 4000);
-        return visibleTexts(rows);
     }
 }

@@ -1,10 +1,7 @@
 package com.welberix.hbj_nong_yi.res_pool;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -14,25 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welberix.hbj_nong_yi.AppTestCase;
 import com.welberix.hbj_nong_yi.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
 
 /** The resource pools, each opened with the Intent that its HomeSearchActivity entry builds. */
 public class ResPoolTest extends AppTestCase {
-
-    /** Granted up front, so MainActivity starts no permission request. */
-    @Before
-    public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-    }
 
     @Test
     public void agriInputProductIsStoredAndShown() {
@@ -49,7 +35,7 @@ public class ResPoolTest extends AppTestCase {
         create.findViewById(R.id.tv_agricultural_machinery_name).performClick();
         assertEquals("请选择农资类型", lastToast());
         create.findViewById(R.id.tv_agricultural_machinery_type).performClick();
-        choose("化肥");
+        chooseInDialog("化肥");
         ((EditText) create.findViewById(R.id.et_stock)).setText("500");
         ((EditText) create.findViewById(R.id.et_purchase_price)).setText("80");
         create.findViewById(R.id.tv_save).performClick();
@@ -82,7 +68,7 @@ public class ResPoolTest extends AppTestCase {
         create.findViewById(R.id.tv_function_category).performClick();
         assertEquals("请选择农机功能", lastToast());
         create.findViewById(R.id.tv_agricultural_machinery_function).performClick();
-        choose("耕种服务");
+        chooseInDialog("耕种服务");
         ((EditText) create.findViewById(R.id.et_package_price)).setText("120");
         create.findViewById(R.id.tv_save).performClick();
         waitFor("the save", create::isFinishing);
@@ -96,22 +82,5 @@ public class ResPoolTest extends AppTestCase {
         PoolFarmClothesDetailActivity detail = Robolectric.buildActivity(PoolFarmClothesDetailActivity.class, open).setup().get();
         View content = detail.findViewById(android.R.id.content);
         waitFor("the detail", () -> visibleTexts(content).containsAll(List.of("耕种服务", "120元")));
-    }
-
-    /** Taps the entry of the dictionary dialog that the last click opened. */
-    private static void choose(String text) {
-        View[] found = new View[1];
-        waitFor("the entry " + text, () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                RecyclerView entries = dialog.isShowing() ? dialog.findViewById(R.id.recycler_view) : null;
-                for (int i = 0; entries != null && i < entries.getChildCount(); i++) {
-                    if (visibleTexts(entries.getChildAt(i)).contains(text)) {
-                        found[0] = entries.getChildAt(i);
-                    }
-                }
-            }
-            return found[0] != null;
-        });
-        found[0].performClick();
     }
 }

@@ -4,39 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.ComponentName;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welberix.hbj_nong_yi.AppTestCase;
 import com.welberix.hbj_nong_yi.R;
-import com.welberix.hbj_nong_yi.bean.IndexItemModel;
 import com.welberix.hbj_nong_yi.main.MainActivity;
-import com.welberix.hbj_nong_yi.request.WebSocketService;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 public class PurchaseComplianceProceduresTest extends AppTestCase {
-
-    /** MainActivity binds the push service; Robolectric hands it the binder only when told of it. */
-    @Before
-    public void bindPush() {
-        WebSocketService push = Robolectric.setupService(WebSocketService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), WebSocketService.class), push.onBind(null));
-    }
 
     @Test
     public void createWithRawGrainPickerAndSubmit() {
@@ -44,7 +25,7 @@ public class PurchaseComplianceProceduresTest extends AppTestCase {
         backend.insert("NYYWXT_CGHGSX", Map.of("CGHGSX_BH", "NYCGHG-001", "SY_AUDFLAG", "ENDED"));
         backend.insert("NYYWXT_CGHGSX", Map.of("CGHGSX_BH", "NYCGHG-002", "SY_AUDFLAG", "ENDED"));
         MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
-        PurchaseComplianceProceduresActivity list = openMenu(main, 2, 33, PurchaseComplianceProceduresActivity.class);
+        PurchaseComplianceProceduresActivity list = openMenu(main, "采购合规流程", PurchaseComplianceProceduresActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two rows", () -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
         assertTrue(visibleTexts(rows).contains("NYCGHG-002"));
@@ -69,38 +50,12 @@ public class PurchaseComplianceProceduresTest extends AppTestCase {
         categories.getChildAt(0).performClick();
 
         create.findViewById(R.id.tv_save).performClick();
-        dialogView(R.id.tv_initiate).performClick();
-        waitFor("the submit to finish", create::isFinishing);
+        confirmReview(create);
         Map<String, String> record = backend.records("NYYWXT_CGHGSX").get(2);
         assertEquals("NYSHCG-0001", record.get("CGHGSX_YLXX"));
         assertEquals("5000", record.get("CGHGSX_CGJE"));
         assertEquals("1", record.get("CGHGSX_NCPZL_CODE"));
         assertEquals("WAIT", record.get("SY_AUDFLAG"));
         assertEquals("会签审核", record.get("SY_CURRENTTASK"));
-    }
-
-    /** Taps the home menu item of the given index under its classification tab. */
-    private static <T extends Activity> T openMenu(MainActivity main, int classification, int index, Class<T> screen) {
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // what MainActivity started before the menu tap (next() reads started activities in order)
-        }
-        RecyclerView tabs = main.findViewById(R.id.recycler_view_tab);
-        tabs.scrollToPosition(classification - 1);
-        waitFor("the classification tab", () -> tabs.findViewHolderForAdapterPosition(classification - 1) != null);
-        tabs.findViewHolderForAdapterPosition(classification - 1).itemView.performClick();
-        GridView grid = main.findViewById(R.id.gv_tab_item);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (((IndexItemModel) grid.getItemAtPosition(i)).getIndex() == index) {
-                grid.performItemClick(null, i, i);
-            }
-        }
-        return next(main, screen);
-    }
-
-    private static <V extends View> V dialogView(int id) {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog.findViewById(id);
     }
 }

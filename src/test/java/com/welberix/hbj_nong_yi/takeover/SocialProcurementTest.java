@@ -2,49 +2,30 @@ package com.welberix.hbj_nong_yi.takeover;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.ComponentName;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welberix.hbj_nong_yi.AppTestCase;
 import com.welberix.hbj_nong_yi.R;
-import com.welberix.hbj_nong_yi.bean.IndexItemModel;
 import com.welberix.hbj_nong_yi.main.MainActivity;
-import com.welberix.hbj_nong_yi.request.WebSocketService;
 import com.welberix.hbj_nong_yi.main.WorkflowActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
 
 public class SocialProcurementTest extends AppTestCase {
 
-    /** MainActivity binds the push service; Robolectric hands it the binder only when told of it. */
-    @Before
-    public void bindPush() {
-        WebSocketService push = Robolectric.setupService(WebSocketService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), WebSocketService.class), push.onBind(null));
-    }
-
     @Test
     public void listCreateSubmitAndDetail() {
         backend.insert("NYYWXT_SHCG", Map.of("SHCG_BH", "NYSHCG-0001"));
         backend.insert("NYYWXT_SHCG", Map.of("SHCG_BH", "NYSHCG-0002"));
         MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
-        SocialProcurementActivity list = openMenu(main, 2, 32, SocialProcurementActivity.class);
+        SocialProcurementActivity list = openMenu(main, "社会资源采购", SocialProcurementActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two rows", () -> rows.getAdapter().getItemCount() == 2);
         assertTrue(visibleTexts(rows).containsAll(List.of("NYSHCG-0001", "NYSHCG-0002")));
@@ -63,8 +44,7 @@ public class SocialProcurementTest extends AppTestCase {
         choices.getChildAt(1).performClick();
 
         create.findViewById(R.id.tv_save).performClick();
-        dialogView(R.id.tv_initiate).performClick();
-        waitFor("the submit to finish", create::isFinishing);
+        confirmReview(create);
 
         List<Map<String, String>> saved = backend.records("NYYWXT_SHCG");
         assertEquals(3, saved.size());
@@ -86,30 +66,5 @@ public class SocialProcurementTest extends AppTestCase {
         detail.findViewById(R.id.txt_right).performClick();
         WorkflowActivity trace = next(detail, WorkflowActivity.class);
         waitFor("the trace", () -> visibleTexts(trace.getWindow().getDecorView()).contains("子公司经理审核"));
-    }
-
-    /** Taps the home menu item of the given index under its classification tab. */
-    private static <T extends Activity> T openMenu(MainActivity main, int classification, int index, Class<T> screen) {
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // what MainActivity started before the menu tap (next() reads started activities in order)
-        }
-        RecyclerView tabs = main.findViewById(R.id.recycler_view_tab);
-        tabs.scrollToPosition(classification - 1);
-        waitFor("the classification tab", () -> tabs.findViewHolderForAdapterPosition(classification - 1) != null);
-        tabs.findViewHolderForAdapterPosition(classification - 1).itemView.performClick();
-        GridView grid = main.findViewById(R.id.gv_tab_item);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (((IndexItemModel) grid.getItemAtPosition(i)).getIndex() == index) {
-                grid.performItemClick(null, i, i);
-            }
-        }
-        return next(main, screen);
-    }
-
-    private static <V extends View> V dialogView(int id) {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog.findViewById(id);
     }
 }
