@@ -103,6 +103,7 @@ public class Backend extends Dispatcher {
         exports.clear();
         messages.clear();
         assignees = new ArrayList<>();
+        delayMillis = 48L * 3600 * 1000;
         seed.getAsJsonArray("assignees").forEach(e -> assignees.add(e.getAsString()));
         for (JsonElement e : seed.getAsJsonArray("users")) {
             Map<String, String> u = flat(e.getAsJsonObject());
@@ -153,6 +154,11 @@ public class Backend extends Dispatcher {
     /** The form fields of the last form POST the stand-in received. */
     public synchronized Map<String, String> lastForm() {
         return new LinkedHashMap<>(lastForm);
+    }
+
+    /** How long a pending task waits before 延时审批 counts it (48 h of real time until reset). */
+    public synchronized void setDelay(java.time.Duration delay) {
+        delayMillis = delay.toMillis();
     }
 
     public synchronized String lastSmsCode(String phone) {

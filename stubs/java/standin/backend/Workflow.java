@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Runs the seed's linear process definitions (a step may branch into alternatives that rejoin). */
+/** Runs the seed's linear process definitions (a step may branch into alternatives that rejoin; a node named 结束… ends it). */
 class Workflow {
     static final String END = "已结束";
 
@@ -22,7 +22,7 @@ class Workflow {
         List<Map<String, Object>> nodes = new ArrayList<>();
 
         boolean isEnd(String name) {
-            return name.equals(steps.get(steps.size() - 1)[0]) || "结束".equals(name);
+            return name.equals(steps.get(steps.size() - 1)[0]) || name.startsWith("结束");
         }
 
         int stepOf(String name) {
@@ -70,7 +70,7 @@ class Workflow {
         for (int i = 0; i < d.steps.size(); i++) {
             boolean last = i == d.steps.size() - 1;
             for (String name : d.steps.get(i)) {
-                d.nodes.add(node(name, last ? "end" : "task", i == 0 ? new String[]{"开始"} : d.steps.get(i - 1),
+                d.nodes.add(node(name, last || name.startsWith("结束") ? "end" : "task", i == 0 ? new String[]{"开始"} : d.steps.get(i - 1),
                         last ? new String[0] : d.steps.get(i + 1)));
             }
         }

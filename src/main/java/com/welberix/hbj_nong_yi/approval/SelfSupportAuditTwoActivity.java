@@ -375,7 +375,7 @@ public class SelfSupportAuditTwoActivity extends BaseActivity implements View.On
         // The current task comes from the detail loaded on entry (mAutarkyModel), not from the
         // saved model. The saved model is only passed on to build the assignment request.
         RequestUtil.getInstance().getProcessNextOne(SelfSupportAuditTwoActivity.this,
-                WorkflowNum.workflowNum_23.getKey(),
+                WorkflowNum.workflowNum_26.getKey(),
                 mAutarkyModel.getSY_CURRENTTASK(), "", "",
                 new RequestUtil.OnRequestProcessNextCallback() {
                     @Override

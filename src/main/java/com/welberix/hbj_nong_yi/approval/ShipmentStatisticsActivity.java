@@ -499,9 +499,17 @@ public class ShipmentStatisticsActivity extends BaseActivity implements View.OnC
         requestMap.put("piid", item.getSY_PIID());
         requestMap.put("beanId", item.getNYYWXT_SHTJ_ID());
         requestMap.put("targerTaskName", targetName);
-        // No review list is passed, so the dialog gets a null model and uses "结束" as its fallback
-        // text.
-        reviewProcessDialog(null, requestMap);
+        ApiService.createUserService().loadTaskAssgine(requestMap)
+                .compose(this.<Object>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(applySchedulers())
+                .subscribe(new DialogObserver<Object>(this) {
+                    @Override
+                    public void onNext(Object o) {
+                        Gson gson = new Gson();
+                        reviewProcessDialog(gson.fromJson(gson.toJson(o), new TypeToken<ArrayList<ReviewProcessModel>>() {
+                        }.getType()), requestMap);
+                    }
+                });
     }
 
     private void reviewProcessDialog(List<ReviewProcessModel> reviewProcessModels, final Map<String, Object> requestMap) {

@@ -1,17 +1,10 @@
 package com.welberix.hbj_nong_yi.storehouse;
 
-import static com.welberix.hbj_nong_yi.purchase.PurchaseTest.clickRow;
-import static com.welberix.hbj_nong_yi.purchase.PurchaseTest.confirmReview;
-import static com.welberix.hbj_nong_yi.purchase.PurchaseTest.openMenu;
-import static com.welberix.hbj_nong_yi.purchase.PurchaseTest.pickDict;
-import static com.welberix.hbj_nong_yi.purchase.PurchaseTest.signInAdmin;
-import static com.welberix.hbj_nong_yi.purchase.PurchaseTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,12 +36,14 @@ public class StorehouseTest extends AppTestCase {
     public void acquisitionPaymentListCreateSubmitAndDetail() {
         backend.insert("NYYWXT_ZFXX", Map.of("ZFXX_BHAO", "SGZF-A", "SY_AUDFLAG", "WAIT"));
         backend.insert("NYYWXT_ZFXX", Map.of("ZFXX_BHAO", "SGZF-B", "SY_AUDFLAG", "WAIT"));
-        MainActivity main = signInAdmin();
+        MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
 
         AcquisitionPaymentActivity list = openMenu(main, "收购支付", AcquisitionPaymentActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two payments", () -> rows.getAdapter().getItemCount() == 2);
-        assertTrue(texts(rows).containsAll(List.of("SGZF-A", "SGZF-B")));
+        List<String> shown = new ArrayList<>(visibleTexts(row(rows, 0)));
+        shown.addAll(visibleTexts(row(rows, 1)));
+        assertTrue(shown.containsAll(List.of("SGZF-A", "SGZF-B")));
 
         list.findViewById(R.id.txt_right).performClick();
         CreateAcquisitionPaymentActivity create = next(list, CreateAcquisitionPaymentActivity.class);
@@ -72,19 +67,26 @@ public class StorehouseTest extends AppTestCase {
         assertEquals("2", stored.get("ZFXX_SSZGS_CODE"));
         assertEquals("WAIT", stored.get("SY_AUDFLAG"));
         assertEquals("芮城经理", stored.get("SY_CURRENTTASK"));
-        assertEquals("6222021234567890", stored.get("ZFXX_YXZH"));
+        assertEquals("6222 0212 3456 7890", stored.get("ZFXX_YXZH"));
 
-        waitFor("the new payment in the list at its review step", () -> texts(rows).contains("芮城经理"));
+        waitFor("the new payment in the list at its review step", () -> {
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                if (visibleTexts(row(rows, i)).containsAll(List.of(stored.get("ZFXX_BHAO"), "芮城经理"))) {
+                    return true;
+                }
+            }
+            return false;
+        });
         clickRow(rows, stored.get("ZFXX_BHAO"));
         AcquisitionPaymentDetailActivity detail = next(list, AcquisitionPaymentDetailActivity.class);
         TextView bank = detail.findViewById(R.id.tv_bank_account);
-        waitFor("the detail", () -> "6222021234567890".equals(bank.getText().toString()));
+        waitFor("the detail", () -> "6222 0212 3456 7890".equals(bank.getText().toString()));
         assertEquals("芮城公司", ((TextView) detail.findViewById(R.id.tv_subsidiary)).getText().toString());
     }
 
     @Test
     public void paidFieldAcquisitionIsStoredAsEndedWithoutReview() {
-        Activity list = openMenu(signInAdmin(), "田间收购", FieldAcquisitionActivity.class);
+        Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "田间收购", FieldAcquisitionActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreateFieldAcquisitionActivity create = next(list, CreateFieldAcquisitionActivity.class);
         create.findViewById(R.id.tv_save).performClick();
@@ -108,7 +110,7 @@ public class StorehouseTest extends AppTestCase {
     @Test
     public void warehousingInRecordsTheChosenAcquisitionOrder() {
         backend.insert("NYYWXT_ZFXX", Map.of("ZFXX_BHAO", "SGZF-9", "ZFXX_NCPZL", "1"));
-        Activity list = openMenu(signInAdmin(), "入库管理", WarehousingActivity.class);
+        Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "入库管理", WarehousingActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreateWarehousingActivity create = next(list, CreateWarehousingActivity.class);
         pickDict(create, R.id.tv_food_source, "合作社");
@@ -138,7 +140,7 @@ public class StorehouseTest extends AppTestCase {
     @Test
     public void warehousingOutNeedsATimeAndRecordsTheChosenReceipt() {
         backend.insert("NYYWXT_RKGL", Map.of("RKGL_RKDH", "CKRK-5", "RKGL_ZL", "30"));
-        Activity list = openMenu(signInAdmin(), "出库管理", OutWarehousingActivity.class);
+        Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "出库管理", OutWarehousingActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreateOutWarehousingActivity create = next(list, CreateOutWarehousingActivity.class);
         create.findViewById(R.id.tv_save).performClick();
@@ -168,7 +170,7 @@ public class StorehouseTest extends AppTestCase {
     @Test
     public void processingStoresItsReceiptMethodAndUploadedAttachment() throws Exception {
         backend.insert("NYYWXT_RKGL", Map.of("RKGL_RKDH", "CKRK-6"));
-        Activity list = openMenu(signInAdmin(), "农技服务", AgrotechnyActivity.class);
+        Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "农技服务", AgrotechnyActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreateAgrotechnyActivity create = next(list, CreateAgrotechnyActivity.class);
         create.findViewById(R.id.tv_receipt_order).performClick();
@@ -181,11 +183,8 @@ public class StorehouseTest extends AppTestCase {
         shadowOf(create).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         pickDict(create, R.id.tv_processing_method, "清选");
         ((EditText) create.findViewById(R.id.et_weight_before_processing)).setText("10");
-
-        shadowOf(create.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         clickRow(create.findViewById(R.id.recycler_view_photo), 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_from_phone).performClick();
+        dialogView(R.id.tv_pic_from_phone).performClick();
         Intent album = shadowOf(create).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("ncpjg", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
@@ -195,7 +194,7 @@ public class StorehouseTest extends AppTestCase {
         shadowOf(create).receiveResult(album, Activity.RESULT_OK,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(List.of(item))));
         RecyclerView photos = create.findViewById(R.id.recycler_view_photo);
-        waitFor("the uploaded attachment", () -> texts(photos).contains("ncpjg...png"));
+        waitFor("the uploaded attachment", () -> visibleTexts(photos).contains("ncpjg...png"));
         create.findViewById(R.id.tv_save).performClick();
         waitFor("the processing to be saved", create::isFinishing);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
@@ -206,6 +205,12 @@ public class StorehouseTest extends AppTestCase {
         assertEquals("2", stored.get("NCPJG_JGFS_CODE"));
         assertEquals("10", stored.get("NCPJG_JGQZL"));
         assertTrue(stored.get("NCPJG_FJ").contains(photo.getName()));
+    }
+
+    /** Picks an entry of the dictionary dialog that a click on the view opens. */
+    private static void pickDict(Activity screen, int viewId, String entry) {
+        screen.findViewById(viewId).performClick();
+        chooseInDialog(entry);
     }
 
     private static void clickText(View view, String text) {

@@ -43,7 +43,8 @@ public class BankNumEditText extends AppCompatEditText {
 
     public BankNumEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setInputType(InputType.TYPE_CLASS_NUMBER);
+        // The phone keypad's filter lets the grouping spaces through; a number-only type strips them.
+        setInputType(InputType.TYPE_CLASS_PHONE);
         addTextChangedListener(new TextWatcher() {
             private boolean mFormatting;
 
