@@ -133,6 +133,11 @@ public class Backend extends Dispatcher {
             e.getAsJsonArray().forEach(x -> row.add(x.getAsString()));
             workflow.define(row);
         }
+        for (Map.Entry<String, JsonElement> t : seed.getAsJsonObject("columns").entrySet()) {
+            List<String> columns = new ArrayList<>();
+            t.getValue().getAsJsonArray().forEach(c -> columns.add(c.getAsString()));
+            store.columns.put(t.getKey(), columns);
+        }
         for (Map.Entry<String, JsonElement> t : seed.getAsJsonObject("tables").entrySet()) {
             t.getValue().getAsJsonArray().forEach(r -> store.table(t.getKey()).add(flat(r.getAsJsonObject())));
         }
@@ -458,6 +463,9 @@ public class Backend extends Dispatcher {
                 fields.put("TGJRZ_ZT_CODE", "1");
                 fields.put("TGJRZ_ZT_NAME", "待处理");
                 store.insert("NYYWXT_TGJRZ", fields, user);
+                // The steward now counts as applied (status code above 0), which locks it in the app.
+                src.put("ZZGLI_ZT_CODE", "1");
+                src.put("ZZGLI_ZT_NAME", "待处理");
                 return ok("申请成功", "融资申请已提交");
             }
             case "je/tgj/rzsq/changeStatus": return status("NYYWXT_TGJRZ", "TGJRZ_ZT", f);

@@ -23,6 +23,8 @@ class Store {
             "batchFilesFields", "jeFileType", "path", "equipment", "requestType", "token", "authorization", "strData");
 
     final Map<String, List<Map<String, String>>> tables = new LinkedHashMap<>();
+    /** The columns a table holds beyond the SY_* fields; a new record has each of them, empty until set. */
+    final Map<String, List<String>> columns = new HashMap<>();
     private final Map<String, Integer> serials = new HashMap<>();
     private long seq;
 
@@ -79,6 +81,7 @@ class Store {
                 "SY_LASTFLOWUSER", "SY_LASTFLOWUSERID", "SY_WARNFLAG"}) {
             r.put(f, "");
         }
+        columns.getOrDefault(table, List.of()).forEach(c -> r.put(c, ""));
         fields.forEach((k, v) -> {
             if (!CONTROL.contains(k) && !k.equals(pk(table)) && v != null) {
                 r.put(k, v);

@@ -22,7 +22,8 @@ class Workflow {
         List<Map<String, Object>> nodes = new ArrayList<>();
 
         boolean isEnd(String name) {
-            return name.equals(steps.get(steps.size() - 1)[0]) || name.startsWith("结束");
+            // 会签结束 closes a countersign: the client names it with no assignee, as the last step.
+            return name.equals(steps.get(steps.size() - 1)[0]) || name.startsWith("结束") || name.endsWith("结束");
         }
 
         int stepOf(String name) {

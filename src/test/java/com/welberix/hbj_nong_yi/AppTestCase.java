@@ -82,9 +82,19 @@ public abstract class AppTestCase {
      */
     @After
     public void letLateAnswersLand() {
+        settle();
+    }
+
+    /**
+     * Waits until the app's HTTP client has had no call running for 200 ms and the main looper has
+     * handled the answers: a list that reloads twice after a submit shows its last answer.
+     */
+    public static void settle() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.welberix.common.network.Network.getInstance()
+                .retrofit().callFactory()).dispatcher();
         long start = System.currentTimeMillis(), lastWork = start;
-        while (System.currentTimeMillis() - lastWork < 200 && System.currentTimeMillis() - start < 3000) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+        while (System.currentTimeMillis() - lastWork < 200 && System.currentTimeMillis() - start < 20000) {
+            if (calls.runningCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 lastWork = System.currentTimeMillis();
             }
@@ -182,6 +192,7 @@ public abstract class AppTestCase {
 
     /** Taps a row; BaseActivity refuses a second jump to one screen within 500 ms, so the clock moves on first. */
     public static void clickRow(RecyclerView rows, int position) {
+        settle();
         View row = row(rows, position);
         passTime(Duration.ofSeconds(1));
         row.performClick();
@@ -189,6 +200,7 @@ public abstract class AppTestCase {
 
     /** Taps the first row that shows the text. */
     public static void clickRow(RecyclerView rows, String text) {
+        settle();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             if (visibleTexts(row(rows, i)).contains(text)) {
                 clickRow(rows, i);

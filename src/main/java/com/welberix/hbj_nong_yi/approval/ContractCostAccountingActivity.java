@@ -105,8 +105,6 @@ public class ContractCostAccountingActivity extends BaseLoadActivity implements 
                 .build());
         setupRecyclerView();
         setLoadType(false);
-        //添加成本核算入口
-        mAdapter.add(new LandTabOneModel("添加成本核算"));
         mGvButton = findViewById(R.id.gv_button);
     }
 
@@ -169,9 +167,9 @@ public class ContractCostAccountingActivity extends BaseLoadActivity implements 
                         Gson gson2 = new Gson();
                         List<CostEffectiveModel> modelList = gson2.fromJson(gson.toJson(resultModel.rows), new TypeToken<ArrayList<CostEffectiveModel>>() {
                         }.getType());
-                        // Loaded rows are appended after whatever the adapter already holds, and
-                        // another entry row is added after them.
-                        mAdapter.addAll(modelList);
+                        // Loaded rows replace the list, and the entry row follows them.
+                        mAdapter.addAll(modelList, true);
+                        //添加成本核算入口
                         mAdapter.add(new LandTabOneModel("添加成本核算"));
                     }
 
@@ -265,8 +263,8 @@ public class ContractCostAccountingActivity extends BaseLoadActivity implements 
                         returnOrRetrieveDialog("to_reject", "驳回", "不同意");
                         break;
                     case "保存":
-                        // The entry row added in initView is never removed, so this check requires
-                        // at least one more item in the list.
+                        // The entry row is never removed, so this check requires at least one
+                        // more item in the list.
                         if (mAdapter.getItemCount() > 1)
                             getCreateLandData(1);
                         else ToastUtils.showShortToast(ContractCostAccountingActivity.this, "请添加成本合算");

@@ -31,7 +31,7 @@ public class DemandTwoModel {
      * Every field here, identifiers included, is a String. Numeric values arrive as text and are
      * never parsed in this class.
      */
-    @SerializedName("NYYWXT_NZXQJH_ID")
+    @SerializedName("NYYWXT_NFXQJH_ID")
     private String nYYWXT_NZXQJH_ID;
     @SerializedName("SY_CREATEUSER")
     private String sY_CREATEUSER;

@@ -156,8 +156,7 @@ public class CreatePlantingProgramProcurementActivity extends BaseActivity imple
             @Override
             public void onDelete(int position) {
                 // Same rule as list one: unsaved rows are removed locally, saved rows are deleted
-                // on the server and list two is reloaded. The id is read through
-                // getNYYWXT_NZXQJH_ID.
+                // on the server and list two is reloaded. The getter holds the NYYWXT_NFXQJH_ID.
                 DemandTwoModel demandTwoModel = mDemandTwoAdapter.getItems().get(position);
                 if (TextUtils.isEmpty(demandTwoModel.getNYYWXT_NZXQJH_ID())) {
                     mDemandTwoAdapter.remove(position);
@@ -866,7 +865,7 @@ public class CreatePlantingProgramProcurementActivity extends BaseActivity imple
 
     /**
      * Builds the batch request for list two. It follows the same rules as getOneRequestMap, but
-     * the row id is read from getNYYWXT_NZXQJH_ID and sent under NYYWXT_NZXQJH_ID.
+     * the row id (the model's NYYWXT_NFXQJH_ID) is sent under NYYWXT_NFXQJH_ID.
      */
     private Map<String, Object> getTwoRequestMap(String cooperationId) {
         Map<String, Object> requestMap = new HashMap<>();
@@ -892,7 +891,7 @@ public class CreatePlantingProgramProcurementActivity extends BaseActivity imple
                 // with position i + 1.
                 if (!TextUtils.isEmpty(demandTwo.getNYYWXT_NZXQJH_ID())) {
                     demandTwoMap.put("__action__", "doUpdate");
-                    demandTwoMap.put("NYYWXT_NZXQJH_ID", demandTwo.getNYYWXT_NZXQJH_ID());
+                    demandTwoMap.put("NYYWXT_NFXQJH_ID", demandTwo.getNYYWXT_NZXQJH_ID());
                 } else {
                     demandTwoMap.put("SY_ORDERINDEX", i + 1);
                     demandTwoMap.put("__action__", "doSave");

@@ -262,7 +262,7 @@ public class CreateAutarkyActivity extends BaseActivity implements View.OnClickL
                 if (TextUtils.isEmpty(item.getNYYWXT_CSJIH_ID())) {
                     mRecoveryPlanAdapter.remove(position);
                 } else {
-                    doRemove(item.getNYYWXT_CSJIH_ID(), "NYYWXT_YLXX", 1);
+                    doRemove(item.getNYYWXT_CSJIH_ID(), "NYYWXT_CSJIH", 1);
                 }
             }
 

@@ -252,7 +252,7 @@ public class CreateJointVentureActivity extends BaseActivity implements View.OnC
                 if (TextUtils.isEmpty(item.getNYYWXT_CSJIH_ID())) {
                     mRecoveryPlanAdapter.remove(position);
                 } else {
-                    doRemove(item.getNYYWXT_CSJIH_ID(), "NYYWXT_YLXX", 1);
+                    doRemove(item.getNYYWXT_CSJIH_ID(), "NYYWXT_CSJIH", 1);
                 }
             }
 

@@ -242,7 +242,7 @@ public class CreatePackageSalesActivity extends BaseActivity implements View.OnC
                 if (TextUtils.isEmpty(model.getNYYWXT_CSJIH_ID())) {
                     mRecoveryPlanAdapter.remove(position);
                 } else {
-                    doRemove(model.getNYYWXT_CSJIH_ID(), "NYYWXT_YLXX", 1);
+                    doRemove(model.getNYYWXT_CSJIH_ID(), "NYYWXT_CSJIH", 1);
                 }
             }
 

@@ -248,7 +248,7 @@ public class CreateTrusteeshipActivity extends BaseActivity implements View.OnCl
                 if (TextUtils.isEmpty(model.getNYYWXT_CSJIH_ID())){
                     mRecoveryPlanAdapter.remove(position);
                 }else {
-                    doRemove(model.getNYYWXT_CSJIH_ID(), "NYYWXT_YLXX",1);
+                    doRemove(model.getNYYWXT_CSJIH_ID(), "NYYWXT_CSJIH",1);
                 }
             }
 

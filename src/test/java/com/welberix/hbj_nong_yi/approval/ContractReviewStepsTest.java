@@ -23,7 +23,7 @@ public class ContractReviewStepsTest extends StepTestCase {
         PendingApprovalActivity pending = sendToApprover(WorkflowNum.workflowNum_7, "htps1", "成本核算", Map.of("HTPS_YWYXM", "王业务"));
         ContractCostAccountingActivity step = openStep(pending, "成本核算", ContractCostAccountingActivity.class);
         RecyclerView rows = step.findViewById(R.id.recycler_view);
-        waitFor("the cost list", () -> rows.getAdapter().getItemCount() == 2);
+        waitFor("the add entry", () -> rows.getAdapter().getItemCount() == 1);
         row(rows, 0).findViewById(R.id.tv_add_farmer_info).performClick();
         waitFor("a cost row", () -> row(rows, 0).findViewById(R.id.et_crop_type) != null);
         ((EditText) row(rows, 0).findViewById(R.id.et_crop_type)).setText("玉米");

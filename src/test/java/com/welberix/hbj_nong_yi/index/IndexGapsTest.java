@@ -1,0 +1,80 @@
+package com.welberix.hbj_nong_yi.index;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welberix.hbj_nong_yi.AppTestCase;
+import com.welberix.hbj_nong_yi.R;
+import com.welberix.hbj_nong_yi.land.ChooseLandActivity;
+import com.welberix.hbj_nong_yi.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+
+/** I8: a 田管家 record created with its land from the land picker and sent on as a financing application. */
+public class IndexGapsTest extends AppTestCase {
+
+    @Test
+    public void stewardWithItsLandAppliesForFinancing() {
+        backend.insert("NYYWXT_ZZGLI", Map.of("ZZGLI_XM", "张三"));
+        backend.insert("NYYWXT_ZZGLI", Map.of("ZZGLI_XM", "李四"));
+        backend.insert("NYYWXT_HTPS", Map.of("HTPS_BH", "HT-7", "HTPS_TDMJ", "80"));
+        TianStewardActivity list = openSearchResult("田管家", TianStewardActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor("two stewards", () -> rows.getAdapter().getItemCount() == 2);
+        list.findViewById(R.id.txt_right).performClick();
+        CreateTianStewardActivity form = next(list, CreateTianStewardActivity.class);
+        ((EditText) form.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13911110003");
+
+        form.findViewById(R.id.tv_associated_land).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        ChooseLandActivity lands = Robolectric.buildActivity(ChooseLandActivity.class, pick).setup().get();
+        clickRow(lands.findViewById(R.id.recycler_view), "HT-7");
+        lands.findViewById(R.id.tv_save).performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(lands).getResultCode(), shadowOf(lands).getResultIntent());
+        assertEquals("HT-7", ((TextView) form.findViewById(R.id.tv_associated_land)).getText().toString());
+
+        form.findViewById(R.id.tv_previous).performClick();
+        waitFor("the application", form::isFinishing);
+        assertEquals("融资申请已提交", lastToast());
+        Map<String, String> financing = backend.records("NYYWXT_TGJRZ").get(0);
+        assertEquals("王五", financing.get("TGJRZ_XM"));
+        assertEquals("HT-7", financing.get("TGJRZ_FZTD"));
+
+        waitFor("the applied steward in the list", () -> rows.getAdapter().getItemCount() == 3
+                && visibleTexts(rows).contains("待处理"));
+        clickRow(rows, "王五");
+        CreateTianStewardActivity applied = next(list, CreateTianStewardActivity.class);
+        TextView apply = applied.findViewById(R.id.tv_previous);
+        waitFor("the locked record", () -> "已申请".equals(apply.getText().toString()));
+        assertFalse(apply.isEnabled());
+    }
+
+    /** Home → search box → the result of that name (the 田管家 screens are reached only through search). */
+    private static <T extends android.app.Activity> T openSearchResult(String name, Class<T> screen) {
+        MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IndexFragment) {
+                f.getView().findViewById(R.id.tv_home_search).performClick();
+            }
+        }
+        HomeSearchActivity search = next(main, HomeSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText(name);
+        search.findViewById(R.id.bt_search).performClick();
+        RecyclerView results = search.findViewById(R.id.recycler_view);
+        waitFor("results for " + name, () -> results.getChildCount() > 0);
+        clickRow(results, name);
+        return next(search, screen);
+    }
+}
