@@ -30,13 +30,13 @@ public class PendingApprovalTest extends ApprovalTestCase {
         assertTrue(visibleTexts(rows).contains("合同评审"));
 
         // The newest row (no report file yet) is refused by the screen's own check.
-        rows.getChildAt(0).performClick();
+        clickRow(rows, 0);
         ContractInspectionActivity empty = next(pending, ContractInspectionActivity.class);
         clickButton(empty, "wfSubmitBtn");
         assertEquals("请上传文件", lastToast());
 
         passTime(Duration.ofSeconds(1));
-        rows.getChildAt(1).performClick();
+        clickRow(rows, 1);
         ContractInspectionActivity step = next(pending, ContractInspectionActivity.class);
         clickButton(step, "wfSubmitBtn");
         dialogView(R.id.tv_initiate).performClick();

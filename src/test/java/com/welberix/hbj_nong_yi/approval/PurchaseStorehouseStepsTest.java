@@ -88,6 +88,7 @@ public class PurchaseStorehouseStepsTest extends StepTestCase {
         RecyclerView seeds = count.findViewById(R.id.recycler_view_one);
         RecyclerView fertiliser = count.findViewById(R.id.recycler_view_two);
         waitFor("the stored seed row", () -> seeds.getAdapter().getItemCount() == 1);
+        settle(); // the fertiliser table's own load replaces its rows when it lands
         count.findViewById(R.id.tv_add_two).performClick();
         ((EditText) row(fertiliser, 0).findViewById(R.id.et_variety_name)).setText("复合肥");
         complete(count, "NYYWXT_SHTJ", "shtj1", "签字确认");

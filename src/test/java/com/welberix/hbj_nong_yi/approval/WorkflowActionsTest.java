@@ -28,7 +28,7 @@ public class WorkflowActionsTest extends ApprovalTestCase {
         ApprovalManagementActivity mine = openFromWorkbench(main, R.id.tv_my_process, ApprovalManagementActivity.class);
         RecyclerView rows = mine.findViewById(R.id.recycler_view);
         waitFor("two running processes", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        rows.getChildAt(0).performClick();
+        clickRow(rows, 0);
         ContractApprovalDetailActivity detail = next(mine, ContractApprovalDetailActivity.class);
 
         clickButton(detail, "wfPromptBtn");
@@ -63,7 +63,7 @@ public class WorkflowActionsTest extends ApprovalTestCase {
         RecyclerView rows = pending.findViewById(R.id.recycler_view);
         waitFor("two pending rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
 
-        rows.getChildAt(1).performClick();
+        clickRow(rows, 1);
         ContractInspectionActivity step = next(pending, ContractInspectionActivity.class);
         clickButton(step, "wfReturnBtn");
         dialogView(R.id.tv_initiate).performClick();
@@ -72,7 +72,7 @@ public class WorkflowActionsTest extends ApprovalTestCase {
         waitFor("the list without it", () -> rows.getAdapter().getItemCount() == 1);
 
         passTime(Duration.ofSeconds(1));
-        rows.getChildAt(0).performClick();
+        clickRow(rows, 0);
         ContractInspectionActivity other = next(pending, ContractInspectionActivity.class);
         clickButton(other, "wfRejectBtn");
         dialogView(R.id.tv_initiate).performClick();
