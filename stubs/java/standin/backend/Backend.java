@@ -587,12 +587,14 @@ public class Backend extends Dispatcher {
         return m;
     }
 
-    /** The user's menus (the codes of the app's tab.json and tab_old.json) each with the create button; reports as IFRAME nodes. */
+    /** The user's menus (the codes of the app's tab.json and tab_old.json) each with the create button unless the user may only look; reports as IFRAME nodes. */
     private Map<String, Object> permTree(Map<String, String> u) {
         Map<String, String> menus = new LinkedHashMap<>();
         seed.getAsJsonArray("menus").forEach(e -> menus.put(e.getAsJsonArray().get(0).getAsString(), e.getAsJsonArray().get(1).getAsString()));
         JsonObject create = seed.getAsJsonObject("createButton");
-        List<String[]> buttons = List.<String[]>of(new String[]{create.get("code").getAsString(), create.get("text").getAsString()});
+        // A user whose BUTTONS is empty may only look: no create button under any menu.
+        List<String[]> buttons = "".equals(u.get("BUTTONS")) ? List.of()
+                : List.<String[]>of(new String[]{create.get("code").getAsString(), create.get("text").getAsString()});
         String allowed = "," + u.getOrDefault("MENUS", "") + ",";
         List<Map<String, Object>> modules = new ArrayList<>();
         List<Map<String, Object>> top = new ArrayList<>();

@@ -16,9 +16,12 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welberix.hbj_nong_yi.bean.IndexItemModel;
+import com.welberix.hbj_nong_yi.index.HomeSearchActivity;
+import com.welberix.hbj_nong_yi.index.IndexFragment;
 import com.welberix.hbj_nong_yi.login.LoginActivity;
 import com.welberix.hbj_nong_yi.main.MainActivity;
 import com.welberix.hbj_nong_yi.request.WebSocketService;
@@ -145,9 +148,10 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(expected, started[0]).setup().get();
     }
 
-    /** Seed users of the stand-in: the admin, and the approver the workflows assign next. */
+    /** Seed users of the stand-in: the admin, the approver the workflows assign next, and a user without create buttons. */
     public static final String ADMIN_PHONE = "13800000001", ADMIN_PASSWORD = "123456";
     public static final String APPROVER_PHONE = "13800000002", APPROVER_PASSWORD = "654321";
+    public static final String VIEWER_PHONE = "13800000005", VIEWER_PASSWORD = "123456";
 
     /** Logs in through LoginActivity and waits for MainActivity to load the user's permissions. */
     public static MainActivity signIn(String phone, String password) {
@@ -177,6 +181,27 @@ public abstract class AppTestCase {
             }
         }
         throw new AssertionError("no menu " + name);
+    }
+
+    /** Taps the home screen's search box: the search screen, listing every menu the user may open. */
+    public static HomeSearchActivity openSearch(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IndexFragment) {
+                f.getView().findViewById(R.id.tv_home_search).performClick();
+            }
+        }
+        return next(main, HomeSearchActivity.class);
+    }
+
+    /** Searches the menu name on the home screen's search and opens the result of that name. */
+    public static <T extends Activity> T openSearchResult(MainActivity main, String name, Class<T> screen) {
+        HomeSearchActivity search = openSearch(main);
+        ((EditText) search.findViewById(R.id.et_search)).setText(name);
+        search.findViewById(R.id.bt_search).performClick();
+        RecyclerView results = search.findViewById(R.id.recycler_view);
+        waitFor("results for " + name, () -> results.getChildCount() > 0);
+        clickRow(results, name);
+        return next(search, screen);
     }
 
     /** The row at that position, laid out as the list shows it. */

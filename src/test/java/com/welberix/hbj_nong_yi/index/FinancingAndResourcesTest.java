@@ -32,7 +32,7 @@ public class FinancingAndResourcesTest extends AppTestCase {
     public void financingRowIsProcessedThenExported() throws Exception {
         financing("张三", "13911110001");
         financing("李四", "13911110002");
-        TianStewardFinancingActivity list = openSearchResult("田管家融资", TianStewardFinancingActivity.class);
+        TianStewardFinancingActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "田管家融资", TianStewardFinancingActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two financing rows", () -> rows.getAdapter().getItemCount() == 2);
         clickRow(rows, "李四");
@@ -67,7 +67,7 @@ public class FinancingAndResourcesTest extends AppTestCase {
     public void resourceRequestsAreCreatedProcessedAndExported() throws Exception {
         request("借用烘干塔", "1", "待处理");
         request("借用晾晒场", "2", "处理中");
-        ResourceRequestActivity list = openSearchResult("资源申请", ResourceRequestActivity.class);
+        ResourceRequestActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "资源申请", ResourceRequestActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two requests", () -> rows.getAdapter().getItemCount() == 2);
 
@@ -131,22 +131,5 @@ public class FinancingAndResourcesTest extends AppTestCase {
         fields.put("TGJRZ_XM", name);
         fields.put("TGJRZ_LXDH", phone);
         backend.insert("NYYWXT_TGJRZ", fields);
-    }
-
-    /** Home → search box → the result of that name (these modules are reached only through search). */
-    private static <T extends Activity> T openSearchResult(String name, Class<T> screen) {
-        MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof IndexFragment) {
-                f.getView().findViewById(R.id.tv_home_search).performClick();
-            }
-        }
-        HomeSearchActivity search = next(main, HomeSearchActivity.class);
-        ((EditText) search.findViewById(R.id.et_search)).setText(name);
-        search.findViewById(R.id.bt_search).performClick();
-        RecyclerView results = search.findViewById(R.id.recycler_view);
-        waitFor("results for " + name, () -> results.getChildCount() > 0);
-        clickRow(results, name);
-        return next(search, screen);
     }
 }

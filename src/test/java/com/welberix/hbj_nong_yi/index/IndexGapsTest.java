@@ -29,7 +29,7 @@ public class IndexGapsTest extends AppTestCase {
         backend.insert("NYYWXT_ZZGLI", Map.of("ZZGLI_XM", "张三"));
         backend.insert("NYYWXT_ZZGLI", Map.of("ZZGLI_XM", "李四"));
         backend.insert("NYYWXT_HTPS", Map.of("HTPS_BH", "HT-7", "HTPS_TDMJ", "80"));
-        TianStewardActivity list = openSearchResult("田管家", TianStewardActivity.class);
+        TianStewardActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "田管家", TianStewardActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two stewards", () -> rows.getAdapter().getItemCount() == 2);
         list.findViewById(R.id.txt_right).performClick();
@@ -59,22 +59,5 @@ public class IndexGapsTest extends AppTestCase {
         TextView apply = applied.findViewById(R.id.tv_previous);
         waitFor("the locked record", () -> "已申请".equals(apply.getText().toString()));
         assertFalse(apply.isEnabled());
-    }
-
-    /** Home → search box → the result of that name (the 田管家 screens are reached only through search). */
-    private static <T extends android.app.Activity> T openSearchResult(String name, Class<T> screen) {
-        MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof IndexFragment) {
-                f.getView().findViewById(R.id.tv_home_search).performClick();
-            }
-        }
-        HomeSearchActivity search = next(main, HomeSearchActivity.class);
-        ((EditText) search.findViewById(R.id.et_search)).setText(name);
-        search.findViewById(R.id.bt_search).performClick();
-        RecyclerView results = search.findViewById(R.id.recycler_view);
-        waitFor("results for " + name, () -> results.getChildCount() > 0);
-        clickRow(results, name);
-        return next(search, screen);
     }
 }

@@ -65,17 +65,6 @@ public class SearchAndStewardTest extends AppTestCase {
         assertTrue(form.isFinishing());
     }
 
-    private static HomeSearchActivity openSearch(MainActivity main) {
-        IndexFragment home = null;
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof IndexFragment) {
-                home = (IndexFragment) f;
-            }
-        }
-        home.getView().findViewById(R.id.tv_home_search).performClick();
-        return next(main, HomeSearchActivity.class);
-    }
-
     private static RecyclerView searchFor(HomeSearchActivity search, String name) {
         ((EditText) search.findViewById(R.id.et_search)).setText(name);
         search.findViewById(R.id.bt_search).performClick();

@@ -35,14 +35,9 @@ public class LandTest extends AppTestCase {
         return openList("合同评审", ContractApprovalActivity.class);
     }
 
-    /** Signs in, searches the menu name on HomeSearchActivity and opens the first result. */
+    /** Signs in, searches the menu name on HomeSearchActivity and opens the result of that name. */
     private static <T extends Activity> T openList(String menu, Class<T> list) {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
-        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText(menu);
-        search.findViewById(R.id.bt_search).performClick();
-        clickRow(search.findViewById(R.id.recycler_view), 0);
-        return next(search, list);
+        return openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), menu, list);
     }
 
     /** Taps the picker field, takes the first row of the picker it opens and hands its result back. */
