@@ -592,9 +592,9 @@ public class Backend extends Dispatcher {
         Map<String, String> menus = new LinkedHashMap<>();
         seed.getAsJsonArray("menus").forEach(e -> menus.put(e.getAsJsonArray().get(0).getAsString(), e.getAsJsonArray().get(1).getAsString()));
         JsonObject create = seed.getAsJsonObject("createButton");
-        // A user whose BUTTONS is empty may only look: no create button under any menu.
-        List<String[]> buttons = "".equals(u.get("BUTTONS")) ? List.of()
-                : List.<String[]>of(new String[]{create.get("code").getAsString(), create.get("text").getAsString()});
+        // A user whose BUTTONS is empty may only look: a view button under each menu, no create button.
+        List<String[]> buttons = List.<String[]>of("".equals(u.get("BUTTONS")) ? new String[]{"view", "查看"}
+                : new String[]{create.get("code").getAsString(), create.get("text").getAsString()});
         String allowed = "," + u.getOrDefault("MENUS", "") + ",";
         List<Map<String, Object>> modules = new ArrayList<>();
         List<Map<String, Object>> top = new ArrayList<>();
