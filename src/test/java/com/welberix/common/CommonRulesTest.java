@@ -3,7 +3,6 @@ package com.welberix.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +17,6 @@ import com.welberix.hbj_nong_yi.main.MainActivity;
 import com.welberix.hbj_nong_yi.widget.util.LoginUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,9 +24,8 @@ import java.util.Map;
 /** The rules every job rests on: request fields, session loss, and list paging. */
 public class CommonRulesTest extends AppTestCase {
 
-    private ContractTemplateActivity openTemplates(MainActivity main) {
-        Intent intent = new Intent(main, ContractTemplateActivity.class).putExtra("code", "NYYWXT_HTMB");
-        return Robolectric.buildActivity(ContractTemplateActivity.class, intent).setup().get();
+    private static ContractTemplateActivity openTemplates(MainActivity main) {
+        return openMenu(main, "合同模板", ContractTemplateActivity.class);
     }
 
     private static RecyclerView rows(ContractTemplateActivity list) {

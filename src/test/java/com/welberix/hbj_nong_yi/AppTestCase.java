@@ -27,6 +27,7 @@ import com.welberix.hbj_nong_yi.main.MainActivity;
 import com.welberix.hbj_nong_yi.request.WebSocketService;
 import com.welberix.hbj_nong_yi.widget.util.LoginUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -84,8 +86,13 @@ public abstract class AppTestCase {
      * here, while the test's screens are up, not in the next test's setup (where the application is gone).
      */
     @After
-    public void letLateAnswersLand() {
+    public void letLateAnswersLand() throws ReflectiveOperationException {
         settle();
+        // The test's screens are never destroyed, so they stay subscribed to the default EventBus, which
+        // outlives the test in its sandbox; the next test starts with a new bus, as a new process does.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /**
@@ -159,9 +166,12 @@ public abstract class AppTestCase {
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.bt_login).performClick();
+        Object previous = LoginUtils.getInstance().getPermissionMap();
         MainActivity main = next(login, MainActivity.class);
         push.create();
-        waitFor("the permission tree", () -> !LoginUtils.getInstance().getPermissionMap().isEmpty());
+        // A second sign-in in one test waits for this user's tree, not the one before.
+        waitFor("the permission tree", () -> LoginUtils.getInstance().getPermissionMap() != previous
+                && !LoginUtils.getInstance().getPermissionMap().isEmpty());
         return main;
     }
 

@@ -33,6 +33,7 @@ import com.welberix.hbj_nong_yi.land.PlantingProcurementDemandActivity;
 import com.welberix.hbj_nong_yi.land.PlantingProcurementDemandDetailActivity;
 import com.welberix.hbj_nong_yi.land.PlantingProgramProcurementActivity;
 import com.welberix.hbj_nong_yi.land.PlantingProgramProcurementDetailActivity;
+import com.welberix.hbj_nong_yi.main.MainActivity;
 import com.welberix.hbj_nong_yi.main.WorkflowActivity;
 import com.welberix.hbj_nong_yi.request.WorkflowNum;
 
@@ -48,9 +49,10 @@ public class LandGapsTest extends ApprovalTestCase {
 
     @Test
     public void signContractDetailOpensItsAttachment() {
-        LandSignContractDetailActivity detail = openSubmitted(WorkflowNum.workflowNum_8, "签约审核",
-                Map.of("TDQY_BH", "TDQY-7", "TDQY_QYTD", "TDLZHTPS-A", "TDQY_HTFJ", "[{\"name\":\"合同.pdf\",\"path\":\"k7\"}]"),
-                LandSignContractActivity.class, LandSignContractDetailActivity.class, "TDQY-7");
+        MainActivity main = submitted(WorkflowNum.workflowNum_8, "签约审核",
+                Map.of("TDQY_BH", "TDQY-7", "TDQY_QYTD", "TDLZHTPS-A", "TDQY_HTFJ", "[{\"name\":\"合同.pdf\",\"path\":\"k7\"}]"));
+        LandSignContractDetailActivity detail = openRow(openSearchResult(main, "土地签约", LandSignContractActivity.class),
+                LandSignContractDetailActivity.class, "TDQY-7");
         AdapterView<?> files = detail.findViewById(R.id.gv_item_one);
         waitFor("the attachment", () -> files.getAdapter() != null && files.getAdapter().getCount() == 1);
         files.performItemClick(null, 0, 0);
@@ -60,9 +62,10 @@ public class LandGapsTest extends ApprovalTestCase {
 
     @Test
     public void transferPaymentDetailOpensItsContract() {
-        LandTransferPaymentDetailActivity detail = openSubmitted(WorkflowNum.workflowNum_5, "财务",
-                Map.of("TDLZZF_BH", "TDLZZF-7", "TDLZZF_SKRXM", "王五", "TDLZZF_HTFJ", "合同.pdf*k3"),
-                LandTransferPaymentActivity.class, LandTransferPaymentDetailActivity.class, "TDLZZF-7");
+        MainActivity main = submitted(WorkflowNum.workflowNum_5, "财务",
+                Map.of("TDLZZF_BH", "TDLZZF-7", "TDLZZF_SKRXM", "王五", "TDLZZF_HTFJ", "合同.pdf*k3"));
+        LandTransferPaymentDetailActivity detail = openRow(openSearchResult(main, "土地流转支付", LandTransferPaymentActivity.class),
+                LandTransferPaymentDetailActivity.class, "TDLZZF-7");
         waitFor("the record", () -> visibleTexts(detail.findViewById(android.R.id.content)).contains("王五"));
         detail.findViewById(R.id.tv_contract_attachment).performClick();
         assertEquals("http://files.example/je/document/preview?fileKey=k3", shadowOf(detail).getNextStartedActivity().getDataString());
@@ -71,9 +74,10 @@ public class LandGapsTest extends ApprovalTestCase {
 
     @Test
     public void cooperationDetail() {
-        PlantingCooperationDetailActivity detail = openSubmitted(WorkflowNum.workflowNum_10, "土地准入_核验",
-                Map.of("ZZHZ_BH", "ZZHZ-7", "ZZHZ_KHXM", "赵六", "ZZHZ_ZZMJ", "300"),
-                PlantingCooperationActivity.class, PlantingCooperationDetailActivity.class, "ZZHZ-7");
+        MainActivity main = submitted(WorkflowNum.workflowNum_10, "土地准入_核验",
+                Map.of("ZZHZ_BH", "ZZHZ-7", "ZZHZ_KHXM", "赵六", "ZZHZ_ZZMJ", "300"));
+        PlantingCooperationDetailActivity detail = openRow(openMenu(main, "招商合作", PlantingCooperationActivity.class),
+                PlantingCooperationDetailActivity.class, "ZZHZ-7");
         waitFor("the record", () -> visibleTexts(detail.findViewById(android.R.id.content)).containsAll(List.of("赵六", "300亩")));
         showsStarterButtonsAndTrace(detail, "土地准入_核验");
     }
@@ -83,9 +87,10 @@ public class LandGapsTest extends ApprovalTestCase {
         backend.insert("NYYWXT_ZJJH", Map.of("ZJJH_WJ", "rec7", "ZJJH_CGNR", "尿素"));
         backend.insert("NYYWXT_ZZFNYCG_CGJH", Map.of("CGJH_GLZB", "rec7", "CGJH_WPMC", "地膜"));
         backend.insert("NYYWXT_ZJJH", Map.of("ZJJH_WJ", "other", "ZJJH_CGNR", "钾肥"));
-        PlantingProcurementDemandDetailActivity detail = openSubmitted(WorkflowNum.workflowNum_18, "主管核验",
-                Map.of("CGXQ_BH", "CGXQ-7", "CGXQ_WZXQB_GZ", "[{\"name\":\"需求表.xlsx\",\"path\":\"k8\"}]"),
-                PlantingProcurementDemandActivity.class, PlantingProcurementDemandDetailActivity.class, "CGXQ-7");
+        MainActivity main = submitted(WorkflowNum.workflowNum_18, "主管核验",
+                Map.of("CGXQ_BH", "CGXQ-7", "CGXQ_WZXQB_GZ", "[{\"name\":\"需求表.xlsx\",\"path\":\"k8\"}]"));
+        PlantingProcurementDemandDetailActivity detail = openRow(openMenu(main, "种植采购方案细分", PlantingProcurementDemandActivity.class),
+                PlantingProcurementDemandDetailActivity.class, "CGXQ-7");
         View content = detail.findViewById(android.R.id.content);
         waitFor("the demand tables", () -> {
             passTime(Duration.ofMillis(20));
@@ -106,7 +111,7 @@ public class LandGapsTest extends ApprovalTestCase {
         // A contract still in review is not offered by the land picker (it would be its first row).
         backend.insert("NYYWXT_HTPS", Map.of("HTPS_BH", "TDLZHTPS-W", "SY_AUDFLAG", "WAIT"));
         backend.insert("NYYWXT_TCDG", Map.of("TCDG_GLTD", "TDLZHTPS-1", "SY_AUDFLAG", "ENDED"));
-        PackageOrderActivity list = openList(PackageOrderActivity.class, "NYYWXT_TCDG");
+        PackageOrderActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "套餐订购", PackageOrderActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreatePackageOrderActivity form = next(list, CreatePackageOrderActivity.class);
         form.findViewById(R.id.tv_order_model).performClick();
@@ -137,7 +142,8 @@ public class LandGapsTest extends ApprovalTestCase {
         backend.insert("NYYWXT_ZZHZ", Map.of("ZZHZ_BH", "ZZHZ-9", "SY_AUDFLAG", "ENDED"));
         backend.insert("NYYWXT_NFZYK", Map.of("NFZYK_NJGN_NAME", "植保服务", "NFZYK_TCJG", "60"));
         backend.insert("NYYWXT_ZZFAYCG", Map.of("ZZFAYCG_GLTDBH", "ZZHZ-1", "SY_AUDFLAG", "ENDED"));
-        PlantingProgramProcurementActivity list = openList(PlantingProgramProcurementActivity.class, "NYYWXT_ZZFAYCG");
+        PlantingProgramProcurementActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "种植方案与采购",
+                PlantingProgramProcurementActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreatePlantingProgramProcurementActivity form = next(list, CreatePlantingProgramProcurementActivity.class);
         pick(form, form.findViewById(R.id.tv_associated_land_no), ChooseCooperationLandActivity.class);
@@ -169,7 +175,7 @@ public class LandGapsTest extends ApprovalTestCase {
         backend.insert("NYYWXT_XXJH", Map.of("XXJH_GLGZJH", "p1", "XXJH_GZSJ", "2026-03-01 08:00:00"));
         backend.insert("NYYWXT_XXJH", Map.of("XXJH_GLGZJH", "p1", "XXJH_GZSJ", "2026-04-01 08:00:00"));
         backend.insert("NYYWXT_XXJH", Map.of("XXJH_GLGZJH", "p2", "XXJH_GZSJ", "2026-05-01 08:00:00"));
-        FarmingPlanActivity list = openList(FarmingPlanActivity.class, "NYYWXT_GZJH");
+        FarmingPlanActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "耕种计划", FarmingPlanActivity.class);
         CreateFarmingPlanActivity form = openRow(list, CreateFarmingPlanActivity.class, "GZJH-1");
         RecyclerView plans = form.findViewById(R.id.recycler_view);
         waitFor("the plan's two child rows", () -> {
@@ -182,20 +188,12 @@ public class LandGapsTest extends ApprovalTestCase {
         assertEquals(2, backend.records("NYYWXT_XXJH").size());
     }
 
-    /** The admin's record sent into its workflow beside an ended one, opened from its row in the list. */
-    private static <D extends Activity> D openSubmitted(WorkflowNum process, String node, Map<String, String> fields,
-                                                        Class<? extends Activity> listType, Class<D> detailType, String number) {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+    /** Signs the admin in and sends the admin's record into its workflow beside an ended one. */
+    private static MainActivity submitted(WorkflowNum process, String node, Map<String, String> fields) {
+        MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert(process.getCode(), Map.of("SY_AUDFLAG", "ENDED"));
         submit(process, "rec7", node, fields);
-        Activity list = Robolectric.buildActivity(listType, new Intent().putExtra("code", process.getCode())).setup().get();
-        return openRow(list, detailType, number);
-    }
-
-    /** Signs the admin in and opens the list with the Intent its HomeSearch entry builds. */
-    private static <L extends Activity> L openList(Class<L> listType, String code) {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
-        return Robolectric.buildActivity(listType, new Intent().putExtra("code", code)).setup().get();
+        return main;
     }
 
     /** Waits for the two rows and taps the one showing the text. */

@@ -2,7 +2,6 @@ package com.welberix.hbj_nong_yi.equipment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,22 +10,20 @@ import com.welberix.hbj_nong_yi.AppTestCase;
 import com.welberix.hbj_nong_yi.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 import java.util.Map;
 
-/** E1's edit: every machinery row reopens its form, opened with the Intent that its HomeSearch entry builds. */
+/** E1's edit: every machinery row reopens its form, opened through its HomeSearch result. */
 public class EquipmentGapsTest extends AppTestCase {
 
     @Test
     public void machineryRowReopensInItsFormAndIsUpdated() {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_NJXX", Map.of("NYYWXT_NJXX_ID", "m1", "NJXX_JSYXM", "赵一", "NJXX_SFZ", "140100199001011234",
                 "NJXX_NJZL_CODE", "3", "NJXX_NJZL_NAME", "收割机", "NJXX_NJYT_CODE", "2", "NJXX_NJYT_NAME", "收获"));
         backend.insert("NYYWXT_NJXX", Map.of("NJXX_JSYXM", "钱二", "NJXX_NJZL_NAME", "播种机"));
-        AgriculturalEquipmentActivity list = Robolectric.buildActivity(AgriculturalEquipmentActivity.class,
-                new Intent().putExtra("code", "NYYWXT_NJXX")).setup().get();
+        AgriculturalEquipmentActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "农机信息",
+                AgriculturalEquipmentActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two rows", () -> visibleTexts(rows).containsAll(List.of("赵一", "钱二")));
         clickRow(rows, "赵一");

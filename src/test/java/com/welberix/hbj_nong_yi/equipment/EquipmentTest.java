@@ -2,7 +2,6 @@ package com.welberix.hbj_nong_yi.equipment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,21 +10,19 @@ import com.welberix.hbj_nong_yi.AppTestCase;
 import com.welberix.hbj_nong_yi.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 import java.util.Map;
 
-/** Machinery and vehicles, each opened with the Intent that its HomeSearchActivity entry builds. */
+/** Machinery and vehicles, each list opened through its HomeSearch result. */
 public class EquipmentTest extends AppTestCase {
 
     @Test
     public void machineryNeedsItsKindAndIsStored() {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_NJXX", Map.of("NJXX_JSYXM", "赵一", "NJXX_NJZL_NAME", "拖拉机"));
         backend.insert("NYYWXT_NJXX", Map.of("NJXX_JSYXM", "钱二", "NJXX_NJZL_NAME", "播种机"));
-        Intent intent = new Intent().putExtra("code", "NYYWXT_NJXX");
-        AgriculturalEquipmentActivity list = Robolectric.buildActivity(AgriculturalEquipmentActivity.class, intent).setup().get();
+        AgriculturalEquipmentActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "农机信息",
+                AgriculturalEquipmentActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two rows", () -> visibleTexts(rows).containsAll(List.of("赵一", "钱二", "播种机")));
 
@@ -53,11 +50,10 @@ public class EquipmentTest extends AppTestCase {
 
     @Test
     public void vehicleIsListedAndStored() {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_YSCLXX", Map.of("YSCLXX_CPH", "晋A11111", "YSCLXX_JSYXM", "周五"));
         backend.insert("NYYWXT_YSCLXX", Map.of("YSCLXX_CPH", "晋B22222", "YSCLXX_JSYXM", "吴六"));
-        Intent intent = new Intent().putExtra("code", "NYYWXT_YSCLXX");
-        TransportVehicleActivity list = Robolectric.buildActivity(TransportVehicleActivity.class, intent).setup().get();
+        TransportVehicleActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "运输车辆",
+                TransportVehicleActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two rows", () -> rows.getAdapter().getItemCount() == 2 && visibleTexts(rows).contains("晋B22222"));
         rows.scrollToPosition(1); // a vehicle row is taller than half the screen

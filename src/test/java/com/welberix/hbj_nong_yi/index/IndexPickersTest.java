@@ -22,14 +22,13 @@ import org.robolectric.Robolectric;
 
 import java.util.Map;
 
-/** The pickers and the read-only screen of index, each opened from the screen that opens it. */
+/** The pickers and the read-only screen of index, each reached from its list's HomeSearch result. */
 public class IndexPickersTest extends AppTestCase {
 
     @Test
     public void salesmanPickerOffersTheUsersOfTheSameSentryToTheContract() {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
-        ContractApprovalActivity list = Robolectric.buildActivity(ContractApprovalActivity.class,
-                new Intent().putExtra("code", "NYYWXT_HTPS")).setup().get();
+        ContractApprovalActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "合同评审",
+                ContractApprovalActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreateContractApprovalActivity form = next(list, CreateContractApprovalActivity.class);
 
@@ -50,11 +49,10 @@ public class IndexPickersTest extends AppTestCase {
 
     @Test
     public void comboPickerHandsTheChosenPackagesToTheFarmingPlan() {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_TCDG", Map.of("TCDG_BH", "TC-1", "TCDG_TCJG", "300"));
         backend.insert("NYYWXT_TCDG", Map.of("TCDG_BH", "TC-2", "TCDG_TCJG", "500"));
-        FarmingPlanActivity list = Robolectric.buildActivity(FarmingPlanActivity.class,
-                new Intent().putExtra("code", "NYYWXT_GZJH")).setup().get();
+        FarmingPlanActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "耕种计划",
+                FarmingPlanActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreateFarmingPlanActivity form = next(list, CreateFarmingPlanActivity.class);
 
@@ -74,12 +72,11 @@ public class IndexPickersTest extends AppTestCase {
 
     @Test
     public void harvestRowOpensItsReadOnlyDetail() {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_TDSG", Map.of("TDSG_SGTD", "TD-001", "TDSG_SGTDZMJ", "30"));
         backend.insert("NYYWXT_TDSG", Map.of("TDSG_SGTD", "TD-002", "TDSG_SGTDZMJ", "45",
                 "TDSG_NCPZL", "1", "TDSG_NZWSL", "12"));
-        LandHarvestActivity list = Robolectric.buildActivity(LandHarvestActivity.class,
-                new Intent().putExtra("code", "NYYWXT_TDSG")).setup().get();
+        LandHarvestActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "田地收割",
+                LandHarvestActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two harvests", () -> rows.getAdapter().getItemCount() == 2);
         clickRow(rows, "45亩");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welberix.hbj_nong_yi.AppTestCase;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.index.ChooseSalesmanActivity;
-import com.welberix.hbj_nong_yi.index.HomeSearchActivity;
 import com.welberix.hbj_nong_yi.main.WorkflowActivity;
 
 import org.junit.Test;
@@ -322,10 +320,8 @@ public class LandTest extends AppTestCase {
         backend.insert("NYYWXT_ZZHZ", Map.of("ZZHZ_BH", "ZZHZ-9", "SY_AUDFLAG", "ENDED"));
         backend.insert("NYYWXT_CGXQ", Map.of("CGXQ_GLTDBH", "ZZHZ-1"));
         backend.insert("NYYWXT_CGXQ", Map.of("CGXQ_GLTDBH", "ZZHZ-2"));
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
-        // Menu 3 of IndexFragment opens the list with its code.
-        PlantingProcurementDemandActivity list = Robolectric.buildActivity(PlantingProcurementDemandActivity.class,
-                new Intent().putExtra("code", "NYYWXT_CGXQ")).setup().get();
+        PlantingProcurementDemandActivity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "种植采购方案细分",
+                PlantingProcurementDemandActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two rows", () -> rows.getAdapter().getItemCount() == 2);
 

@@ -3,7 +3,6 @@ package com.welberix.hbj_nong_yi.plant;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,21 +14,19 @@ import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.main.WorkflowActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** PL5's submit and detail, and PL2's document icon, each list opened with the Intent its HomeSearch entry builds. */
+/** PL5's submit and detail, and PL2's document icon, each list opened from the home search after signing in. */
 public class PlantGapsTest extends AppTestCase {
 
     @Test
     public void materialsOrderSubmitsIntoItsWorkflowAndItsDetailOpensTheDocument() throws Exception {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_NZDDSQ", Map.of("NZDDSQ_YWLX_NAME", "化肥订单", "NZDDSQ_CSJG", "700", "SY_AUDFLAG", "ENDED"));
-        AgriculturalMaterialsOrderApplicationActivity list = Robolectric.buildActivity(AgriculturalMaterialsOrderApplicationActivity.class,
-                new Intent().putExtra("code", "NYYWXT_NZDDSQ")).setup().get();
+        AgriculturalMaterialsOrderApplicationActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD),
+                "农资订单申请", AgriculturalMaterialsOrderApplicationActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreateAgriculturalMaterialsOrderApplicationActivity create = next(list, CreateAgriculturalMaterialsOrderApplicationActivity.class);
         create.findViewById(R.id.tv_business_type).performClick();
@@ -70,11 +67,9 @@ public class PlantGapsTest extends AppTestCase {
 
     @Test
     public void packageIssueRowOpensItsDocument() {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_TCFF", Map.of("TCFF_BH", "TCFF-01", "TCFF_DJSC", "发放单.pdf*k1"));
         backend.insert("NYYWXT_TCFF", Map.of("TCFF_BH", "TCFF-02"));
-        PackageSignActivity list = Robolectric.buildActivity(PackageSignActivity.class,
-                new Intent().putExtra("code", "NYYWXT_TCFF")).setup().get();
+        PackageSignActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "套餐发放", PackageSignActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two rows", () -> rows.getAdapter().getItemCount() == 2 && visibleTexts(rows).contains("发放单.pdf"));
         row(rows, 1).findViewById(R.id.layout_document).performClick();
@@ -83,12 +78,10 @@ public class PlantGapsTest extends AppTestCase {
 
     @Test
     public void processRecordRowReopensInItsFormAndUpdatesItsMaterials() {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_GZJL", Map.of("NYYWXT_GZJL_ID", "g1", "GZJL_BH", "GCJL-01", "GZJL_RGS", "3"));
         backend.insert("NYYWXT_GZJL", Map.of("GZJL_BH", "GCJL-02", "GZJL_RGS", "4"));
         backend.insert("NYYWXT_GCNZ", Map.of("GCNZ_GLGCID", "g1", "GCNZ_NZMC", "3", "GCNZ_YL", "50"));
-        ProcessRecordActivity list = Robolectric.buildActivity(ProcessRecordActivity.class,
-                new Intent().putExtra("code", "NYYWXT_GZJL")).setup().get();
+        ProcessRecordActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "过程记录", ProcessRecordActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two rows", () -> visibleTexts(rows).containsAll(List.of("GCJL-01", "GCJL-02")));
         clickRow(rows, "GCJL-01");
@@ -110,12 +103,11 @@ public class PlantGapsTest extends AppTestCase {
 
     @Test
     public void materialsOrderDraftReopensInItsFormAndIsUpdated() {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_NZDDSQ", Map.of("NYYWXT_NZDDSQ_ID", "n1", "NZDDSQ_YWLX_CODE", "2", "NZDDSQ_YWLX_NAME", "种子订单",
                 "NZDDSQ_CSJG", "900", "NZDDSQ_DJFJ", "bill.txt*k1", "SY_AUDFLAG", "NOSTATUS"));
         backend.insert("NYYWXT_NZDDSQ", Map.of("NZDDSQ_YWLX_NAME", "化肥订单", "SY_AUDFLAG", "ENDED"));
-        AgriculturalMaterialsOrderApplicationActivity list = Robolectric.buildActivity(AgriculturalMaterialsOrderApplicationActivity.class,
-                new Intent().putExtra("code", "NYYWXT_NZDDSQ")).setup().get();
+        AgriculturalMaterialsOrderApplicationActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD),
+                "农资订单申请", AgriculturalMaterialsOrderApplicationActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two rows", () -> visibleTexts(rows).containsAll(List.of("种子订单", "化肥订单")));
         clickRow(rows, "种子订单");

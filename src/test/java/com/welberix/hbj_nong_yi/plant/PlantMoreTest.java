@@ -26,15 +26,13 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** The plant jobs beyond PlantTest, each opened with the Intent that its HomeSearchActivity entry builds. */
+/** The plant jobs beyond PlantTest, each list opened from the home search after signing in. */
 public class PlantMoreTest extends AppTestCase {
 
     @Test
     public void fieldHarvestIsStoredWithItsLandAndHarvestDays() {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_HTPS", Map.of("HTPS_BH", "HTPS-7", "SY_AUDFLAG", "ENDED"));
-        LandHarvestActivity list = Robolectric.buildActivity(LandHarvestActivity.class,
-                new Intent().putExtra("code", "NYYWXT_TDSG")).setup().get();
+        LandHarvestActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "田地收割", LandHarvestActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreateHarvestActivity create = next(list, CreateHarvestActivity.class);
 
@@ -71,9 +69,7 @@ public class PlantMoreTest extends AppTestCase {
 
     @Test
     public void payApplicationDetailOffersTheStartersActionsAndItsTrace() {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
-        PayApplicationActivity list = Robolectric.buildActivity(PayApplicationActivity.class,
-                new Intent().putExtra("code", "NYYWXT_ZFSQ")).setup().get();
+        PayApplicationActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "支付申请", PayApplicationActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreatePayApplicationActivity create = next(list, CreatePayApplicationActivity.class);
         ((EditText) create.findViewById(R.id.et_payee_name)).setText("王五");

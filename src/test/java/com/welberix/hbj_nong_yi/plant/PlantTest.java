@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,24 +14,22 @@ import com.welberix.hbj_nong_yi.AppTestCase;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.equipment.ChooseAgriculturalMachineryActivity;
 import com.welberix.hbj_nong_yi.equipment.ChooseVehicleActivity;
+import com.welberix.hbj_nong_yi.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 import java.util.Map;
 
-/** The plant jobs, each opened with the Intent that its HomeSearchActivity entry builds. */
+/** The plant jobs, each list opened from the home search after signing in. */
 public class PlantTest extends AppTestCase {
 
     @Test
     public void payApplication() {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_ZFSQ", Map.of("ZFSQ_SKXM", "张三", "ZFSQ_ZFJG", "100", "ZFSQ_ZFKX", "1"));
         backend.insert("NYYWXT_ZFSQ", Map.of("ZFSQ_SKXM", "李四", "ZFSQ_ZFJG", "200", "SY_AUDFLAG", "ENDED"));
-        // Search 12 opens the list with the menu code.
-        Intent intent = new Intent().putExtra("code", "NYYWXT_ZFSQ");
-        PayApplicationActivity list = Robolectric.buildActivity(PayApplicationActivity.class, intent).setup().get();
+        PayApplicationActivity list = openSearchResult(main, "支付申请", PayApplicationActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two rows", () -> rows.getAdapter().getItemCount() == 2);
         assertTrue(visibleTexts(rows).contains("张三"));
@@ -72,9 +69,7 @@ public class PlantTest extends AppTestCase {
 
     @Test
     public void payApplicationSubmitStartsItsWorkflow() {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
-        Intent intent = new Intent().putExtra("code", "NYYWXT_ZFSQ");
-        PayApplicationActivity list = Robolectric.buildActivity(PayApplicationActivity.class, intent).setup().get();
+        PayApplicationActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "支付申请", PayApplicationActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreatePayApplicationActivity create = next(list, CreatePayApplicationActivity.class);
         ((EditText) create.findViewById(R.id.et_payee_name)).setText("王五");
@@ -88,13 +83,12 @@ public class PlantTest extends AppTestCase {
 
     @Test
     public void fieldHarvestRefusesAnEmptyLandAndTakesAVehicle() {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_TDSG", Map.of("TDSG_SGTD", "TD-001", "TDSG_SGTDZMJ", "30"));
         backend.insert("NYYWXT_TDSG", Map.of("TDSG_SGTD", "TD-002", "TDSG_SGTDZMJ", "45"));
         backend.insert("NYYWXT_YSCLXX", Map.of("YSCLXX_CPH", "晋A12345", "YSCLXX_CLLX", "货车", "YSCLXX_ZZ", "20"));
         backend.insert("NYYWXT_NJXX", Map.of("NJXX_JSYXM", "赵一", "NJXX_NJZL_NAME", "收割机", "NJXX_NJYT_NAME", "收获"));
-        Intent intent = new Intent().putExtra("code", "NYYWXT_TDSG");
-        LandHarvestActivity list = Robolectric.buildActivity(LandHarvestActivity.class, intent).setup().get();
+        LandHarvestActivity list = openSearchResult(main, "田地收割", LandHarvestActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two rows", () -> rows.getAdapter().getItemCount() == 2);
         assertTrue(visibleTexts(rows).contains("45亩"));
@@ -130,11 +124,10 @@ public class PlantTest extends AppTestCase {
 
     @Test
     public void materialsOrderNeedsItsDocumentThenIsStored() throws Exception {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_NZDDSQ", Map.of("NZDDSQ_YWLX_NAME", "化肥订单", "NZDDSQ_GLTD", "TD-101"));
         backend.insert("NYYWXT_NZDDSQ", Map.of("NZDDSQ_YWLX_NAME", "种子订单", "NZDDSQ_GLTD", "TD-102"));
-        Intent intent = new Intent().putExtra("code", "NYYWXT_NZDDSQ");
-        AgriculturalMaterialsOrderApplicationActivity list = Robolectric.buildActivity(AgriculturalMaterialsOrderApplicationActivity.class, intent).setup().get();
+        AgriculturalMaterialsOrderApplicationActivity list = openSearchResult(main, "农资订单申请", AgriculturalMaterialsOrderApplicationActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two rows", () -> visibleTexts(rows).containsAll(List.of("TD-101", "TD-102")));
 
@@ -162,11 +155,10 @@ public class PlantTest extends AppTestCase {
 
     @Test
     public void packageIssueGetsItsNumberAndReopens() {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_TCFF", Map.of("TCFF_BH", "TCFF-01", "TCFF_TDXX", "TD-201"));
         backend.insert("NYYWXT_TCFF", Map.of("TCFF_BH", "TCFF-02", "TCFF_TDXX", "TD-202"));
-        Intent intent = new Intent().putExtra("code", "NYYWXT_TCFF");
-        PackageSignActivity list = Robolectric.buildActivity(PackageSignActivity.class, intent).setup().get();
+        PackageSignActivity list = openSearchResult(main, "套餐发放", PackageSignActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two rows", () -> visibleTexts(rows).containsAll(List.of("TCFF-01", "TD-202")));
 
@@ -187,11 +179,10 @@ public class PlantTest extends AppTestCase {
 
     @Test
     public void processRecordIsStoredWithItsMaterials() {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_GZJL", Map.of("GZJL_BH", "GCJL-01", "GZJL_RGS", "3"));
         backend.insert("NYYWXT_GZJL", Map.of("GZJL_BH", "GCJL-02", "GZJL_RGS", "4"));
-        Intent intent = new Intent().putExtra("code", "NYYWXT_GZJL");
-        ProcessRecordActivity list = Robolectric.buildActivity(ProcessRecordActivity.class, intent).setup().get();
+        ProcessRecordActivity list = openSearchResult(main, "过程记录", ProcessRecordActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two rows", () -> visibleTexts(rows).containsAll(List.of("GCJL-01", "GCJL-02")));
 
@@ -216,9 +207,12 @@ public class PlantTest extends AppTestCase {
         assertEquals("3", material.get("GCNZ_NZMC"));
         assertEquals("50", material.get("GCNZ_YL"));
 
-        // The detail screen the list opens for a reader, with the stored id.
-        Intent open = new Intent().putExtra("process_record_id", saved.get("NYYWXT_GZJL_ID"));
-        ProcessRecordDetailActivity detail = Robolectric.buildActivity(ProcessRecordDetailActivity.class, open).setup().get();
+        // A user without the create button opens the read-only detail from the row.
+        ProcessRecordActivity read = openSearchResult(signIn(VIEWER_PHONE, VIEWER_PASSWORD), "过程记录", ProcessRecordActivity.class);
+        RecyclerView readRows = read.findViewById(R.id.recycler_view);
+        waitFor("three rows", () -> readRows.getAdapter().getItemCount() == 3);
+        clickRow(readRows, saved.get("GZJL_BH"));
+        ProcessRecordDetailActivity detail = next(read, ProcessRecordDetailActivity.class);
         View content = detail.findViewById(android.R.id.content);
         waitFor("the detail", () -> visibleTexts(content).containsAll(List.of("播种", "6", "50")));
     }

@@ -17,20 +17,17 @@ import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.HarvestFileModel;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Map;
 
-/** Attachments of the resource pools, opened with the Intent that their HomeSearchActivity entry builds. */
+/** Attachments of the resource pools, opened through the home screen's search. */
 public class ResPoolAttachmentsTest extends AppTestCase {
 
     @Test
     public void agriInputProductStoresItsAttachment() throws Exception {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
-        PoolAgriculturalProductionActivity list = Robolectric.buildActivity(PoolAgriculturalProductionActivity.class,
-                new Intent().putExtra("code", "NYYWXT_NZZYK")).setup().get();
+        PoolAgriculturalProductionActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD),
+                "农资储备产品库", PoolAgriculturalProductionActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreatePoolAgriculturalProductionActivity create = next(list, CreatePoolAgriculturalProductionActivity.class);
         create.findViewById(R.id.tv_agricultural_machinery_type).performClick();
@@ -42,13 +39,10 @@ public class ResPoolAttachmentsTest extends AppTestCase {
         assertTrue(files, files.contains(photo.getName()));
     }
 
-    // Every seed user with menus holds the create button, so the list opens rows in the editor; the
-    // detail is started with the Intent that the row builds for a reader.
     @Test
     public void agriServiceAttachmentIsStoredAndShownOnItsDetail() throws Exception {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
-        PoolFarmClothesActivity list = Robolectric.buildActivity(PoolFarmClothesActivity.class,
-                new Intent().putExtra("code", "NYYWXT_NFZYK")).setup().get();
+        PoolFarmClothesActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD),
+                "农服农机服务库", PoolFarmClothesActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreatePoolFarmClothesActivity create = next(list, CreatePoolFarmClothesActivity.class);
         create.findViewById(R.id.tv_agricultural_machinery_function).performClick();
@@ -57,10 +51,9 @@ public class ResPoolAttachmentsTest extends AppTestCase {
         File photo = attach(create, "nfzyk");
         create.findViewById(R.id.tv_save).performClick();
         waitFor("the save", create::isFinishing);
-        Map<String, String> saved = backend.records("NYYWXT_NFZYK").get(0);
 
-        PoolFarmClothesDetailActivity detail = Robolectric.buildActivity(PoolFarmClothesDetailActivity.class,
-                new Intent().putExtra("pool_id", saved.get("NYYWXT_NFZYK_ID"))).setup().get();
+        PoolFarmClothesDetailActivity detail = ResPoolTest.viewRow("农服农机服务库", PoolFarmClothesActivity.class,
+                "耕种服务", PoolFarmClothesDetailActivity.class);
         AdapterView<?> shown = detail.findViewById(R.id.gv_item);
         waitFor("the attachment on the detail", () -> shown.getAdapter() != null && shown.getAdapter().getCount() == 1);
         assertEquals(photo.getName(), ((HarvestFileModel) shown.getAdapter().getItem(0)).getName());

@@ -2,7 +2,7 @@ package com.welberix.hbj_nong_yi.res_pool;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,21 +12,19 @@ import com.welberix.hbj_nong_yi.AppTestCase;
 import com.welberix.hbj_nong_yi.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 import java.util.Map;
 
-/** The resource pools, each opened with the Intent that its HomeSearchActivity entry builds. */
+/** The resource pools, each opened through the home screen's search. */
 public class ResPoolTest extends AppTestCase {
 
     @Test
     public void agriInputProductIsStoredAndShown() {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_NZZYK", Map.of("NZZYK_NZLX_NAME", "种子", "NZZYK_KC", "11"));
         backend.insert("NYYWXT_NZZYK", Map.of("NZZYK_NZLX_NAME", "农药", "NZZYK_KC", "12"));
-        Intent intent = new Intent().putExtra("code", "NYYWXT_NZZYK");
-        PoolAgriculturalProductionActivity list = Robolectric.buildActivity(PoolAgriculturalProductionActivity.class, intent).setup().get();
+        PoolAgriculturalProductionActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD),
+                "农资储备产品库", PoolAgriculturalProductionActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two rows", () -> visibleTexts(rows).containsAll(List.of("种子", "农药")));
 
@@ -46,20 +44,19 @@ public class ResPoolTest extends AppTestCase {
         assertEquals("500", saved.get("NZZYK_KC"));
         waitFor("the new row", () -> visibleTexts(rows).contains("化肥"));
 
-        // The detail screen the list opens for a reader, with the stored id.
-        Intent open = new Intent().putExtra("pool_id", saved.get("NYYWXT_NZZYK_ID"));
-        PoolAgriculturalProductionDetailActivity detail = Robolectric.buildActivity(PoolAgriculturalProductionDetailActivity.class, open).setup().get();
+        // A reader, who has no create button, taps the new row and gets the read-only detail.
+        PoolAgriculturalProductionDetailActivity detail = viewRow("农资储备产品库", PoolAgriculturalProductionActivity.class,
+                "化肥", PoolAgriculturalProductionDetailActivity.class);
         View content = detail.findViewById(android.R.id.content);
         waitFor("the detail", () -> visibleTexts(content).containsAll(List.of("化肥", "500", "80元")));
     }
 
     @Test
     public void agriServiceIsStoredAndShown() {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_NFZYK", Map.of("NFZYK_NJGN_NAME", "植保服务", "NFZYK_TCJG", "21"));
         backend.insert("NYYWXT_NFZYK", Map.of("NFZYK_NJGN_NAME", "烘干服务", "NFZYK_TCJG", "22"));
-        Intent intent = new Intent().putExtra("code", "NYYWXT_NFZYK");
-        PoolFarmClothesActivity list = Robolectric.buildActivity(PoolFarmClothesActivity.class, intent).setup().get();
+        PoolFarmClothesActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD),
+                "农服农机服务库", PoolFarmClothesActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two rows", () -> visibleTexts(rows).containsAll(List.of("植保服务", "烘干服务")));
 
@@ -77,10 +74,20 @@ public class ResPoolTest extends AppTestCase {
         assertEquals("120", saved.get("NFZYK_TCJG"));
         waitFor("the new row", () -> visibleTexts(rows).contains("耕种服务"));
 
-        // The detail screen the list opens for a reader, with the stored id.
-        Intent open = new Intent().putExtra("pool_id", saved.get("NYYWXT_NFZYK_ID"));
-        PoolFarmClothesDetailActivity detail = Robolectric.buildActivity(PoolFarmClothesDetailActivity.class, open).setup().get();
+        // A reader, who has no create button, taps the new row and gets the read-only detail.
+        PoolFarmClothesDetailActivity detail = viewRow("农服农机服务库", PoolFarmClothesActivity.class,
+                "耕种服务", PoolFarmClothesDetailActivity.class);
         View content = detail.findViewById(android.R.id.content);
         waitFor("the detail", () -> visibleTexts(content).containsAll(List.of("耕种服务", "120元")));
+    }
+
+    /** The viewer signs in, searches the pool and taps the row showing the text. */
+    static <T extends Activity> T viewRow(String pool, Class<? extends Activity> listType, String text, Class<T> detailType) {
+        Activity list = openSearchResult(signIn(VIEWER_PHONE, VIEWER_PASSWORD), pool, listType);
+        assertEquals(View.GONE, list.findViewById(R.id.txt_right).getVisibility());
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor("the row " + text, () -> visibleTexts(rows).contains(text));
+        clickRow(rows, text);
+        return next(list, detailType);
     }
 }

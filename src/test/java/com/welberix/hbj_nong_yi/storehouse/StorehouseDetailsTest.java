@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import com.welberix.hbj_nong_yi.main.WorkflowActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -110,13 +110,10 @@ public class StorehouseDetailsTest extends AppTestCase {
         assertEquals("13900000009", stored.get("RKGL_JSRDH"));
     }
 
-    // Every seed user with menus holds the create button, so a list row opens the editor; the
-    // read-only detail screens below are started with the Intent that the row builds otherwise.
-
     @Test
     public void warehouseDetail() {
         backend.insert("NYYWXT_RKGL", Map.of("RKGL_RKDH", "CKRK-1", "RKGL_CPH", "晋B1", "RKGL_ZL", "20"));
-        WarehouseDetailActivity detail = open(WarehouseDetailActivity.class, "warehousing_id", "NYYWXT_RKGL");
+        WarehouseDetailActivity detail = viewRow("入库管理", WarehousingActivity.class, WarehouseDetailActivity.class);
         TextView number = detail.findViewById(R.id.tv_inbound_number);
         waitFor("the detail", () -> "CKRK-1".equals(number.getText().toString()));
         assertEquals("晋B1", ((TextView) detail.findViewById(R.id.tv_number_plate)).getText().toString());
@@ -126,7 +123,7 @@ public class StorehouseDetailsTest extends AppTestCase {
     @Test
     public void outWarehouseDetail() {
         backend.insert("NYYWXT_CKGL", Map.of("CKGL_CKDH", "CK-1", "CKGL_GLRKDH", "CKRK-1", "CKGL_ZL", "12"));
-        OutWarehouseDetailActivity detail = open(OutWarehouseDetailActivity.class, "warehousing_id", "NYYWXT_CKGL");
+        OutWarehouseDetailActivity detail = viewRow("出库管理", OutWarehousingActivity.class, OutWarehouseDetailActivity.class);
         TextView number = detail.findViewById(R.id.tv_delivery_number);
         waitFor("the detail", () -> "CK-1".equals(number.getText().toString()));
         assertEquals("CKRK-1", ((TextView) detail.findViewById(R.id.tv_associated_receipt)).getText().toString());
@@ -136,15 +133,18 @@ public class StorehouseDetailsTest extends AppTestCase {
     @Test
     public void processingDetail() {
         backend.insert("NYYWXT_NCPJG", Map.of("NCPJG_BH", "JG-1", "NCPJG_GLRKDH", "CKRK-1", "NCPJG_JGQZL", "10"));
-        AgrotechnyDetailActivity detail = open(AgrotechnyDetailActivity.class, "agrotechny_id", "NYYWXT_NCPJG");
+        AgrotechnyDetailActivity detail = viewRow("农技服务", AgrotechnyActivity.class, AgrotechnyDetailActivity.class);
         waitFor("the detail", () -> visibleTexts(detail.getWindow().getDecorView()).containsAll(List.of("JG-1", "CKRK-1")));
     }
 
-    private static <T extends Activity> T open(Class<T> type, String key, String table) {
-        signIn(ADMIN_PHONE, ADMIN_PASSWORD);
-        String id = backend.records(table).get(0).get(table + "_ID");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, id);
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** The viewer, who has no create button, taps the list's only row and gets the read-only detail. */
+    private static <T extends Activity> T viewRow(String menu, Class<? extends Activity> listType, Class<T> detailType) {
+        Activity list = openMenu(signIn(VIEWER_PHONE, VIEWER_PASSWORD), menu, listType);
+        assertEquals(View.GONE, list.findViewById(R.id.txt_right).getVisibility());
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor("the row of " + menu, () -> rows.getAdapter().getItemCount() == 1);
+        clickRow(rows, 0);
+        return next(list, detailType);
     }
 
     /** Picks an entry of the dictionary dialog that a click on the view opens. */
