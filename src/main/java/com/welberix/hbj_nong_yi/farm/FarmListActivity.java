@@ -1,74 +1,25 @@
 package com.welberix.hbj_nong_yi.farm;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.welberix.common.base.BaseLoadActivity;
 import com.welberix.common.base.BaseViewHolder;
-import com.welberix.common.event.MessageEvent;
-import com.welberix.common.network.ApiService;
-import com.welberix.common.network.ResultModel;
-import com.welberix.common.retrofit.DialogObserver;
-import com.welberix.common.util.CommonUtil;
-import com.welberix.common.util.RecyclerConfig;
-import com.welberix.common.util.ToastUtils;
-import com.welberix.common.widget.MediumBoldTextView;
-import com.welberix.hbj_nong_yi.R;
-import com.welberix.hbj_nong_yi.login.LoginActivity;
-import com.welberix.hbj_nong_yi.widget.util.LoginUtils;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.trello.rxlifecycle2.android.ActivityEvent;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
+import com.welberix.hbj_nong_yi.base.PagedListActivity;
 
 /**
- * 田间管理 - 列表页: loads the rows of one table ten at a time, with pull to refresh and load more.
- * Each list names its table, heading, model, view holder and layout.
+ * 田间管理 - 列表页: a paged list that also reloads after an approval step, with read-only details
+ * keyed by the "farm_id" extra.
  */
-public abstract class FarmListActivity<T> extends BaseLoadActivity implements View.OnClickListener {
-
-    private final String mFuncCode;
-    private final String mHeading;
-    private final Class<T> mModelClass;
-    private final Class<? extends BaseViewHolder> mViewHolderClass;
-    private final int mLayoutId;
-    private ImageView mIvBack;
-    private MediumBoldTextView mTvHeading;
-    private int page = 1;
+public abstract class FarmListActivity<T> extends PagedListActivity<T> {
 
     protected FarmListActivity(String funcCode, String heading, Class<T> modelClass,
                                Class<? extends BaseViewHolder> viewHolderClass, int layoutId) {
-        mFuncCode = funcCode;
-        mHeading = heading;
-        mModelClass = modelClass;
-        mViewHolderClass = viewHolderClass;
-        mLayoutId = layoutId;
+        super(funcCode, heading, modelClass, viewHolderClass, layoutId);
     }
 
-    /**
-     * The EventBus message after which the list reloads, or null for a list that nothing changes.
-     */
-    protected String getRefreshKey() {
-        return null;
-    }
-
-    /**
-     * A tap on a row; a list with a detail screen opens it here.
-     */
-    protected void onRowClick(T model) {
+    @Override
+    protected boolean isRefreshMessage(String message) {
+        // A workflow action on the detail or on an approval step changes the row's status.
+        return super.isRefreshMessage(message) || "approval".equals(message);
     }
 
     /**
@@ -78,144 +29,5 @@ public abstract class FarmListActivity<T> extends BaseLoadActivity implements Vi
         Bundle bundle = new Bundle();
         bundle.putString("farm_id", farmId);
         startActivity(detail, bundle);
-    }
-
-    @Override
-    protected void onInit() {
-        initView();
-        if (getRefreshKey() != null && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-        mTvHeading.setText(mHeading);
-    }
-
-    private void initView() {
-        mRecyclerView = findViewById(R.id.recycler_view);
-        mRefreshLayout = findViewById(R.id.refreshLayout);
-        mIvBack = findViewById(R.id.iv_back);
-        mTvHeading = findViewById(R.id.tv_heading);
-        mEmptyView = findViewById(R.id.empty_view);
-        mIvBack.setOnClickListener(this);
-        buildConfig(new RecyclerConfig.Builder()
-                .bind(mModelClass, mViewHolderClass)
-                .layoutManager(new LinearLayoutManager(this))
-                .enableRefresh(true)
-                .build());
-        setupRefreshLayout();
-        setupRecyclerView();
-        setLoadType(true);
-        loadData();
-    }
-
-    private void loadData() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("funcCode", mFuncCode);
-        params.put("page", page);
-        params.put("start", page == 1 ? 0 : mAdapter.getItemCount());
-        params.put("limit", 10);
-        ApiService.createUserService()
-                .loadData(params)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(applySchedulers())
-                .subscribe(new DialogObserver<Object>(this) {
-                    @Override
-                    public void onNext(Object o) {
-                        finishRefresh();
-                        finishLoadmore();
-                        Gson gson = new Gson();
-                        setLoadType(true);
-                        ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
-                        if (resultModel.success) {
-                            List<T> data = new Gson().fromJson(gson.toJson(resultModel.rows),
-                                    TypeToken.getParameterized(ArrayList.class, mModelClass).getType());
-                            mAdapter.addAll(data, page == 1);
-                            if (page == 1 && CommonUtil.isEmpty(data)) {
-                                showNoData();
-                            } else {
-                                hideEmpty();
-                            }
-                            if (!CommonUtil.isEmpty(data)) {
-                                if (mAdapter.getItemCount() < resultModel.totalCount) {
-                                    setNoMoreData(false);
-                                } else {
-                                    setNoMoreData(true);
-                                    setLoadType(false);
-                                }
-                            } else {
-                                setNoMoreData(true);
-                                setLoadType(false);
-                            }
-                        } else {
-                            ToastUtils.showShortToast(FarmListActivity.this, resultModel.message);
-                            if ("UNKOWN_LOGINUSER".equals(resultModel.code)) {
-                                LoginUtils.getInstance().clearUserInfo();
-                                Intent intent = new Intent(FarmListActivity.this, LoginActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
-                                finish();
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        finishRefresh();
-                        finishLoadmore();
-                        super.onError(e);
-                    }
-                });
-    }
-
-    @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
-        page = 1;
-        loadData();
-    }
-
-    @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
-        page++;
-        loadData();
-    }
-
-    @Override
-    public void onItemClick(int position, View view) {
-        Object object = mAdapter.getItem(position);
-        if (mModelClass.isInstance(object)) {
-            onRowClick(mModelClass.cast(object));
-        }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(MessageEvent event) {
-        // A workflow action on the detail or on an approval step changes the row's status.
-        if (getRefreshKey().equals(event.getMessage()) || "approval".equals(event.getMessage())) {
-            page = 1;
-            loadData();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
-            default:
-                break;
-        }
-    }
-
-    @Override
-    protected int getContentLayout() {
-        return mLayoutId;
     }
 }

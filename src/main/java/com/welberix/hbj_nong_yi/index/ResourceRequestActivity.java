@@ -1,36 +1,24 @@
 package com.welberix.hbj_nong_yi.index;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.welberix.common.app.BCApplication;
-import com.welberix.common.base.BaseLoadActivity;
-import com.welberix.common.event.MessageEvent;
 import com.welberix.common.network.ApiService;
 import com.welberix.common.network.ResultModel;
 import com.welberix.common.retrofit.DialogObserver;
 import com.welberix.common.util.CommonUtil;
-import com.welberix.common.util.RecyclerConfig;
 import com.welberix.common.util.ToastUtils;
 import com.welberix.common.widget.ConfigDialog;
-import com.welberix.common.widget.MediumBoldTextView;
 import com.welberix.hbj_nong_yi.R;
+import com.welberix.hbj_nong_yi.base.PagedListActivity;
 import com.welberix.hbj_nong_yi.bean.ResourceRequestModel;
-import com.welberix.hbj_nong_yi.login.LoginActivity;
 import com.welberix.hbj_nong_yi.request.DownloadUtil;
-import com.welberix.hbj_nong_yi.request.PermissionNum;
-import com.welberix.hbj_nong_yi.widget.util.LoginUtils;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.io.File;
@@ -40,168 +28,67 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
 /**
  * 资源申请列表（NYYWXT_ZYSQ）。“导出”切换到勾选模式，勾选的记录导出为 Excel。
  */
-public class ResourceRequestActivity extends BaseLoadActivity implements View.OnClickListener {
+public class ResourceRequestActivity extends PagedListActivity<ResourceRequestModel> {
 
-    private ImageView mIvBack;
-    private MediumBoldTextView mTvHeading;
-    private TextView mTxtRight;
     private TextView mTxtIvRight;
     private LinearLayout mLayoutButton;
     private TextView mTvCancel;
     private TextView mTvSave;
-    private int page = 1;
     private boolean isExport = false;
     private List<String> mSelectList = new ArrayList<>();
 
+    public ResourceRequestActivity() {
+        super("NYYWXT_ZYSQ", "资源申请", ResourceRequestModel.class, ResourceRequestViewHolder.class, R.layout.activity_resource_request);
+    }
+
     @Override
-    protected int getContentLayout() {
-        return R.layout.activity_resource_request;
+    protected String getRefreshKey() {
+        return "create_resource_request";
+    }
+
+    @Override
+    protected Class<?> getCreateActivity() {
+        return CreateResourceRequestActivity.class;
     }
 
     @Override
     protected void onInit() {
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-        initView();
-        mTvHeading.setText("资源申请");
-        mTxtIvRight.setText("导出");
-        mTxtRight.setVisibility(View.VISIBLE);
-        mTxtRight.setText("创建");
-        Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
-            String code = bundle.getString("code");
-            Map<String, String> map = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
-            mTxtRight.setVisibility(map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
-        }
-    }
-
-    private void initView() {
-        mIvBack = findViewById(R.id.iv_back);
-        mTvHeading = findViewById(R.id.tv_heading);
-        mTxtRight = findViewById(R.id.txt_right);
+        super.onInit();
         mTxtIvRight = findViewById(R.id.txt_iv_right);
         mLayoutButton = findViewById(R.id.layout_button);
         mTvCancel = findViewById(R.id.tv_cancel);
         mTvSave = findViewById(R.id.tv_save);
-        mRecyclerView = findViewById(R.id.recycler_view);
-        mRefreshLayout = findViewById(R.id.refreshLayout);
-        mEmptyView = findViewById(R.id.empty_view);
-        mIvBack.setOnClickListener(this);
-        mTxtRight.setOnClickListener(this);
         mTxtIvRight.setOnClickListener(this);
         mTvCancel.setOnClickListener(this);
         mTvSave.setOnClickListener(this);
-        buildConfig(new RecyclerConfig.Builder()
-                .bind(ResourceRequestModel.class, ResourceRequestViewHolder.class)
-                .layoutManager(new LinearLayoutManager(this))
-                .enableRefresh(true)
-                .build());
-        setupRefreshLayout();
-        setupRecyclerView();
         mAdapter.putField("isExport", isExport);
         mAdapter.putField("select", mSelectList);
-        setLoadType(true);
-        loadData();
-    }
-
-    private void loadData() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("funcCode", "NYYWXT_ZYSQ");
-        params.put("page", page);
-        params.put("start", page == 1 ? 0 : mAdapter.getItemCount());
-        params.put("limit", 10);
-        ApiService.createUserService()
-                .loadData(params)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(applySchedulers())
-                .subscribe(new DialogObserver<Object>(this) {
-                    @Override
-                    public void onNext(Object o) {
-                        finishRefresh();
-                        finishLoadmore();
-                        Gson gson = new Gson();
-                        setLoadType(true);
-                        ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
-                        if (resultModel.success) {
-                            List<ResourceRequestModel> data = gson.fromJson(gson.toJson(resultModel.rows), new TypeToken<ArrayList<ResourceRequestModel>>() {
-                            }.getType());
-                            mAdapter.addAll(data, page == 1);
-                            if (page == 1 && CommonUtil.isEmpty(data)) {
-                                showNoData();
-                            } else {
-                                hideEmpty();
-                            }
-                            if (!CommonUtil.isEmpty(data) && mAdapter.getItemCount() < resultModel.totalCount) {
-                                setNoMoreData(false);
-                            } else {
-                                setNoMoreData(true);
-                                setLoadType(false);
-                            }
-                        } else {
-                            ToastUtils.showShortToast(ResourceRequestActivity.this, resultModel.message);
-                            if ("UNKOWN_LOGINUSER".equals(resultModel.code)) {
-                                LoginUtils.getInstance().clearUserInfo();
-                                Intent intent = new Intent(ResourceRequestActivity.this, LoginActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
-                                finish();
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        finishRefresh();
-                        finishLoadmore();
-                        super.onError(e);
-                    }
-                });
+        mTxtIvRight.setText("导出");
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
-        page = 1;
-        loadData();
-    }
-
-    @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
-        page++;
-        loadData();
-    }
-
-    @Override
-    public void onItemClick(int position, View view) {
-        Object object = mAdapter.getItem(position);
-        if (object instanceof ResourceRequestModel) {
-            ResourceRequestModel model = (ResourceRequestModel) object;
-            if (isExport) {
-                if (mSelectList.contains(model.getNYYWXT_ZYSQ_ID())) {
-                    mSelectList.remove(model.getNYYWXT_ZYSQ_ID());
-                } else {
-                    mSelectList.add(model.getNYYWXT_ZYSQ_ID());
-                }
-                mAdapter.putField("select", mSelectList);
-                mAdapter.notifyDataSetChanged();
-                return;
+    protected void onRowClick(ResourceRequestModel model) {
+        if (isExport) {
+            if (mSelectList.contains(model.getNYYWXT_ZYSQ_ID())) {
+                mSelectList.remove(model.getNYYWXT_ZYSQ_ID());
+            } else {
+                mSelectList.add(model.getNYYWXT_ZYSQ_ID());
             }
-            Bundle bundle = new Bundle();
-            bundle.putString("resource_request_id", model.getNYYWXT_ZYSQ_ID());
-            // A request still waiting (状态 1 待处理) opens the editable form for a user who may
-            // create; any other row opens the same screen in platform-processing mode.
-            boolean editable = (TextUtils.isEmpty(model.getZYSQ_ZT_CODE()) || "1".equals(model.getZYSQ_ZT_CODE()))
-                    && mTxtRight.getVisibility() == View.VISIBLE;
-            bundle.putBoolean("type", !editable);
-            startActivity(CreateResourceRequestActivity.class, bundle);
+            mAdapter.putField("select", mSelectList);
+            mAdapter.notifyDataSetChanged();
+            return;
         }
+        Bundle bundle = new Bundle();
+        bundle.putString("resource_request_id", model.getNYYWXT_ZYSQ_ID());
+        // A request still waiting (状态 1 待处理) opens the editable form for a user who may
+        // create; any other row opens the same screen in platform-processing mode.
+        boolean editable = (TextUtils.isEmpty(model.getZYSQ_ZT_CODE()) || "1".equals(model.getZYSQ_ZT_CODE()))
+                && canCreate();
+        bundle.putBoolean("type", !editable);
+        startActivity(CreateResourceRequestActivity.class, bundle);
     }
 
     private void setExport(boolean export) {
@@ -215,11 +102,7 @@ public class ResourceRequestActivity extends BaseLoadActivity implements View.On
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.iv_back) {
-            finish();
-        } else if (id == R.id.txt_right) {
-            startActivity(CreateResourceRequestActivity.class);
-        } else if (id == R.id.txt_iv_right) {
+        if (id == R.id.txt_iv_right) {
             setExport(!isExport);
         } else if (id == R.id.tv_cancel) {
             setExport(false);
@@ -236,6 +119,8 @@ public class ResourceRequestActivity extends BaseLoadActivity implements View.On
                             exportFile(title, fileName);
                         }
                     }).show();
+        } else {
+            super.onClick(v);
         }
     }
 
@@ -326,22 +211,6 @@ public class ResourceRequestActivity extends BaseLoadActivity implements View.On
                         }
                     });
         } catch (Exception ignored) {
-        }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(MessageEvent event) {
-        if ("create_resource_request".equals(event.getMessage())) {
-            page = 1;
-            loadData();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
         }
     }
 }
