@@ -214,6 +214,20 @@ public abstract class AppTestCase {
         return next(search, screen);
     }
 
+    /** The picker the form has just started for a result, built from the form's own Intent. */
+    public static <P extends Activity> P openPicker(Activity form, Class<P> picker) {
+        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
+        if (!picker.getName().equals(request.getComponent().getClassName())) {
+            fail("started " + request.getComponent().getClassName() + ", not " + picker.getName());
+        }
+        return Robolectric.buildActivity(picker, request).setup().get();
+    }
+
+    /** Hands the picker's result back to the form that started it. */
+    public static void returnResult(Activity form, Activity picker) {
+        shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     /** The row at that position, laid out as the list shows it. */
     public static View row(RecyclerView rows, int position) {
         rows.scrollToPosition(position);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -38,7 +37,6 @@ import com.welberix.hbj_nong_yi.main.WorkflowActivity;
 import com.welberix.hbj_nong_yi.request.WorkflowNum;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.List;
@@ -222,11 +220,9 @@ public class LandGapsTest extends ApprovalTestCase {
     /** Taps the picker field, takes the picker's first row and hands its result back to the form. */
     private static void pick(Activity form, View field, Class<? extends Activity> picker) {
         field.performClick();
-        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(picker.getName(), request.getComponent().getClassName());
-        Activity chooser = Robolectric.buildActivity(picker, request).setup().get();
+        Activity chooser = openPicker(form, picker);
         clickRow(chooser.findViewById(R.id.recycler_view), 0);
         chooser.findViewById(R.id.tv_save).performClick();
-        shadowOf(form).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        returnResult(form, chooser);
     }
 }

@@ -34,7 +34,6 @@ import com.welberix.hbj_nong_yi.takeover.TrusteeshipActivity;
 import com.welberix.hbj_nong_yi.takeover.TrusteeshipDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -76,8 +75,7 @@ public class TakeoverGapsTest extends StepTestCase {
             waitFor("the harvest report", () -> reports.getChildCount() == 1);
             reports.getChildAt(0).performClick();
             picker.findViewById(R.id.tv_save).performClick();
-            ShadowActivity.IntentForResult request = shadowOf(create).getNextStartedActivityForResult();
-            shadowOf(create).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            returnResult(create, picker);
             RecyclerView files = create.findViewById(R.id.recycler_view_one);
             int before = files.getAdapter().getItemCount();
             clickRow(files, before - 1);

@@ -3,7 +3,6 @@ package com.welberix.hbj_nong_yi.approval;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,7 +13,6 @@ import com.welberix.hbj_nong_yi.request.WorkflowNum;
 import com.welberix.hbj_nong_yi.takeover.ChooseCooperationProcessingFactoryActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.util.List;
@@ -96,13 +94,12 @@ public class TakeoverStepsTest extends StepTestCase {
         waitFor("the stored factory", () -> factories.getAdapter().getItemCount() == 1);
         step.findViewById(R.id.tv_add_two).performClick();
         row(factories, 1).findViewById(R.id.tv_factory_name).performClick();
-        Intent asked = shadowOf(step).getNextStartedActivityForResult().intent;
-        ChooseCooperationProcessingFactoryActivity choose = Robolectric.buildActivity(ChooseCooperationProcessingFactoryActivity.class, asked).setup().get();
+        ChooseCooperationProcessingFactoryActivity choose = openPicker(step, ChooseCooperationProcessingFactoryActivity.class);
         RecyclerView list = choose.findViewById(R.id.recycler_view);
         waitFor("the factories", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         row(list, 0).performClick();
         choose.findViewById(R.id.tv_save).performClick();
-        shadowOf(step).receiveResult(asked, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        returnResult(step, choose);
         waitFor("the chosen factory", () -> visibleTexts(factories).contains("芮城加工厂"));
         complete(step, table, id, nextNode);
         waitFor("the factory rows", () -> factoryNames(id).equals(List.of("文水加工厂", "芮城加工厂")));

@@ -3,19 +3,16 @@ package com.welberix.hbj_nong_yi.index;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welberix.hbj_nong_yi.AppTestCase;
 import com.welberix.hbj_nong_yi.R;
-import com.welberix.hbj_nong_yi.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;

@@ -4,20 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welberix.hbj_nong_yi.AppTestCase;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.land.ChooseLandActivity;
-import com.welberix.hbj_nong_yi.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Map;
 
@@ -38,11 +34,10 @@ public class IndexGapsTest extends AppTestCase {
         ((EditText) form.findViewById(R.id.et_phone)).setText("13911110003");
 
         form.findViewById(R.id.tv_associated_land).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        ChooseLandActivity lands = Robolectric.buildActivity(ChooseLandActivity.class, pick).setup().get();
+        ChooseLandActivity lands = openPicker(form, ChooseLandActivity.class);
         clickRow(lands.findViewById(R.id.recycler_view), "HT-7");
         lands.findViewById(R.id.tv_save).performClick();
-        shadowOf(form).receiveResult(pick, shadowOf(lands).getResultCode(), shadowOf(lands).getResultIntent());
+        returnResult(form, lands);
         assertEquals("HT-7", ((TextView) form.findViewById(R.id.tv_associated_land)).getText().toString());
 
         form.findViewById(R.id.tv_previous).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import com.welberix.hbj_nong_yi.land.FarmingPlanActivity;
 import com.welberix.hbj_nong_yi.plant.LandHarvestActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Map;
 
@@ -33,8 +31,7 @@ public class IndexPickersTest extends AppTestCase {
         CreateContractApprovalActivity form = next(list, CreateContractApprovalActivity.class);
 
         form.findViewById(R.id.tv_salesman_name).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        ChooseSalesmanActivity salesmen = Robolectric.buildActivity(ChooseSalesmanActivity.class, pick).setup().get();
+        ChooseSalesmanActivity salesmen = openPicker(form, ChooseSalesmanActivity.class);
         RecyclerView rows = salesmen.findViewById(R.id.recycler_view);
         waitFor("the salesmen", () -> rows.getAdapter().getItemCount() == 2);
         assertFalse(visibleTexts(rows).contains("张会计"));
@@ -42,7 +39,7 @@ public class IndexPickersTest extends AppTestCase {
         assertEquals("请选择业务员", lastToast());
         clickRow(rows, "李业务");
         salesmen.findViewById(R.id.tv_save).performClick();
-        shadowOf(form).receiveResult(pick, shadowOf(salesmen).getResultCode(), shadowOf(salesmen).getResultIntent());
+        returnResult(form, salesmen);
         assertEquals("李业务", ((TextView) form.findViewById(R.id.tv_salesman_name)).getText().toString());
         assertEquals("liyw", ((TextView) form.findViewById(R.id.tv_salesman_phone)).getText().toString());
     }
@@ -57,8 +54,7 @@ public class IndexPickersTest extends AppTestCase {
         CreateFarmingPlanActivity form = next(list, CreateFarmingPlanActivity.class);
 
         form.findViewById(R.id.tv_manage_package_orders).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        ChooseComboActivity combos = Robolectric.buildActivity(ChooseComboActivity.class, pick).setup().get();
+        ChooseComboActivity combos = openPicker(form, ChooseComboActivity.class);
         RecyclerView rows = combos.findViewById(R.id.recycler_view);
         waitFor("two packages", () -> rows.getAdapter().getItemCount() == 2);
         combos.findViewById(R.id.tv_save).performClick();
@@ -66,7 +62,7 @@ public class IndexPickersTest extends AppTestCase {
         clickRow(rows, "TC-1");
         clickRow(rows, "TC-2");
         combos.findViewById(R.id.tv_save).performClick();
-        shadowOf(form).receiveResult(pick, shadowOf(combos).getResultCode(), shadowOf(combos).getResultIntent());
+        returnResult(form, combos);
         assertEquals("TC-1,TC-2", ((TextView) form.findViewById(R.id.tv_manage_package_orders)).getText().toString());
     }
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welberix.hbj_nong_yi.AppTestCase;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.land.ContractApprovalActivity;
-import com.welberix.hbj_nong_yi.main.MainActivity;
 
 import org.junit.Test;
 

@@ -18,8 +18,6 @@ import com.welberix.hbj_nong_yi.index.ChooseSalesmanActivity;
 import com.welberix.hbj_nong_yi.main.WorkflowActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -45,12 +43,10 @@ public class LandTest extends AppTestCase {
 
     private static void pick(Activity form, View field, Class<? extends Activity> picker) {
         field.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(picker.getName(), request.intent.getComponent().getClassName());
-        Activity chooser = Robolectric.buildActivity(picker, request.intent).setup().get();
+        Activity chooser = openPicker(form, picker);
         clickRow(chooser.findViewById(R.id.recycler_view), 0);
         chooser.findViewById(R.id.tv_save).performClick();
-        shadowOf(form).receiveResult(request.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        returnResult(form, chooser);
     }
 
     /** Taps the empty slot of an attachment grid, takes "from phone" and hands back a document. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -21,7 +20,6 @@ import com.welberix.hbj_nong_yi.land.CreatePlantingCooperationActivity;
 import com.welberix.hbj_nong_yi.land.PlantingCooperationActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -47,8 +45,7 @@ public class MapSiteSelectionTest extends AppTestCase {
         list.findViewById(R.id.txt_right).performClick();
         CreatePlantingCooperationActivity form = next(list, CreatePlantingCooperationActivity.class);
         form.findViewById(R.id.tv_north_latitude).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        MapSiteSelectionActivity map = Robolectric.buildActivity(MapSiteSelectionActivity.class, pick).setup().get();
+        MapSiteSelectionActivity map = openPicker(form, MapSiteSelectionActivity.class);
         TextView where = map.findViewById(R.id.tv_longitude_latitude);
         waitFor("the device location", () -> "当前经纬度:114.3055，30.5928".equals(where.getText().toString()));
 
@@ -59,7 +56,7 @@ public class MapSiteSelectionTest extends AppTestCase {
         clickRow(places, "黄鹤楼公园");
         assertTrue(((TextView) map.findViewById(R.id.tv_distance)).getText().toString().startsWith("距离 "));
         map.findViewById(R.id.txt_right).performClick();
-        shadowOf(form).receiveResult(pick, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        returnResult(form, map);
 
         assertEquals("30.5446", ((TextView) form.findViewById(R.id.tv_north_latitude)).getText().toString());
         assertEquals("114.3025", ((TextView) form.findViewById(R.id.tv_east_longitude)).getText().toString());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,7 +18,6 @@ import com.welberix.hbj_nong_yi.land.ChooseLandActivity;
 import com.welberix.hbj_nong_yi.main.WorkflowActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -37,13 +35,12 @@ public class PlantMoreTest extends AppTestCase {
         CreateHarvestActivity create = next(list, CreateHarvestActivity.class);
 
         create.findViewById(R.id.tv_num).performClick();
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        ChooseLandActivity lands = Robolectric.buildActivity(ChooseLandActivity.class, pick).setup().get();
+        ChooseLandActivity lands = openPicker(create, ChooseLandActivity.class);
         RecyclerView rows = lands.findViewById(R.id.recycler_view);
         waitFor("the signed land", () -> rows.getAdapter().getItemCount() == 1);
         clickRow(rows, 0);
         lands.findViewById(R.id.tv_save).performClick();
-        shadowOf(create).receiveResult(pick, shadowOf(lands).getResultCode(), shadowOf(lands).getResultIntent());
+        returnResult(create, lands);
         ((EditText) create.findViewById(R.id.et_total_area)).setText("30");
         ((EditText) create.findViewById(R.id.et_product_weight)).setText("12");
         create.findViewById(R.id.tv_product_type).performClick();

@@ -107,7 +107,7 @@ public class PlantTest extends AppTestCase {
         clickRow(vehicles, "晋A12345");
         picker.findViewById(R.id.tv_save).performClick();
         assertTrue(picker.isFinishing());
-        shadowOf(create).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        returnResult(create, picker);
         assertEquals("晋A12345", ((TextView) create.findViewById(R.id.tv_number_plate)).getText().toString());
         assertEquals("货车", ((TextView) create.findViewById(R.id.tv_vehicle_type)).getText().toString());
 
@@ -118,7 +118,7 @@ public class PlantTest extends AppTestCase {
         waitFor("the machinery", () -> machinery.getAdapter().getItemCount() > 0);
         clickRow(machinery, "赵一");
         machines.findViewById(R.id.tv_save).performClick();
-        shadowOf(create).receiveResult(machines.getIntent(), shadowOf(machines).getResultCode(), shadowOf(machines).getResultIntent());
+        returnResult(create, machines);
         assertEquals("收割机", ((TextView) create.findViewById(R.id.tv_agricultural_machinery_type)).getText().toString());
     }
 

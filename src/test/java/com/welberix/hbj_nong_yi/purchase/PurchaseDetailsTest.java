@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.main.WorkflowActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.List;
@@ -101,13 +99,12 @@ public class PurchaseDetailsTest extends AppTestCase {
         list.findViewById(R.id.txt_right).performClick();
         Activity create = next(list, createType);
         create.findViewById(R.id.tv_relation).performClick();
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        Activity chooser = Robolectric.buildActivity(chooserType, pick).setup().get();
+        Activity chooser = openPicker(create, chooserType);
         RecyclerView choices = chooser.findViewById(R.id.recycler_view);
         waitFor("the choice", () -> choices.getAdapter().getItemCount() == 1);
         clickRow(choices, 0);
         chooser.findViewById(R.id.tv_save).performClick();
-        shadowOf(create).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        returnResult(create, chooser);
         create.findViewById(R.id.tv_save).performClick();
         confirmReview(create);
         RecyclerView rows = list.findViewById(R.id.recycler_view);

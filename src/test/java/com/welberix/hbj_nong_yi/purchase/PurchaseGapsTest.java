@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -19,7 +18,6 @@ import com.welberix.hbj_nong_yi.main.MainActivity;
 import com.welberix.hbj_nong_yi.main.WorkflowActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,13 +36,12 @@ public class PurchaseGapsTest extends AppTestCase {
         create.findViewById(R.id.tv_add_one).performClick();
         ((EditText) row(create.findViewById(R.id.recycler_view_one), 0).findViewById(R.id.et_materials_content)).setText("复合肥");
         create.findViewById(R.id.tv_relation).performClick();
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        ChoosePurchaseDemandActivity chooser = Robolectric.buildActivity(ChoosePurchaseDemandActivity.class, pick).setup().get();
+        ChoosePurchaseDemandActivity chooser = openPicker(create, ChoosePurchaseDemandActivity.class);
         RecyclerView demands = chooser.findViewById(R.id.recycler_view);
         waitFor("the demand plan", () -> demands.getAdapter().getItemCount() == 1);
         clickRow(demands, 0);
         chooser.findViewById(R.id.tv_save).performClick();
-        shadowOf(create).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        returnResult(create, chooser);
         create.findViewById(R.id.tv_save).performClick();
         confirmReview(create);
 

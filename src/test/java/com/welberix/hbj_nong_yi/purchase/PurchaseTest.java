@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.welberix.hbj_nong_yi.main.MainActivity;
 import com.welberix.hbj_nong_yi.main.WorkflowActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 import java.util.Map;
@@ -40,15 +38,14 @@ public class PurchaseTest extends AppTestCase {
         list.findViewById(R.id.txt_right).performClick();
         CreatePurchaseRequisitionActivity create = next(list, CreatePurchaseRequisitionActivity.class);
         create.findViewById(R.id.tv_relation).performClick();
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        ChoosePurchaseDemandActivity chooser = buildFrom(pick, ChoosePurchaseDemandActivity.class);
+        ChoosePurchaseDemandActivity chooser = openPicker(create, ChoosePurchaseDemandActivity.class);
         chooser.findViewById(R.id.tv_save).performClick();
         assertEquals("请选择编号", lastToast());
         RecyclerView demands = chooser.findViewById(R.id.recycler_view);
         waitFor("the demand plan", () -> demands.getAdapter().getItemCount() == 1);
         clickRow(demands, 0);
         chooser.findViewById(R.id.tv_save).performClick();
-        shadowOf(create).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        returnResult(create, chooser);
         assertEquals("ZZFA-7", ((TextView) create.findViewById(R.id.tv_relation)).getText().toString());
 
         create.findViewById(R.id.tv_save).performClick();
@@ -128,13 +125,12 @@ public class PurchaseTest extends AppTestCase {
         list.findViewById(R.id.txt_right).performClick();
         CreatePaymentSettlementActivity create = next(list, CreatePaymentSettlementActivity.class);
         create.findViewById(R.id.tv_relation).performClick();
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        ChooseContractSignActivity chooser = buildFrom(pick, ChooseContractSignActivity.class);
+        ChooseContractSignActivity chooser = openPicker(create, ChooseContractSignActivity.class);
         RecyclerView contracts = chooser.findViewById(R.id.recycler_view);
         waitFor("the contract", () -> contracts.getAdapter().getItemCount() == 1);
         clickRow(contracts, 0);
         chooser.findViewById(R.id.tv_save).performClick();
-        shadowOf(create).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        returnResult(create, chooser);
         assertEquals("500", ((TextView) create.findViewById(R.id.tv_down_payment_amount)).getText().toString());
         ((EditText) create.findViewById(R.id.et_balance_payment_amount)).setText("1500");
         create.findViewById(R.id.tv_save).performClick();
@@ -157,13 +153,12 @@ public class PurchaseTest extends AppTestCase {
         list.findViewById(R.id.txt_right).performClick();
         Activity create = next(list, createType);
         create.findViewById(R.id.tv_relation).performClick();
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        ChoosePurchaseRequisitionNoActivity chooser = buildFrom(pick, ChoosePurchaseRequisitionNoActivity.class);
+        ChoosePurchaseRequisitionNoActivity chooser = openPicker(create, ChoosePurchaseRequisitionNoActivity.class);
         RecyclerView numbers = chooser.findViewById(R.id.recycler_view);
         waitFor("the requisition", () -> numbers.getAdapter().getItemCount() == 1);
         clickRow(numbers, 0);
         chooser.findViewById(R.id.tv_save).performClick();
-        shadowOf(create).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        returnResult(create, chooser);
         create.findViewById(R.id.tv_save).performClick();
         confirmReview(create);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
@@ -172,9 +167,5 @@ public class PurchaseTest extends AppTestCase {
         assertEquals("CGBH-R", stored.get(relationField));
         assertEquals("WAIT", stored.get("SY_AUDFLAG"));
         return stored;
-    }
-
-    public static <T extends Activity> T buildFrom(Intent intent, Class<T> type) {
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

@@ -21,7 +21,6 @@ import com.welberix.hbj_nong_yi.equipment.ChooseVehicleActivity;
 import com.welberix.hbj_nong_yi.main.WorkflowActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -94,13 +93,12 @@ public class StorehouseDetailsTest extends AppTestCase {
         list.findViewById(R.id.txt_right).performClick();
         CreateWarehousingActivity create = next(list, CreateWarehousingActivity.class);
         create.findViewById(R.id.tv_number_plate).performClick();
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        ChooseVehicleActivity chooser = Robolectric.buildActivity(ChooseVehicleActivity.class, pick).setup().get();
+        ChooseVehicleActivity chooser = openPicker(create, ChooseVehicleActivity.class);
         RecyclerView vehicles = chooser.findViewById(R.id.recycler_view);
         waitFor("the vehicle", () -> vehicles.getAdapter().getItemCount() == 1);
         clickRow(vehicles, 0);
         chooser.findViewById(R.id.tv_save).performClick();
-        shadowOf(create).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        returnResult(create, chooser);
         assertEquals("王师傅", ((TextView) create.findViewById(R.id.tv_driver_name)).getText().toString());
         create.findViewById(R.id.tv_save).performClick();
         waitFor("the warehousing to be saved", create::isFinishing);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,7 +20,6 @@ import com.welberix.hbj_nong_yi.main.MainActivity;
 import com.welberix.hbj_nong_yi.main.WorkflowActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -42,8 +40,7 @@ public class StorehouseGapsTest extends AppTestCase {
         create.findViewById(R.id.tv_acquisition_area).performClick();
         chooseInDialog("田间收购");
         create.findViewById(R.id.tv_purchase_order_number).performClick();
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        ChooseAcquisition2Activity chooser = Robolectric.buildActivity(ChooseAcquisition2Activity.class, pick).setup().get();
+        ChooseAcquisition2Activity chooser = openPicker(create, ChooseAcquisition2Activity.class);
         chooser.findViewById(R.id.tv_save).performClick();
         assertEquals("请选择收购单号", lastToast());
         RecyclerView orders = chooser.findViewById(R.id.recycler_view);
@@ -51,7 +48,7 @@ public class StorehouseGapsTest extends AppTestCase {
         clickRow(orders, "TJSG-A");
         clickRow(orders, "TJSG-B");
         chooser.findViewById(R.id.tv_save).performClick();
-        shadowOf(create).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        returnResult(create, chooser);
         assertEquals("TJSG-A,TJSG-B", ((TextView) create.findViewById(R.id.tv_purchase_order_number)).getText().toString());
         attach(create, R.id.recycler_view_one, "rkd.pdf");
         create.findViewById(R.id.tv_save).performClick();
@@ -74,8 +71,7 @@ public class StorehouseGapsTest extends AppTestCase {
         chooseInDialog("是");
         assertEquals(View.VISIBLE, create.findViewById(R.id.layout_machining_info).getVisibility());
         create.findViewById(R.id.tv_number_machining).performClick();
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        ChooseMachiningActivity chooser = Robolectric.buildActivity(ChooseMachiningActivity.class, pick).setup().get();
+        ChooseMachiningActivity chooser = openPicker(create, ChooseMachiningActivity.class);
         chooser.findViewById(R.id.tv_save).performClick();
         assertEquals("请选择加工单", lastToast());
         RecyclerView lots = chooser.findViewById(R.id.recycler_view);
@@ -83,7 +79,7 @@ public class StorehouseGapsTest extends AppTestCase {
         clickRow(lots, "JG-A");
         clickRow(lots, "JG-B"); // one choice only: the second replaces the first
         chooser.findViewById(R.id.tv_save).performClick();
-        shadowOf(create).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        returnResult(create, chooser);
         assertEquals("清选", ((TextView) create.findViewById(R.id.tv_machining_type)).getText().toString());
         create.findViewById(R.id.tv_delivery_time).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -108,13 +104,12 @@ public class StorehouseGapsTest extends AppTestCase {
         create.findViewById(R.id.tv_food_source).performClick();
         chooseInDialog("农户");
         create.findViewById(R.id.tv_associated_land).performClick();
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        ChooseLandActivity chooser = Robolectric.buildActivity(ChooseLandActivity.class, pick).setup().get();
+        ChooseLandActivity chooser = openPicker(create, ChooseLandActivity.class);
         RecyclerView lands = chooser.findViewById(R.id.recycler_view);
         waitFor("both contracts", () -> lands.getAdapter().getItemCount() == 2);
         clickRow(lands, "HTPS-B");
         chooser.findViewById(R.id.tv_save).performClick();
-        shadowOf(create).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        returnResult(create, chooser);
         create.findViewById(R.id.tv_agricultural_machinery_type).performClick();
         chooseInDialog("小麦");
         ((EditText) create.findViewById(R.id.et_weight)).setText("800");
@@ -140,13 +135,12 @@ public class StorehouseGapsTest extends AppTestCase {
         ((EditText) create.findViewById(R.id.et_weight)).setText("1200");
         pick(create, R.id.tv_food_source, "仓库收购");
         create.findViewById(R.id.tv_associated_land).performClick();
-        Intent land = shadowOf(create).getNextStartedActivityForResult().intent;
-        ChooseLandActivity chooser = Robolectric.buildActivity(ChooseLandActivity.class, land).setup().get();
+        ChooseLandActivity chooser = openPicker(create, ChooseLandActivity.class);
         RecyclerView lands = chooser.findViewById(R.id.recycler_view);
         waitFor("both contracts", () -> lands.getAdapter().getItemCount() == 2);
         clickRow(lands, "HTPS-A");
         chooser.findViewById(R.id.tv_save).performClick();
-        shadowOf(create).receiveResult(land, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        returnResult(create, chooser);
         ((EditText) create.findViewById(R.id.et_payment_amount)).setText("3000");
         pick(create, R.id.tv_settlement_method, "现金");
         pick(create, R.id.tv_whether_paid, "未支付");

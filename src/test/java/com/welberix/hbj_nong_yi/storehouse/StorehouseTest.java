@@ -21,7 +21,6 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -118,13 +117,12 @@ public class StorehouseTest extends AppTestCase {
         assertEquals("请选择收购地区", lastToast());
         pickDict(create, R.id.tv_acquisition_area, "芮城");
         create.findViewById(R.id.tv_purchase_order_number).performClick();
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        ChooseAcquisitionActivity chooser = Robolectric.buildActivity(ChooseAcquisitionActivity.class, pick).setup().get();
+        ChooseAcquisitionActivity chooser = openPicker(create, ChooseAcquisitionActivity.class);
         RecyclerView orders = chooser.findViewById(R.id.recycler_view);
         waitFor("the acquisition order", () -> orders.getAdapter().getItemCount() == 1);
         clickRow(orders, 0);
         chooser.findViewById(R.id.tv_save).performClick();
-        shadowOf(create).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        returnResult(create, chooser);
         ((EditText) create.findViewById(R.id.et_weight)).setText("20");
         create.findViewById(R.id.tv_save).performClick();
         waitFor("the warehousing to be saved", create::isFinishing);
@@ -146,13 +144,12 @@ public class StorehouseTest extends AppTestCase {
         create.findViewById(R.id.tv_save).performClick();
         assertEquals("请选择入库时间", lastToast());
         create.findViewById(R.id.tv_associated_receipt).performClick();
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        ChooseWarehouseActivity chooser = Robolectric.buildActivity(ChooseWarehouseActivity.class, pick).setup().get();
+        ChooseWarehouseActivity chooser = openPicker(create, ChooseWarehouseActivity.class);
         RecyclerView receipts = chooser.findViewById(R.id.recycler_view);
         waitFor("the receipt", () -> receipts.getAdapter().getItemCount() == 1);
         clickRow(receipts, 0);
         chooser.findViewById(R.id.tv_save).performClick();
-        shadowOf(create).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        returnResult(create, chooser);
         create.findViewById(R.id.tv_delivery_time).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         ((EditText) create.findViewById(R.id.et_weight)).setText("12");
@@ -174,13 +171,12 @@ public class StorehouseTest extends AppTestCase {
         list.findViewById(R.id.txt_right).performClick();
         CreateAgrotechnyActivity create = next(list, CreateAgrotechnyActivity.class);
         create.findViewById(R.id.tv_receipt_order).performClick();
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        ChooseWarehouseActivity chooser = Robolectric.buildActivity(ChooseWarehouseActivity.class, pick).setup().get();
+        ChooseWarehouseActivity chooser = openPicker(create, ChooseWarehouseActivity.class);
         RecyclerView receipts = chooser.findViewById(R.id.recycler_view);
         waitFor("the receipt", () -> receipts.getAdapter().getItemCount() == 1);
         clickRow(receipts, 0);
         chooser.findViewById(R.id.tv_save).performClick();
-        shadowOf(create).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        returnResult(create, chooser);
         pickDict(create, R.id.tv_processing_method, "清选");
         ((EditText) create.findViewById(R.id.et_weight_before_processing)).setText("10");
         clickRow(create.findViewById(R.id.recycler_view_photo), 0);

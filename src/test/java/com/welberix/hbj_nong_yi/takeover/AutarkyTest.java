@@ -13,7 +13,6 @@ import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
 
@@ -38,9 +37,7 @@ public class AutarkyTest extends AppTestCase {
         waitFor("the harvest report", () -> reports.getChildCount() == 1);
         reports.getChildAt(0).performClick();
         picker.findViewById(R.id.tv_save).performClick();
-        ShadowActivity shadowPicker = shadowOf(picker);
-        ShadowActivity.IntentForResult request = shadowOf(create).getNextStartedActivityForResult();
-        shadowOf(create).receiveResult(request.intent, shadowPicker.getResultCode(), shadowPicker.getResultIntent());
+        returnResult(create, picker);
         ((EditText) create.findViewById(R.id.et_original_owner)).setText("李原主");
 
         create.findViewById(R.id.tv_save).performClick();

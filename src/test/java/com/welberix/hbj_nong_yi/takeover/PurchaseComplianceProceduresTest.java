@@ -13,7 +13,6 @@ import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
 
@@ -40,9 +39,7 @@ public class PurchaseComplianceProceduresTest extends AppTestCase {
         waitFor("the procurement row", () -> choices.getChildCount() == 1);
         choices.getChildAt(0).performClick();
         picker.findViewById(R.id.tv_save).performClick();
-        ShadowActivity shadowPicker = shadowOf(picker);
-        ShadowActivity.IntentForResult request = shadowOf(create).getNextStartedActivityForResult();
-        shadowOf(create).receiveResult(request.intent, shadowPicker.getResultCode(), shadowPicker.getResultIntent());
+        returnResult(create, picker);
         ((EditText) create.findViewById(R.id.et_purchase_amount)).setText("5000");
         create.findViewById(R.id.tv_category).performClick();
         RecyclerView categories = dialogView(R.id.recycler_view);
