@@ -266,6 +266,12 @@ public abstract class AppTestCase {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
+    /** Taps the view and chooses the entry in the list dialog it opens. */
+    public static void chooseInDialog(Activity screen, int viewId, String text) {
+        screen.findViewById(viewId).performClick();
+        chooseInDialog(text);
+    }
+
     /** Picks the entry with that text in the list dialog (dictionary, salesman, region) on top. */
     public static void chooseInDialog(String text) {
         waitFor("a dialog offering " + text, () -> ShadowDialog.getLatestDialog() != null

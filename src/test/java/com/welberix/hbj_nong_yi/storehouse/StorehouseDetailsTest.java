@@ -36,13 +36,13 @@ public class StorehouseDetailsTest extends AppTestCase {
         Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "收购支付", AcquisitionPaymentActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreateAcquisitionPaymentActivity create = next(list, CreateAcquisitionPaymentActivity.class);
-        pick(create, R.id.tv_subsidiary, "芮城公司");
-        pick(create, R.id.tv_agricultural_machinery_type, "玉米");
+        chooseInDialog(create, R.id.tv_subsidiary, "芮城公司");
+        chooseInDialog(create, R.id.tv_agricultural_machinery_type, "玉米");
         ((EditText) create.findViewById(R.id.et_weight)).setText("1200");
-        pick(create, R.id.tv_food_source, "其他");
+        chooseInDialog(create, R.id.tv_food_source, "其他");
         ((EditText) create.findViewById(R.id.et_payment_amount)).setText("3000");
-        pick(create, R.id.tv_settlement_method, "赊账");
-        pick(create, R.id.tv_whether_paid, "已支付");
+        chooseInDialog(create, R.id.tv_settlement_method, "赊账");
+        chooseInDialog(create, R.id.tv_whether_paid, "已支付");
         File photo = attach(create, R.id.recycler_view_one, "zfxx");
         create.findViewById(R.id.tv_save).performClick();
         waitFor("the payment to be saved", create::isFinishing);
@@ -57,9 +57,9 @@ public class StorehouseDetailsTest extends AppTestCase {
         Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "田间收购", FieldAcquisitionActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreateFieldAcquisitionActivity create = next(list, CreateFieldAcquisitionActivity.class);
-        pick(create, R.id.tv_agricultural_machinery_type, "小麦");
+        chooseInDialog(create, R.id.tv_agricultural_machinery_type, "小麦");
         ((EditText) create.findViewById(R.id.et_weight)).setText("800");
-        pick(create, R.id.tv_whether_paid, "未支付");
+        chooseInDialog(create, R.id.tv_whether_paid, "未支付");
         File photo = attach(create, R.id.recycler_view_photo, "tjsg");
         create.findViewById(R.id.tv_save).performClick();
         confirmReview(create);
@@ -143,12 +143,6 @@ public class StorehouseDetailsTest extends AppTestCase {
         waitFor("the row of " + menu, () -> rows.getAdapter().getItemCount() == 1);
         clickRow(rows, 0);
         return next(list, detailType);
-    }
-
-    /** Picks an entry of the dictionary dialog that a click on the view opens. */
-    private static void pick(Activity screen, int viewId, String entry) {
-        screen.findViewById(viewId).performClick();
-        chooseInDialog(entry);
     }
 
     /** Adds a picture through the form's attachment grid; it is uploaded at once. */

@@ -130,10 +130,10 @@ public class StorehouseGapsTest extends AppTestCase {
         Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "收购支付", AcquisitionPaymentActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreateAcquisitionPaymentActivity create = next(list, CreateAcquisitionPaymentActivity.class);
-        pick(create, R.id.tv_subsidiary, "芮城公司");
-        pick(create, R.id.tv_agricultural_machinery_type, "玉米");
+        chooseInDialog(create, R.id.tv_subsidiary, "芮城公司");
+        chooseInDialog(create, R.id.tv_agricultural_machinery_type, "玉米");
         ((EditText) create.findViewById(R.id.et_weight)).setText("1200");
-        pick(create, R.id.tv_food_source, "仓库收购");
+        chooseInDialog(create, R.id.tv_food_source, "仓库收购");
         create.findViewById(R.id.tv_associated_land).performClick();
         ChooseLandActivity chooser = openPicker(create, ChooseLandActivity.class);
         RecyclerView lands = chooser.findViewById(R.id.recycler_view);
@@ -142,8 +142,8 @@ public class StorehouseGapsTest extends AppTestCase {
         chooser.findViewById(R.id.tv_save).performClick();
         returnResult(create, chooser);
         ((EditText) create.findViewById(R.id.et_payment_amount)).setText("3000");
-        pick(create, R.id.tv_settlement_method, "现金");
-        pick(create, R.id.tv_whether_paid, "未支付");
+        chooseInDialog(create, R.id.tv_settlement_method, "现金");
+        chooseInDialog(create, R.id.tv_whether_paid, "未支付");
         create.findViewById(R.id.tv_save).performClick();
         confirmReview(create);
         assertEquals("HTPS-A", backend.records("NYYWXT_ZFXX").get(0).get("ZFXX_GLTD"));
@@ -200,12 +200,6 @@ public class StorehouseGapsTest extends AppTestCase {
         TextView number = editor.findViewById(numberView);
         waitFor(menu + " loaded in its editor", () -> (table + "-2").equals(number.getText().toString()));
         return editor;
-    }
-
-    /** Picks an entry of the dictionary dialog that a click on the view opens. */
-    private static void pick(Activity screen, int viewId, String entry) {
-        screen.findViewById(viewId).performClick();
-        chooseInDialog(entry);
     }
 
     /** Taps the grid's add cell, picks a file from the phone and waits for it to be uploaded. */

@@ -48,16 +48,16 @@ public class StorehouseTest extends AppTestCase {
         CreateAcquisitionPaymentActivity create = next(list, CreateAcquisitionPaymentActivity.class);
         create.findViewById(R.id.tv_save).performClick();
         assertEquals("请选择所属子公司", lastToast());
-        pickDict(create, R.id.tv_subsidiary, "芮城公司");
-        pickDict(create, R.id.tv_agricultural_machinery_type, "玉米");
+        chooseInDialog(create, R.id.tv_subsidiary, "芮城公司");
+        chooseInDialog(create, R.id.tv_agricultural_machinery_type, "玉米");
         ((EditText) create.findViewById(R.id.et_weight)).setText("1200");
-        pickDict(create, R.id.tv_food_source, "其他");
+        chooseInDialog(create, R.id.tv_food_source, "其他");
         ((EditText) create.findViewById(R.id.et_payment_amount)).setText("3000");
-        pickDict(create, R.id.tv_settlement_method, "赊账");
+        chooseInDialog(create, R.id.tv_settlement_method, "赊账");
         ((EditText) create.findViewById(R.id.et_name)).setText("张三");
         ((EditText) create.findViewById(R.id.et_bank_account)).setText("6222021234567890");
         ((EditText) create.findViewById(R.id.et_bank_name)).setText("工商银行");
-        pickDict(create, R.id.tv_whether_paid, "未支付");
+        chooseInDialog(create, R.id.tv_whether_paid, "未支付");
         create.findViewById(R.id.tv_save).performClick();
         confirmReview(create);
 
@@ -90,9 +90,9 @@ public class StorehouseTest extends AppTestCase {
         CreateFieldAcquisitionActivity create = next(list, CreateFieldAcquisitionActivity.class);
         create.findViewById(R.id.tv_save).performClick();
         assertEquals("请选择是否已支付", lastToast());
-        pickDict(create, R.id.tv_agricultural_machinery_type, "小麦");
+        chooseInDialog(create, R.id.tv_agricultural_machinery_type, "小麦");
         ((EditText) create.findViewById(R.id.et_weight)).setText("800");
-        pickDict(create, R.id.tv_whether_paid, "已支付");
+        chooseInDialog(create, R.id.tv_whether_paid, "已支付");
         assertEquals("保存", ((TextView) create.findViewById(R.id.tv_save)).getText().toString());
         create.findViewById(R.id.tv_save).performClick();
         waitFor("the acquisition to be saved", create::isFinishing);
@@ -112,10 +112,10 @@ public class StorehouseTest extends AppTestCase {
         Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "入库管理", WarehousingActivity.class);
         list.findViewById(R.id.txt_right).performClick();
         CreateWarehousingActivity create = next(list, CreateWarehousingActivity.class);
-        pickDict(create, R.id.tv_food_source, "合作社");
+        chooseInDialog(create, R.id.tv_food_source, "合作社");
         create.findViewById(R.id.tv_purchase_order_number).performClick();
         assertEquals("请选择收购地区", lastToast());
-        pickDict(create, R.id.tv_acquisition_area, "芮城");
+        chooseInDialog(create, R.id.tv_acquisition_area, "芮城");
         create.findViewById(R.id.tv_purchase_order_number).performClick();
         ChooseAcquisitionActivity chooser = openPicker(create, ChooseAcquisitionActivity.class);
         RecyclerView orders = chooser.findViewById(R.id.recycler_view);
@@ -177,7 +177,7 @@ public class StorehouseTest extends AppTestCase {
         clickRow(receipts, 0);
         chooser.findViewById(R.id.tv_save).performClick();
         returnResult(create, chooser);
-        pickDict(create, R.id.tv_processing_method, "清选");
+        chooseInDialog(create, R.id.tv_processing_method, "清选");
         ((EditText) create.findViewById(R.id.et_weight_before_processing)).setText("10");
         clickRow(create.findViewById(R.id.recycler_view_photo), 0);
         dialogView(R.id.tv_pic_from_phone).performClick();
@@ -201,12 +201,6 @@ public class StorehouseTest extends AppTestCase {
         assertEquals("2", stored.get("NCPJG_JGFS_CODE"));
         assertEquals("10", stored.get("NCPJG_JGQZL"));
         assertTrue(stored.get("NCPJG_FJ").contains(photo.getName()));
-    }
-
-    /** Picks an entry of the dictionary dialog that a click on the view opens. */
-    private static void pickDict(Activity screen, int viewId, String entry) {
-        screen.findViewById(viewId).performClick();
-        chooseInDialog(entry);
     }
 
     private static void clickText(View view, String text) {
