@@ -159,7 +159,7 @@ public abstract class PagedListActivity<T> extends BaseLoadActivity implements V
                         setLoadType(true);
                         ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
                         if (resultModel.success) {
-                            List<T> data = new Gson().fromJson(gson.toJson(resultModel.rows),
+                            List<T> data = gson.fromJson(gson.toJson(resultModel.rows),
                                     TypeToken.getParameterized(ArrayList.class, mModelClass).getType());
                             mAdapter.addAll(data, page == 1);
                             if (page == 1 && CommonUtil.isEmpty(data)) {
