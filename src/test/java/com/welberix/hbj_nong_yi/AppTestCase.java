@@ -228,6 +228,19 @@ public abstract class AppTestCase {
         shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** Taps the picker field, takes the first row of the picker it opens and hands its result back. */
+    public static void pick(Activity form, int field, Class<? extends Activity> picker) {
+        pick(form, form.findViewById(field), picker);
+    }
+
+    public static void pick(Activity form, View field, Class<? extends Activity> picker) {
+        field.performClick();
+        Activity chooser = openPicker(form, picker);
+        clickRow(chooser.findViewById(R.id.recycler_view), 0);
+        chooser.findViewById(R.id.tv_save).performClick();
+        returnResult(form, chooser);
+    }
+
     /** The row at that position, laid out as the list shows it. */
     public static View row(RecyclerView rows, int position) {
         rows.scrollToPosition(position);

@@ -216,13 +216,4 @@ public class LandGapsTest extends ApprovalTestCase {
             return visibleTexts(nodes).contains(node);
         });
     }
-
-    /** Taps the picker field, takes the picker's first row and hands its result back to the form. */
-    private static void pick(Activity form, View field, Class<? extends Activity> picker) {
-        field.performClick();
-        Activity chooser = openPicker(form, picker);
-        clickRow(chooser.findViewById(R.id.recycler_view), 0);
-        chooser.findViewById(R.id.tv_save).performClick();
-        returnResult(form, chooser);
-    }
 }

@@ -36,19 +36,6 @@ public class LandTest extends AppTestCase {
         return openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), menu, list);
     }
 
-    /** Taps the picker field, takes the first row of the picker it opens and hands its result back. */
-    private static void pick(Activity form, int field, Class<? extends Activity> picker) {
-        pick(form, form.findViewById(field), picker);
-    }
-
-    private static void pick(Activity form, View field, Class<? extends Activity> picker) {
-        field.performClick();
-        Activity chooser = openPicker(form, picker);
-        clickRow(chooser.findViewById(R.id.recycler_view), 0);
-        chooser.findViewById(R.id.tv_save).performClick();
-        returnResult(form, chooser);
-    }
-
     /** Taps the empty slot of an attachment grid, takes "from phone" and hands back a document. */
     private static void attach(Activity form, int grid) throws Exception {
         RecyclerView files = form.findViewById(grid);
