@@ -89,16 +89,16 @@ public class AgriculturalMaterialAdapter extends RecyclerView.Adapter<Agricultur
                 }
             }
         });
-        // A tap loads the NYYWXT_GCLB dictionary into a picker, preselected by the current display
+        // A tap loads the NYYWXT_NZMC dictionary into a picker, preselected by the current display
         // text. Choosing an entry stores its code in the model and shows its text.
         holder.mTvName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_GCLB", new RequestUtil.OnRequestCallback() {
+                RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_NZMC", new RequestUtil.OnRequestCallback() {
                     @Override
                     public void onSuccess(List<WordbookModel> list) {
                         new IndustryTypeDialog(mContext).builder()
-                                .setTitle("选择过程类别")
+                                .setTitle("选择农资名称")
                                 .setContent(list, holder.mTvName.getText().toString().trim())
                                 .setClickListener(new IndustryTypeDialog.OnClickListener() {
                                     @Override

@@ -76,7 +76,7 @@ public class PurchaseScheduleFiveDetailAdapter extends RecyclerView.Adapter<Purc
         holder.mTvServiceArea.setText(model.getNFXQJHZHB_FWMJ());
         holder.mTvOperationMode.setText(model.getNFXQJHZHB_ZYFS());
         holder.mTvOperationEfficiency.setText(model.getNFXQJHZHB_ZYXL());
-        holder.mTvOperationTimeLimit.setText(model.getNFXQJHZHB_ZYXL());
+        holder.mTvOperationTimeLimit.setText(model.getNFXQJHZHB_ZYSX());
         holder.mTvMechanicalQuantity.setText(model.getNFXQJHZHB_JXSL());
         holder.mTvArrivalTime.setText(model.getNFXQJHZHB_DCSJ());
         holder.mTvDemander.setText(model.getNFXQJHZHB_XQR());

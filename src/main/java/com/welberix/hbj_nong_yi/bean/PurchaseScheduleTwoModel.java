@@ -19,7 +19,7 @@ public class PurchaseScheduleTwoModel {
     private String nZXQJHB_DCSJ;
     @SerializedName("SY_AUDFLAG")
     private String sY_AUDFLAG;
-    @SerializedName("NYYWXT_NZXQJHB_ID")
+    @SerializedName("NYYWXT_NFXQJHB_ID")
     private String nYYWXT_NZXQJHB_ID;
     @SerializedName("SY_PDID")
     private String sY_PDID;

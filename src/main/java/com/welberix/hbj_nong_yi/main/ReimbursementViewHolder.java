@@ -53,8 +53,8 @@ public class ReimbursementViewHolder extends BaseViewHolder<ReimbursementModel> 
         mTvReimbursement.setText(value.getBX_BXJE());
         mTvReason.setText(value.getBX_SY());
         mTvPayee.setText(value.getBX_SKR());
-        mTvReceivingAccount.setText(value.getBX_YXZX());
-        mTvBankBranch.setText(value.getBX_SKZH());
+        mTvReceivingAccount.setText(value.getBX_SKZH());
+        mTvBankBranch.setText(value.getBX_YXZX());
         // 查询费用科目
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_FYBXLX", new RequestUtil.OnRequestCallback() {
             @Override

@@ -447,7 +447,7 @@ public class CreateProcessRecordActivity extends BaseActivity implements View.On
         mRequestMap.put("jeFileType", "PROJECT");
         mRequestMap.put("GZJL_FJSC", gzjl_fjsc);
         mRequestMap.put("GZJL_BH", mTvNum.getText().toString().trim());
-        mRequestMap.put("TCFF_TDXX", mTvLandInfo.getText().toString().trim());
+        mRequestMap.put("GZJL_TDXX", mTvLandInfo.getText().toString().trim());
         mRequestMap.put("GZJL_RGS", mEtNumberLabor.getText().toString().trim());
         mRequestMap.put("codeGenFieldInfo", "[{\"code\":\"GZJL_BH\",\"configInfo\":[{\"qzfs\":\"CL\",\"dyz\":\"GCJL\",\"gs\":\"\",\"jq\":\"\",\"cd\":\"\",\"qsh\":\"\",\"bc\":\"\",\"zq\":\"\",\"\":\"\"},{\"qzfs\":\"QJBL\",\"dyz\":\"@NOW_DATE@\",\"gs\":\"yyyyMMdd\",\"jq\":\"\",\"cd\":\"\",\"qsh\":\"\",\"bc\":\"\",\"zq\":\"\",\"\":\"\"},{\"qzfs\":\"LSH\",\"dyz\":\"\",\"gs\":\"\",\"jq\":\"\",\"cd\":4,\"qsh\":\"1\",\"bc\":1,\"zq\":\"WEEK\",\"\":\"\"}],\"funcId\":\"Uw4f5lYvUswq1lCYCvL\",\"funcCode\":\"NYYWXT_GZJL\",\"funcName\":\"\\u8fc7\\u7a0b\\u8bb0\\u5f55\",\"tableCode\":\"NYYWXT_GZJL\"}]");
         Observable observable;

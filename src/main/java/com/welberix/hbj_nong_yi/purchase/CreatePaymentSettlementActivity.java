@@ -231,7 +231,7 @@ public class CreatePaymentSettlementActivity extends BaseActivity implements Vie
         // Field-generation config for WKJS_BH, sent verbatim as a JSON string on both save and
         // update.
         map.put("codeGenFieldInfo", "[{\"code\":\"WKJS_BH\",\"configInfo\":[{\"qzfs\":\"CL\",\"dyz\":\"NYWKJS\",\"gs\":\"\",\"jq\":\"\",\"cd\":\"\",\"qsh\":\"\",\"bc\":\"\",\"zq\":\"\",\"\":\"\"},{\"qzfs\":\"QJBL\",\"dyz\":\"@NOW_DATE@\",\"gs\":\"yyyyMMdd\",\"jq\":\"\",\"cd\":\"\",\"qsh\":\"\",\"bc\":\"\",\"zq\":\"\",\"\":\"\"},{\"qzfs\":\"LSH\",\"dyz\":\"\",\"gs\":\"\",\"jq\":\"\",\"cd\":3,\"qsh\":\"1\",\"bc\":1,\"zq\":\"MONTH\",\"\":\"\"}],\"funcId\":\"0zhsT8YalgJumzOfN1S\",\"funcCode\":\"NYYWXT_WKJS\",\"funcName\":\"\\u5c3e\\u6b3e\\u7ed3\\u7b97\",\"tableCode\":\"NYYWXT_WKJS\"}]");
-        map.put("SHTJ_BH", mTvNum.getText().toString().trim());
+        map.put("WKJS_BH", mTvNum.getText().toString().trim());
         map.put("WKJS_CGBH", mTvRelation.getText().toString().trim());
         // Attachments are serialized as a JSON array string and read back from WKJS_CGHT in
         // getDetail.

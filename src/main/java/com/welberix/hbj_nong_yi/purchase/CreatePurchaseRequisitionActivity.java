@@ -655,8 +655,8 @@ public class CreatePurchaseRequisitionActivity extends BaseActivity implements V
     }
 
     /**
-     * Mirrors getOneRequestMap for the second list. The row link is NFXQJHB_CGBWJ, while the data
-     * fields and the id key keep the NZXQJHB names.
+     * Mirrors getOneRequestMap for the second list. The row link is NFXQJHB_CGBWJ and the id key
+     * NYYWXT_NFXQJHB_ID, while the data fields keep the NZXQJHB names.
      */
     private Map<String, Object> getTwoRequestMap(String detailId) {
         Map<String, Object> map = new HashMap<>();
@@ -682,7 +682,7 @@ public class CreatePurchaseRequisitionActivity extends BaseActivity implements V
                 // position as the order index.
                 if (!TextUtils.isEmpty(model.getNYYWXT_NZXQJHB_ID())) {
                     subDataMap.put("__action__", "doUpdate");
-                    subDataMap.put("NYYWXT_NZXQJHB_ID", model.getNYYWXT_NZXQJHB_ID());
+                    subDataMap.put("NYYWXT_NFXQJHB_ID", model.getNYYWXT_NZXQJHB_ID());
                 } else {
                     subDataMap.put("SY_ORDERINDEX", i + 1);
                     subDataMap.put("__action__", "doSave");

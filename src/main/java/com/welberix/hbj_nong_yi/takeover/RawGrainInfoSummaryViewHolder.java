@@ -41,7 +41,7 @@ public class RawGrainInfoSummaryViewHolder extends BaseViewHolder<RawGrainInfoSu
         // started.
         mTvStatus.setText("ENDED".equals(item.getSY_AUDFLAG()) ? "审批结束" : ("WAIT".equals(item.getSY_AUDFLAG()) ? "审批中" : "未启动"));
         mTvSignTime.setText(item.getSY_CREATETIME());
-        mTvRegistrant.setText(item.getSY_CURRENTTASK());//填报人
+        mTvRegistrant.setText(item.getSY_CREATEUSERNAME());//填报人
         mTvProcessExecutor.setText(item.getSY_PREAPPROVUSERNAMES());
         mTvNum.setText(item.getYLXXHZ_BH());//编号
         // The raw grain information number is shown separately from the record number above it.

@@ -46,6 +46,7 @@ public class ReimbursementTest extends AppTestCase {
         ((EditText) create.findViewById(R.id.et_reason)).setText("采购农资");
         ((EditText) create.findViewById(R.id.et_payee)).setText("张三");
         ((EditText) create.findViewById(R.id.et_receiving_account)).setText("6222021234567890");
+        ((EditText) create.findViewById(R.id.et_bank_payment)).setText("城南支行");
         assertEquals("中国工商银行", ((TextView) create.findViewById(R.id.et_bank_name)).getText().toString());
         create.findViewById(R.id.tv_expense_account).performClick();
         waitFor("the expense types", () -> ShadowDialog.getLatestDialog() != null
@@ -75,6 +76,9 @@ public class ReimbursementTest extends AppTestCase {
             }
             return adapter.getItemCount() == 3 && position[0] >= 0;
         });
+        View claimRow = row(rows, position[0]);
+        assertEquals("6222 0212 3456 7890", ((TextView) claimRow.findViewById(R.id.tv_receiving_account)).getText().toString());
+        assertEquals("城南支行", ((TextView) claimRow.findViewById(R.id.tv_bank_branch)).getText().toString());
         clickRow(rows, position[0]);
         ReimbursementDetailActivity detail = next(list, ReimbursementDetailActivity.class);
         GridView buttons = detail.findViewById(R.id.gv_button);

@@ -14,6 +14,7 @@ import com.welberix.hbj_nong_yi.AppTestCase;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.equipment.ChooseAgriculturalMachineryActivity;
 import com.welberix.hbj_nong_yi.equipment.ChooseVehicleActivity;
+import com.welberix.hbj_nong_yi.land.ChooseLandActivity;
 import com.welberix.hbj_nong_yi.main.MainActivity;
 
 import org.junit.Test;
@@ -182,12 +183,14 @@ public class PlantTest extends AppTestCase {
         MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_GZJL", Map.of("GZJL_BH", "GCJL-01", "GZJL_RGS", "3"));
         backend.insert("NYYWXT_GZJL", Map.of("GZJL_BH", "GCJL-02", "GZJL_RGS", "4"));
+        backend.insert("NYYWXT_HTPS", Map.of("HTPS_BH", "HTPS-7", "SY_AUDFLAG", "ENDED"));
         ProcessRecordActivity list = openSearchResult(main, "过程记录", ProcessRecordActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two rows", () -> visibleTexts(rows).containsAll(List.of("GCJL-01", "GCJL-02")));
 
         list.findViewById(R.id.txt_right).performClick();
         CreateProcessRecordActivity create = next(list, CreateProcessRecordActivity.class);
+        pick(create, R.id.tv_land_info, ChooseLandActivity.class);
         create.findViewById(R.id.tv_procedure_name).performClick();
         chooseInDialog("播种");
         ((EditText) create.findViewById(R.id.et_number_labor)).setText("6");
@@ -195,13 +198,14 @@ public class PlantTest extends AppTestCase {
         RecyclerView materials = create.findViewById(R.id.recycler_view);
         waitFor("a material row", () -> materials.getChildCount() == 1);
         materials.getChildAt(0).findViewById(R.id.tv_name).performClick();
-        chooseInDialog("施肥");
+        chooseInDialog("玉米种");
         ((EditText) materials.getChildAt(0).findViewById(R.id.et_num)).setText("50");
         create.findViewById(R.id.tv_save).performClick();
         waitFor("the save", create::isFinishing);
         Map<String, String> saved = backend.records("NYYWXT_GZJL").get(2);
         assertEquals("2", saved.get("GZJL_GCMC"));
         assertEquals("6", saved.get("GZJL_RGS"));
+        assertEquals("HTPS-7", saved.get("GZJL_TDXX"));
         Map<String, String> material = backend.records("NYYWXT_GCNZ").get(0);
         assertEquals(saved.get("NYYWXT_GZJL_ID"), material.get("GCNZ_GLGCID"));
         assertEquals("3", material.get("GCNZ_NZMC"));
@@ -214,6 +218,6 @@ public class PlantTest extends AppTestCase {
         clickRow(readRows, saved.get("GZJL_BH"));
         ProcessRecordDetailActivity detail = next(read, ProcessRecordDetailActivity.class);
         View content = detail.findViewById(android.R.id.content);
-        waitFor("the detail", () -> visibleTexts(content).containsAll(List.of("播种", "6", "50")));
+        waitFor("the detail", () -> visibleTexts(content).containsAll(List.of("播种", "6", "HTPS-7", "玉米种", "50")));
     }
 }

@@ -43,6 +43,18 @@ public class PurchaseDetailsTest extends AppTestCase {
         Map<String, String> service = backend.records("NYYWXT_NFXQJHB").get(0);
         assertEquals("飞防", service.get("NZXQJHB_NFNR"));
         assertEquals(id, service.get("NFXQJHB_CGBWJ"));
+
+        // Reopened and saved again, the draft updates its rows in place.
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor("the draft in the list", () -> rows.getAdapter().getItemCount() == 1);
+        clickRow(rows, 0);
+        CreatePurchaseRequisitionActivity edit = next(list, CreatePurchaseRequisitionActivity.class);
+        RecyclerView services = edit.findViewById(R.id.recycler_view_two);
+        waitFor("the stored service row", () -> services.getAdapter().getItemCount() == 1);
+        edit.findViewById(R.id.tv_previous).performClick();
+        waitFor("the draft to be saved again", edit::isFinishing);
+        assertEquals(1, backend.records("NYYWXT_NZXQJHB").size());
+        assertEquals(1, backend.records("NYYWXT_NFXQJHB").size());
     }
 
     @Test

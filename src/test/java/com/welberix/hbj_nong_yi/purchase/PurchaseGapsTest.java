@@ -72,15 +72,16 @@ public class PurchaseGapsTest extends AppTestCase {
         String id = backend.records("NYYWXT_HZCG").stream().filter(r -> "HZ-1".equals(r.get("HZCG_BH")))
                 .findFirst().get().get("NYYWXT_HZCG_ID");
         backend.insert("NYYWXT_NZXUJHZHB", Map.of("NZXUJHZHB_CGBWJ", id, "NZXUJHZHB_NZNR", "复合肥"));
+        backend.insert("NYYWXT_NFXQJHZHB", Map.of("NFXQJHZHB_CGBWJ", id, "NFXQJHZHB_ZYXL", "40亩每时", "NFXQJHZHB_ZYSX", "3天"));
         Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "采购汇总", SummaryPurchaseActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two summaries", () -> rows.getAdapter().getItemCount() == 2);
         clickRow(rows, "HZ-1");
         SummaryPurchaseDetailActivity detail = next(list, SummaryPurchaseDetailActivity.class);
         View content = detail.findViewById(android.R.id.content);
-        waitFor("the summed material row", () -> {
+        waitFor("the summed material and service rows", () -> {
             passTime(Duration.ofMillis(20));
-            return visibleTexts(content).contains("复合肥");
+            return visibleTexts(content).containsAll(List.of("复合肥", "40亩每时", "3天"));
         });
         AdapterView<?> start = detail.findViewById(R.id.gv_button);
         waitFor("the start button", () -> start.getAdapter() != null && start.getAdapter().getCount() == 1);

@@ -1,6 +1,7 @@
 package com.welberix.hbj_nong_yi.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,8 @@ public class PurchaseTest extends AppTestCase {
 
         Map<String, String> stored = backend.records("NYYWXT_WKJS").get(0);
         assertEquals("CGBH-R", stored.get("WKJS_CGBH"));
+        assertTrue(stored.get("WKJS_BH").startsWith("NYWKJS"));
+        assertFalse(stored.containsKey("SHTJ_BH"));
         assertEquals("500", stored.get("WKJS_ZJE"));
         assertEquals("1500", stored.get("WKJS_WKJE"));
         assertEquals("财务支付", stored.get("SY_CURRENTTASK"));

@@ -13,6 +13,7 @@ import com.welberix.hbj_nong_yi.main.MainActivity;
 
 import org.junit.Test;
 
+import java.util.List;
 import java.util.Map;
 
 public class RawGrainInfoSummaryTest extends AppTestCase {
@@ -20,12 +21,13 @@ public class RawGrainInfoSummaryTest extends AppTestCase {
     @Test
     public void creatorStartsTheReviewFromTheDetail() {
         backend.insert("NYYWXT_YLXXHZ", Map.of("YLXXHZ_BH", "YLHZ-001", "SY_AUDFLAG", "ENDED"));
-        backend.insert("NYYWXT_YLXXHZ", Map.of("NYYWXT_YLXXHZ_ID", "hz2", "YLXXHZ_BH", "YLHZ-002", "SY_CREATEUSERID", "u1"));
+        backend.insert("NYYWXT_YLXXHZ", Map.of("NYYWXT_YLXXHZ_ID", "hz2", "YLXXHZ_BH", "YLHZ-002", "SY_CREATEUSERID", "u1",
+                "SY_CREATEUSERNAME", "管理员"));
         MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         RawGrainInfoSummaryActivity list = openMenu(main, "原粮信息采集", RawGrainInfoSummaryActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two rows", () -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
-        assertTrue(visibleTexts(rows).contains("YLHZ-002"));
+        assertTrue(visibleTexts(rows).containsAll(List.of("YLHZ-002", "管理员")));
 
         rows.getChildAt(0).performClick();
         RawGrainInfoSummaryDetailActivity detail = next(list, RawGrainInfoSummaryDetailActivity.class);
