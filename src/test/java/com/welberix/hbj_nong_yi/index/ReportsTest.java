@@ -42,6 +42,7 @@ public class ReportsTest extends AppTestCase {
         waitFor("the totals and two contracts", () -> rows.getAdapter().getItemCount() == 3);
         List<String> totals = visibleTexts(row(rows, 0));
         assertTrue(totals.toString(), totals.contains("150亩") && totals.contains("40000元") && totals.contains("50亩"));
+        assertFalse(visibleTexts(report.getWindow().getDecorView()).contains("提交"));
 
         report.findViewById(R.id.txt_right).performClick();
         View decor = popup(report);
