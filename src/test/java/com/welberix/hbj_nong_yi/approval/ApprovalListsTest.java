@@ -14,6 +14,7 @@ import com.welberix.common.network.ResultModel;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.main.MainActivity;
 import com.welberix.hbj_nong_yi.request.WorkflowNum;
+import com.welberix.hbj_nong_yi.widget.Sliding2TabLayout;
 
 import org.junit.Test;
 
@@ -44,6 +45,9 @@ public class ApprovalListsTest extends ApprovalTestCase {
         complete(WorkflowNum.workflowNum_3, "zfsq1", "结束");
         HasBeenProcessedActivity handled = openFromWorkbench(main, R.id.layout_has_approval, HasBeenProcessedActivity.class);
         RecyclerView running = tab(handled, 0);
+        Sliding2TabLayout tabs = handled.findViewById(R.id.sliding_tab_layout);
+        assertTrue(tabs.getBottom() <= handled.findViewById(R.id.custom_view_pager).getTop()
+                && tabs.getTextSelectColor() == handled.getColor(R.color.colorPrimary));
         waitFor("the running one", () -> running.getAdapter().getItemCount() == 1);
         assertTrue(visibleTexts(running).contains("合同评审"));
         ((ViewPager) handled.findViewById(R.id.custom_view_pager)).setCurrentItem(1);
