@@ -1,6 +1,7 @@
 package com.welberix.hbj_nong_yi.approval;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ public class WorkflowActionsTest extends ApprovalTestCase {
         ApprovalManagementActivity mine = openFromWorkbench(main, R.id.tv_my_process, ApprovalManagementActivity.class);
         RecyclerView rows = mine.findViewById(R.id.recycler_view);
         waitFor("two running processes", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertTrue(row(rows, 0).findViewById(R.id.tv_avatar).getWidth() < rows.getWidth() / 4);
         clickRow(rows, 0);
         ContractApprovalDetailActivity detail = next(mine, ContractApprovalDetailActivity.class);
 
