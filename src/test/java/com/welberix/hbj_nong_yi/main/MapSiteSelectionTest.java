@@ -48,6 +48,7 @@ public class MapSiteSelectionTest extends AppTestCase {
         MapSiteSelectionActivity map = openPicker(form, MapSiteSelectionActivity.class);
         TextView where = map.findViewById(R.id.tv_longitude_latitude);
         waitFor("the device location", () -> "当前经纬度:114.3055，30.5928".equals(where.getText().toString()));
+        assertTrue(map.findViewById(R.id.layout_behavior).getTop() >= map.findViewById(R.id.layout_address_info).getBottom());
 
         map.findViewById(R.id.tv_check).performClick();
         ((EditText) map.findViewById(R.id.et_search)).setText("黄鹤楼");
