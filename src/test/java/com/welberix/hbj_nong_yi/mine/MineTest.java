@@ -66,6 +66,7 @@ public class MineTest extends AppTestCase {
     public void contactUsShowsTheQrCodeOfTheHotline() throws Exception {
         ContactUsActivity contact = open(R.id.llContactUs, ContactUsActivity.class);
         Bitmap qr = ((BitmapDrawable) ((ImageView) contact.findViewById(R.id.ivQRCode)).getDrawable()).getBitmap();
+        assertTrue(contact.findViewById(R.id.ivQRCode).getWidth() >= 150 * contact.getResources().getDisplayMetrics().density);
         // The code is drawn without a quiet zone; a reader needs one, so it gets a white border.
         int w = qr.getWidth(), h = qr.getHeight(), pad = 20;
         int[] pixels = new int[(w + 2 * pad) * (h + 2 * pad)];
