@@ -1,6 +1,7 @@
 package com.welberix.hbj_nong_yi.storehouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -191,6 +193,7 @@ public class StorehouseTest extends AppTestCase {
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(List.of(item))));
         RecyclerView photos = create.findViewById(R.id.recycler_view_photo);
         waitFor("the uploaded attachment", () -> visibleTexts(photos).contains("ncpjg...png"));
+        assertNotNull(((ImageView) row(photos, 1).findViewById(R.id.iv_file_del)).getDrawable());
         create.findViewById(R.id.tv_save).performClick();
         waitFor("the processing to be saved", create::isFinishing);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
