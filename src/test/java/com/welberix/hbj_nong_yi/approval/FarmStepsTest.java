@@ -3,6 +3,7 @@ package com.welberix.hbj_nong_yi.approval;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,9 @@ public class FarmStepsTest extends StepTestCase {
         InputOutputAnalysisActivity analysis = openStep(pending, "农服主管核准", InputOutputAnalysisActivity.class);
         RecyclerView outputs = analysis.findViewById(R.id.recycler_view_one);
         waitFor("the stored output row", () -> outputs.getAdapter().getItemCount() == 1);
+        ViewGroup form = (ViewGroup) outputs.getParent();
+        assertTrue(form.indexOfChild(analysis.findViewById(R.id.tv_add_one)) == form.indexOfChild(outputs) + 1
+                && form.indexOfChild(analysis.findViewById(R.id.tv_add_two)) == form.indexOfChild(analysis.findViewById(R.id.recycler_view_two)) + 1);
         analysis.findViewById(R.id.tv_add_one).performClick();
         waitFor("a new output row", () -> outputs.getAdapter().getItemCount() == 2 && row(outputs, 1) != null);
         ((EditText) row(outputs, 1).findViewById(R.id.et_output_quantity)).setText("1200");
