@@ -3,6 +3,7 @@ package com.welberix.hbj_nong_yi.index;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.welberix.common.base.BaseViewHolder;
 import com.welberix.common.base.RecyclerAdapter;
@@ -21,6 +22,7 @@ public class StatisticalAnalysisViewHolder extends BaseViewHolder<IndexItemModel
     @Override
     public void bindTo(int position, IndexItemModel value, RecyclerAdapter adapter) {
         mIvIcon.setImageResource(getDrawableByName(value.getIcon()));
+        ((TextView) itemView.findViewById(R.id.tv_name)).setText(value.getName());
     }
 
     private void initView() {

@@ -3,6 +3,7 @@ package com.welberix.hbj_nong_yi.index;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -34,6 +35,7 @@ public class StatisticsTest extends AppTestCase {
         StatisticalAnalysisActivity stats = next(main, StatisticalAnalysisActivity.class);
         RecyclerView rows = stats.findViewById(R.id.recycler_view);
         waitFor("the four reports", () -> rows.getChildCount() == 4);
+        assertTrue(visibleTexts(rows.getChildAt(0)).contains("收粮统计"));
         // The screen's own login shows its loading dialog until the stand-in answers.
         waitFor("the report account's login", () -> {
             Dialog d = ShadowDialog.getLatestDialog();
