@@ -117,11 +117,7 @@ public class Backend extends Dispatcher {
             String id = String.format("DD%04d", ++n);
             store.table("JE_CORE_DICTIONARY").add(new LinkedHashMap<>(Map.of("JE_CORE_DICTIONARY_ID", id,
                     "DICTIONARY_DDCODE", d.getKey(), "DICTIONARY_DDNAME", a.get(0).getAsString(), "DICTIONARY_DDTYPE", "LIST")));
-            for (int i = 1; i + 1 < a.size(); i += 2) {
-                store.table("JE_CORE_DICTIONARYITEM").add(new LinkedHashMap<>(Map.of("JE_CORE_DICTIONARYITEM_ID", id + "_" + i,
-                        "DICTIONARYITEM_DICTIONARY_ID", id, "DICTIONARYITEM_ITEMCODE", a.get(i).getAsString(),
-                        "DICTIONARYITEM_ITEMNAME", a.get(i + 1).getAsString(), "SY_ORDERINDEX", String.valueOf(i))));
-            }
+            items(id, "ROOT", a, 1, new int[1]);
         }
         for (JsonElement e : seed.getAsJsonArray("regions")) {
             JsonArray r = e.getAsJsonArray();
@@ -140,6 +136,21 @@ public class Backend extends Dispatcher {
         }
         for (Map.Entry<String, JsonElement> t : seed.getAsJsonObject("tables").entrySet()) {
             t.getValue().getAsJsonArray().forEach(r -> store.table(t.getKey()).add(flat(r.getAsJsonObject())));
+        }
+    }
+
+    /** Seeds a dictionary's items: code and name pairs, each followed, if it has any, by an array of its child items. */
+    private void items(String dict, String parent, JsonArray a, int from, int[] order) {
+        String item = parent;
+        for (int i = from; i < a.size(); i++) {
+            if (a.get(i).isJsonArray()) {
+                items(dict, item, a.get(i).getAsJsonArray(), 0, order);
+            } else {
+                item = dict + "_" + ++order[0];
+                store.table("JE_CORE_DICTIONARYITEM").add(new LinkedHashMap<>(Map.of("JE_CORE_DICTIONARYITEM_ID", item,
+                        "DICTIONARYITEM_DICTIONARY_ID", dict, "DICTIONARYITEM_ITEMCODE", a.get(i).getAsString(),
+                        "DICTIONARYITEM_ITEMNAME", a.get(++i).getAsString(), "SY_PARENT", parent, "SY_ORDERINDEX", String.valueOf(order[0]))));
+            }
         }
     }
 
@@ -632,25 +643,23 @@ public class Backend extends Dispatcher {
         return m;
     }
 
-    /** getTree: the items of the dictionary whose id the j_query/j_parent templates carry. */
+    /** getTree: the items j_query selects (one dictionary's) under the node asked for, each with its own child items. */
     private Object dictionaryTree(Map<String, String> f) {
-        String text = f.getOrDefault("j_query", "") + " " + f.getOrDefault("j_parent", "");
-        String dict = null;
-        for (Map<String, String> d : store.table("JE_CORE_DICTIONARY")) {
-            String id = d.get("JE_CORE_DICTIONARY_ID");
-            if (text.contains(id) && (dict == null || id.length() > dict.length())) {
-                dict = id;
-            }
-        }
-        List<Object> children = new ArrayList<>();
-        for (Map<String, String> i : store.query("JE_CORE_DICTIONARYITEM", null)) {
-            if (i.get("DICTIONARYITEM_DICTIONARY_ID").equals(dict)) {
-                children.add(Map.of("id", i.get("JE_CORE_DICTIONARYITEM_ID"), "code", i.get("DICTIONARYITEM_ITEMCODE"),
+        return Map.of("id", "ROOT", "text", "ROOT", "children",
+                itemsUnder(f.getOrDefault("node", "ROOT"), store.query("JE_CORE_DICTIONARYITEM", f.get("j_query"))));
+    }
+
+    private static List<Object> itemsUnder(String parent, List<Map<String, String>> items) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, String> i : items) {
+            if (parent.equals(i.get("SY_PARENT"))) {
+                List<Object> children = itemsUnder(i.get("JE_CORE_DICTIONARYITEM_ID"), items);
+                out.add(Map.of("id", i.get("JE_CORE_DICTIONARYITEM_ID"), "code", i.get("DICTIONARYITEM_ITEMCODE"),
                         "text", i.get("DICTIONARYITEM_ITEMNAME"), "nodeInfo", i.get("DICTIONARYITEM_ITEMCODE"),
-                        "leaf", true, "children", List.of()));
+                        "leaf", children.isEmpty(), "children", children));
             }
         }
-        return Map.of("id", "ROOT", "text", "ROOT", "children", children);
+        return out;
     }
 
     // ---- files and export ----

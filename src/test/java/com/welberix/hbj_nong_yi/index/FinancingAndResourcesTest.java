@@ -21,6 +21,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class FinancingAndResourcesTest extends AppTestCase {
@@ -71,11 +72,15 @@ public class FinancingAndResourcesTest extends AppTestCase {
         list.findViewById(R.id.txt_right).performClick();
         CreateResourceRequestActivity form = next(list, CreateResourceRequestActivity.class);
         ((EditText) form.findViewById(R.id.et_resource_description)).setText("借用收割机");
+        chooseInDialog(form, R.id.tv_application_resources, "农机");
+        chooseInDialog(form, R.id.tv_kind_resource, "收割机");
         form.findViewById(R.id.tv_save).performClick();
         waitFor("the form to close", form::isFinishing);
         waitFor("three requests", () -> rows.getAdapter().getItemCount() == 3);
         assertTrue(backend.records("NYYWXT_ZYSQ").stream().anyMatch(r -> "借用收割机".equals(r.get("ZYSQ_ZYSM"))
-                && "待处理".equals(r.get("ZYSQ_ZT_NAME"))));
+                && "待处理".equals(r.get("ZYSQ_ZT_NAME")) && "1".equals(r.get("ZYSQ_SQZY")) && "12".equals(r.get("ZYSQ_ZYZL_CODE"))
+                && "收割机".equals(r.get("ZYSQ_ZYZL_NAME"))));
+        waitFor("the request's resource shown", () -> visibleTexts(rows).containsAll(List.of("农机", "收割机")));
 
         // A request already in hand opens the platform's processing screen: 成功.
         clickRow(rows, "借用晾晒场");

@@ -34,6 +34,10 @@ public class ResPoolTest extends AppTestCase {
         assertEquals("请选择农资类型", lastToast());
         create.findViewById(R.id.tv_agricultural_machinery_type).performClick();
         chooseInDialog("化肥");
+        chooseInDialog(create, R.id.tv_agricultural_machinery_name, "复合肥");
+        chooseInDialog(create, R.id.tv_name_category_one, "硫酸钾型");
+        chooseInDialog(create, R.id.tv_name_category_two, "高浓度");
+        chooseInDialog(create, R.id.tv_product_name, "晋农复合肥45%");
         ((EditText) create.findViewById(R.id.et_stock)).setText("500");
         ((EditText) create.findViewById(R.id.et_purchase_price)).setText("80");
         create.findViewById(R.id.tv_save).performClick();
@@ -41,6 +45,8 @@ public class ResPoolTest extends AppTestCase {
         Map<String, String> saved = backend.records("NYYWXT_NZZYK").get(2);
         assertEquals("1", saved.get("NZZYK_NZLX_CODE"));
         assertEquals("化肥", saved.get("NZZYK_NZLX_NAME"));
+        assertEquals("11", saved.get("NZZYK_NZMC_CODE"));
+        assertEquals("11111", saved.get("NZZYK_CPMC_CODE"));
         assertEquals("500", saved.get("NZZYK_KC"));
         waitFor("the new row", () -> visibleTexts(rows).contains("化肥"));
 
@@ -48,7 +54,7 @@ public class ResPoolTest extends AppTestCase {
         PoolAgriculturalProductionDetailActivity detail = viewRow("农资储备产品库", PoolAgriculturalProductionActivity.class,
                 "化肥", PoolAgriculturalProductionDetailActivity.class);
         View content = detail.findViewById(android.R.id.content);
-        waitFor("the detail", () -> visibleTexts(content).containsAll(List.of("化肥", "500", "80元")));
+        waitFor("the detail", () -> visibleTexts(content).containsAll(List.of("化肥", "复合肥", "硫酸钾型", "高浓度", "晋农复合肥45%", "500", "80元")));
     }
 
     @Test
@@ -66,11 +72,18 @@ public class ResPoolTest extends AppTestCase {
         assertEquals("请选择农机功能", lastToast());
         create.findViewById(R.id.tv_agricultural_machinery_function).performClick();
         chooseInDialog("耕种服务");
+        create.findViewById(R.id.tv_head_model).performClick();
+        assertEquals("请选择功能类别", lastToast());
+        chooseInDialog(create, R.id.tv_function_category, "播种");
+        chooseInDialog(create, R.id.tv_head_model, "雷沃M1004");
+        chooseInDialog(create, R.id.tv_hanging_model, "2BYF-4播种机");
         ((EditText) create.findViewById(R.id.et_package_price)).setText("120");
         create.findViewById(R.id.tv_save).performClick();
         waitFor("the save", create::isFinishing);
         Map<String, String> saved = backend.records("NYYWXT_NFZYK").get(2);
         assertEquals("1", saved.get("NFZYK_NJGN_CODE"));
+        assertEquals("12", saved.get("NFZYK_GNLB_CODE"));
+        assertEquals("1211", saved.get("NFZYK_GJXH_CODE"));
         assertEquals("120", saved.get("NFZYK_TCJG"));
         waitFor("the new row", () -> visibleTexts(rows).contains("耕种服务"));
 
@@ -78,7 +91,7 @@ public class ResPoolTest extends AppTestCase {
         PoolFarmClothesDetailActivity detail = viewRow("农服农机服务库", PoolFarmClothesActivity.class,
                 "耕种服务", PoolFarmClothesDetailActivity.class);
         View content = detail.findViewById(android.R.id.content);
-        waitFor("the detail", () -> visibleTexts(content).containsAll(List.of("耕种服务", "120元")));
+        waitFor("the detail", () -> visibleTexts(content).containsAll(List.of("耕种服务", "播种", "雷沃M1004", "2BYF-4播种机", "120元")));
     }
 
     /** The viewer signs in, searches the pool and taps the row showing the text. */
