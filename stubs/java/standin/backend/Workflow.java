@@ -11,28 +11,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Runs the seed's linear process definitions (a step may branch into alternatives that rejoin; a node named 结束… ends it). */
+/** Runs the seed's process definitions: steps in a line, a step may branch into alternative chains of nodes that rejoin; a node named 结束… ends it. */
 class Workflow {
     static final String END = "已结束";
 
-    /** One process definition: steps[0] is the applicant's node, the last step is the end node. */
+    /** One process definition: first is the applicant's node, end the node of the last step; after holds each node's successors. */
     static class Def {
-        String id, key, table, process, func, pdid;
-        List<String[]> steps = new ArrayList<>();
+        String id, key, table, process, func, pdid, first, end;
+        final Map<String, String[]> after = new LinkedHashMap<>();
         List<Map<String, Object>> nodes = new ArrayList<>();
 
         boolean isEnd(String name) {
             // 会签结束 closes a countersign: the client names it with no assignee, as the last step.
-            return name.equals(steps.get(steps.size() - 1)[0]) || name.startsWith("结束") || name.endsWith("结束");
-        }
-
-        int stepOf(String name) {
-            for (int i = 0; i < steps.size(); i++) {
-                if (Arrays.asList(steps.get(i)).contains(name)) {
-                    return i;
-                }
-            }
-            return -1;
+            return name.equals(end) || name.startsWith("结束") || name.endsWith("结束");
         }
     }
 
@@ -55,7 +46,7 @@ class Workflow {
         this.backend = backend;
     }
 
-    /** Builds a definition and its node JSON (start, tasks, end) from one seed row. */
+    /** Builds a definition and its node JSON (start, tasks, end) from one seed row: steps split into alternatives by |, each a chain split by >. */
     void define(List<String> row) {
         Def d = new Def();
         d.key = row.get(0);
@@ -64,18 +55,42 @@ class Workflow {
         d.func = row.get(3);
         d.id = "wfdef" + (defs.size() + 1);
         d.pdid = d.key + ":1:" + (10000 + defs.size() + 1);
+        List<String[][]> steps = new ArrayList<>();
         for (String step : row.subList(4, row.size())) {
-            d.steps.add(step.split("\\|"));
-        }
-        d.nodes.add(node("开始", "start", new String[0], d.steps.get(0)));
-        for (int i = 0; i < d.steps.size(); i++) {
-            boolean last = i == d.steps.size() - 1;
-            for (String name : d.steps.get(i)) {
-                d.nodes.add(node(name, last || name.startsWith("结束") ? "end" : "task", i == 0 ? new String[]{"开始"} : d.steps.get(i - 1),
-                        last ? new String[0] : d.steps.get(i + 1)));
+            String[] alternatives = step.split("\\|");
+            String[][] chains = new String[alternatives.length][];
+            for (int a = 0; a < alternatives.length; a++) {
+                chains[a] = alternatives[a].split(">");
             }
+            steps.add(chains);
+        }
+        d.first = steps.get(0)[0][0];
+        d.end = steps.get(steps.size() - 1)[0][0];
+        String[] before = {"开始"};
+        d.nodes.add(node("开始", "start", new String[0], ends(steps.get(0), 0)));
+        for (int i = 0; i < steps.size(); i++) {
+            boolean last = i == steps.size() - 1;
+            String[] next = last ? new String[0] : ends(steps.get(i + 1), 0);
+            for (String[] chain : steps.get(i)) {
+                for (int j = 0; j < chain.length; j++) {
+                    String name = chain[j];
+                    d.after.put(name, j + 1 < chain.length ? new String[]{chain[j + 1]} : next);
+                    d.nodes.add(node(name, last && j + 1 == chain.length || name.startsWith("结束") ? "end" : "task", j == 0 ? before : new String[]{chain[j - 1]},
+                            d.after.get(name)));
+                }
+            }
+            before = ends(steps.get(i), -1);
         }
         defs.add(d);
+    }
+
+    /** The first (at 0) or last (at -1) node of each chain of a step. */
+    private static String[] ends(String[][] chains, int at) {
+        String[] out = new String[chains.length];
+        for (int a = 0; a < chains.length; a++) {
+            out[a] = chains[a][at < 0 ? chains[a].length - 1 : at];
+        }
+        return out;
     }
 
     private static Map<String, Object> node(String name, String type, String[] before, String[] after) {
@@ -172,7 +187,7 @@ class Workflow {
         if ("WAIT".equals(rec.get("SY_AUDFLAG"))) {
             return "流程已启动";
         }
-        if (missingAssignee(d, target(d, d.steps.get(0)[0], f), f)) {
+        if (missingAssignee(d, target(d, d.first, f), f)) {
             return "请选择处理人";
         }
         Inst in = new Inst();
@@ -180,7 +195,7 @@ class Workflow {
         in.def = d;
         in.beanId = rec.get(Store.pk(d.table));
         in.starter = caller.get("USERID");
-        in.stack.add(new String[]{d.steps.get(0)[0], caller.get("USERID"), caller.get("USERNAME")});
+        in.stack.add(new String[]{d.first, caller.get("USERID"), caller.get("USERNAME")});
         insts.put(in.piid, in);
         rec.put("SY_PDID", d.pdid);
         rec.put("SY_PIID", in.piid);
@@ -188,7 +203,7 @@ class Workflow {
         rec.put("SY_STARTEDUSERNAME", caller.get("USERNAME"));
         rec.put("SY_APPROVEDUSERS", "");
         rec.put("SY_APPROVEDUSERNAMES", "");
-        pending(in, d.steps.get(0)[0], caller.get("USERNAME"));
+        pending(in, d.first, caller.get("USERNAME"));
         return submit(in, rec, f, caller);
     }
 
@@ -223,7 +238,7 @@ class Workflow {
         }
         if ("to_reject".equals(type) || in.stack.size() < 2) {
             close(in, rec, type, comment, caller);
-            reset(rec, in.def.steps.get(0)[0]);
+            reset(rec, in.def.first);
             backend.push(in.starter, in.def.process + "已被驳回", in.def, rec);
             return null;
         }
@@ -238,8 +253,8 @@ class Workflow {
     private static String target(Def d, String current, Map<String, String> f) {
         String target = f.getOrDefault("targerTaskName", "");
         if (Store.isBlank(target)) {
-            int i = d.stepOf(current);
-            target = i < 0 || i + 1 >= d.steps.size() ? "结束" : d.steps.get(i + 1)[0];
+            String[] next = d.after.get(current);
+            target = next == null || next.length == 0 ? "结束" : next[0];
         }
         return target;
     }

@@ -7,48 +7,62 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.welberix.hbj_nong_yi.R;
-import com.welberix.hbj_nong_yi.request.WorkflowNum;
+import com.welberix.hbj_nong_yi.land.CreatePackageOrderActivity;
+import com.welberix.hbj_nong_yi.land.PackageOrderActivity;
+import com.welberix.hbj_nong_yi.land.PackageOrderDetailActivity;
 
 import org.junit.Test;
 
 import java.io.IOException;
 import java.util.Map;
 
-/** A5, 套餐订购: the finance, purchasing and warehousing steps, reached from 待我审批 and sent on. */
+/** A5, 套餐订购: an order made in the app, taken by the approver from 待我审批 through each node of its mode's steps. */
 public class PackageOrderStepsTest extends StepTestCase {
 
     private static final String T = "NYYWXT_TCDG";
 
-    /** Uploads through the screen's one attachment line and waits for its name. */
-    private static void attachOrder(Activity step, String name) throws IOException {
-        TextView order = step.findViewById(R.id.tv_purchase_order);
-        order.performClick();
-        attach(step, name);
-        waitFor("the attachment", () -> name.equals(order.getText().toString()));
+    /** The admin orders a package in that mode through the app; the approver opens 待我审批. */
+    private static PendingApprovalActivity order(String mode) {
+        PackageOrderActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "套餐订购", PackageOrderActivity.class);
+        list.findViewById(R.id.txt_right).performClick();
+        CreatePackageOrderActivity form = next(list, CreatePackageOrderActivity.class);
+        chooseInDialog(form, R.id.tv_order_model, mode);
+        form.findViewById(R.id.tv_save).performClick();
+        confirmReview(form);
+        return openFromWorkbench(signIn(APPROVER_PHONE, APPROVER_PASSWORD), R.id.layout_pending_approval, PendingApprovalActivity.class);
+    }
+
+    /** Attaches the file on the step's one attachment line (when one is named) and sends the order on to the next node. */
+    private static Map<String, String> sendOn(Activity step, String file, String next) throws IOException {
+        if (file != null) {
+            TextView order = step.findViewById(R.id.tv_purchase_order);
+            order.performClick();
+            attach(step, file);
+            waitFor("the attachment", () -> file.equals(order.getText().toString()));
+        }
+        return complete(step, T, backend.records(T).get(0).get(T + "_ID"), next);
     }
 
     @Test
-    public void purchasingThenWarehousingOfAStockOrder() throws Exception {
-        PendingApprovalActivity pending = sendToApprover(WorkflowNum.workflowNum_4, "tcdg1", "开始采购", Map.of("TCDG_DGMS_CODE", "1"));
+    public void stockOrderIsPurchasedWarehousedReviewedAndPaid() throws Exception {
+        PendingApprovalActivity pending = order("入库模式");
+        sendOn(openStep(pending, "经理复核", PackageOrderDetailActivity.class), null, "开始采购");
         PurchasingInfoActivity purchasing = openStep(pending, "开始采购", PurchasingInfoActivity.class);
         clickButton(purchasing, "wfSubmitBtn");
         assertEquals("请上传采购单", lastToast());
-        attachOrder(purchasing, "采购单.pdf");
-        Map<String, String> stored = complete(purchasing, T, "tcdg1", "入库");
-        assertTrue(stored.get("TCDG_CGD"), stored.get("TCDG_CGD").contains("采购单.pdf"));
-
-        InventoryInfoActivity inventory = openStep(pending, "入库", InventoryInfoActivity.class);
-        attachOrder(inventory, "入库单.pdf");
-        stored = complete(inventory, T, "tcdg1", "复核");
-        assertTrue(stored.get("TCDG_RKD"), stored.get("TCDG_RKD").contains("入库单.pdf"));
+        assertTrue(sendOn(purchasing, "采购单.pdf", "入库").get("TCDG_CGD").contains("采购单.pdf"));
+        assertTrue(sendOn(openStep(pending, "入库", InventoryInfoActivity.class), "入库单.pdf", "复核").get("TCDG_RKD").contains("入库单.pdf"));
+        sendOn(openStep(pending, "复核", PackageOrderDetailActivity.class), null, "财务支付");
+        assertEquals("ENDED", sendOn(openStep(pending, "财务支付", FinanceInfoActivity.class), "凭证.png", "已结束").get("SY_AUDFLAG"));
     }
 
     @Test
-    public void financeReviewOfAVirtualOrder() throws Exception {
-        PendingApprovalActivity pending = sendToApprover(WorkflowNum.workflowNum_4, "tcdg2", "财务审核", Map.of("TCDG_DGMS_CODE", "2"));
-        FinanceInfoActivity finance = openStep(pending, "财务审核", FinanceInfoActivity.class);
-        attachOrder(finance, "凭证.png");
-        Map<String, String> stored = complete(finance, T, "tcdg2", "虚拟入库");
-        assertTrue(stored.get("TCDG_ZFPZ"), stored.get("TCDG_ZFPZ").contains("凭证.png"));
+    public void directOrderIsPurchasedReviewedPaidAndVirtuallyStocked() throws Exception {
+        PendingApprovalActivity pending = order("直发模式");
+        sendOn(openStep(pending, "经理审批", PackageOrderDetailActivity.class), null, "发起采购");
+        sendOn(openStep(pending, "发起采购", PurchasingInfoActivity.class), "采购单.pdf", "经理审核");
+        sendOn(openStep(pending, "经理审核", PackageOrderDetailActivity.class), null, "财务审核");
+        assertTrue(sendOn(openStep(pending, "财务审核", FinanceInfoActivity.class), "凭证.png", "虚拟入库").get("TCDG_ZFPZ").contains("凭证.png"));
+        assertEquals("ENDED", sendOn(openStep(pending, "虚拟入库", PackageOrderDetailActivity.class), null, "已结束").get("SY_AUDFLAG"));
     }
 }
