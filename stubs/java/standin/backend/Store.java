@@ -105,7 +105,7 @@ class Store {
         }
     }
 
-    /** Fills each blank number field named by codeGenFieldInfo: prefix, date, then a serial per prefix. */
+    /** Fills each blank number field named by codeGenFieldInfo: prefix, date, then a serial per prefix whose first is the start (qsh). */
     void generateCodes(Map<String, String> r, String codeGenFieldInfo) {
         if (codeGenFieldInfo == null || codeGenFieldInfo.isEmpty()) {
             return;
@@ -127,11 +127,11 @@ class Store {
                     sb.append(new SimpleDateFormat(fmt.isEmpty() ? "yyyyMMdd" : fmt).format(new Date()));
                 } else if ("LSH".equals(kind)) {
                     int digits = (int) num(part.get("cd"), 4);
-                    int start = (int) num(part.get("qsh"), 0);
+                    int start = (int) num(part.get("qsh"), 1);
                     int step = (int) num(part.get("bc"), 1);
                     String key = field + "|" + sb;
                     int n = serials.merge(key, 1, Integer::sum);
-                    String s = String.valueOf(start + step * n);
+                    String s = String.valueOf(start + step * (n - 1));
                     while (s.length() < digits) {
                         s = "0" + s;
                     }

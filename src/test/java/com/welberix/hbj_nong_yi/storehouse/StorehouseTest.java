@@ -67,6 +67,7 @@ public class StorehouseTest extends AppTestCase {
         assertEquals("WAIT", stored.get("SY_AUDFLAG"));
         assertEquals("芮城经理", stored.get("SY_CURRENTTASK"));
         assertEquals("6222 0212 3456 7890", stored.get("ZFXX_YXZH"));
+        assertTrue(stored.get("ZFXX_BHAO"), stored.get("ZFXX_BHAO").matches("NYYWXTSGZF\\d{8}0001"));
 
         waitFor("the new payment in the list at its review step", () -> {
             for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
