@@ -12,15 +12,7 @@ public class GeneralBasicParams {
         mImageFile = imageFile;
     }
 
-    public File getImageFile() {
-        return mImageFile;
-    }
-
     public void setDetectDirection(boolean detectDirection) {
         mDetectDirection = detectDirection;
-    }
-
-    public boolean isDetectDirection() {
-        return mDetectDirection;
     }
 }
