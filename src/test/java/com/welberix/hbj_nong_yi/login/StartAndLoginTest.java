@@ -90,8 +90,9 @@ public class StartAndLoginTest extends AppTestCase {
         login.findViewById(R.id.bt_login).performClick();
         MainActivity main = next(login, MainActivity.class);
         waitFor("the permission tree", () -> LoginUtils.getInstance().getPermissionMap().containsKey("NYYWXT_ZZHZ"));
-        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("9.0.0"));
+        // Other dialogs (loading) may stand over it: wait for a showing one that offers 9.0.0.
+        waitFor("the update dialog", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && visibleTexts(d.getWindow().getDecorView()).toString().contains("9.0.0")));
         assertTrue(SPUtils.getBoolean(main, "is_login"));
     }
 
