@@ -279,6 +279,17 @@ public abstract class AppTestCase {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
+    /** Clicks every text view under the view that shows exactly that text (a calendar day, a dialog's 确定). */
+    public static void clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
     /** Taps the view and chooses the entry in the list dialog it opens. */
     public static void chooseInDialog(Activity screen, int viewId, String text) {
         screen.findViewById(viewId).performClick();

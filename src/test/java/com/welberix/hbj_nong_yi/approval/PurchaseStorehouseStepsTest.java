@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -139,15 +138,5 @@ public class PurchaseStorehouseStepsTest extends StepTestCase {
                 && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor("the picked time", () -> field.getText().length() > 0);
-    }
-
-    private static void clickText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                clickText(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
     }
 }

@@ -77,8 +77,8 @@ public class LandTest extends AppTestCase {
         ((EditText) form.findViewById(R.id.et_covered_amount)).setText("36000");
         form.findViewById(R.id.tv_deadline).performClick();
         View calendar = dialogView(R.id.calendar_view);
-        clickText(calendar, "3");
-        clickText(calendar, "20");
+        clickFirstClickable(calendar, "3");
+        clickFirstClickable(calendar, "20");
         dialogView(R.id.tv_submit).performClick();
         form.findViewById(R.id.tv_province).performClick();
         chooseInDialog("山西省");
@@ -195,7 +195,7 @@ public class LandTest extends AppTestCase {
         plan.findViewById(R.id.tv_process_category).performClick();
         chooseInDialog("播种");
         plan.findViewById(R.id.tv_time).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        clickFirstClickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         form.findViewById(R.id.tv_save).performClick();
         waitFor("the form to close", form::isFinishing);
 
@@ -325,7 +325,7 @@ public class LandTest extends AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void clickText(View root, String text) {
+    private static void clickFirstClickable(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
