@@ -223,7 +223,7 @@ public abstract class BaseActivity extends AppCompatActivity
     @Override
     public void onNetError() {
         //网络异常处理
-        if (errorEmptyView != null) {
+        if (mIsShow) {
             ToastUtils.showShortToast(this, "网络连接异常请重试");
         }
     }
@@ -258,8 +258,8 @@ public abstract class BaseActivity extends AppCompatActivity
     public void onRequest() {
         if (errorEmptyView != null) {
             hideNetworkView();
-            reLoadData();
         }
+        reLoadData();
     }
 
     /**
