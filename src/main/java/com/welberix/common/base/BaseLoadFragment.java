@@ -106,6 +106,9 @@ public abstract class BaseLoadFragment extends BaseFragment
 
     public void setLoadType(Boolean setLoadType) {
         mRefreshLayout.setEnableLoadMore(setLoadType);
+        if (setLoadType) {
+            mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        }
     }
 
     protected void getData() {
@@ -165,8 +168,8 @@ public abstract class BaseLoadFragment extends BaseFragment
         boolean enableRefresh = config.enableRefresh();
         mRefreshLayout.setEnableRefresh(enableRefresh);
         if (enableRefresh) {
-            // Registered only when refresh is enabled, so load-more callbacks depend on refresh
-            // being on.
+            // Registered here only when refresh is enabled; setLoadType(true) also registers it
+            // for load-more callbacks.
             mRefreshLayout.setOnRefreshLoadMoreListener(this);
         }
     }
