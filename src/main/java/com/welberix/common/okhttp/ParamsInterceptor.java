@@ -34,14 +34,17 @@ public class ParamsInterceptor implements Interceptor {
 
         Map<String,Object> parameters = new HashMap<>();
         // Decremented once for every intercepted request, whatever its method.
-        int signNum = SPUtils.getInt(BCApplication.getApplication(), "signNum");
-        signNum--;
-        SPUtils.putInt(BCApplication.getApplication(), "signNum", signNum);
+        synchronized (ParamsInterceptor.class) {
+            int signNum = SPUtils.getInt(BCApplication.getApplication(), "signNum");
+            signNum--;
+            SPUtils.putInt(BCApplication.getApplication(), "signNum", signNum);
+        }
         if (METHOD_POST.equals(originalRequest.method())) {
             FormBody.Builder bodyBuilder = new FormBody.Builder();
             RequestBody requestBody = originalRequest.body();
             String path = originalRequest.url().url().toString();
-            String[] split = path.split("com");
+            String host = originalRequest.url().host();
+            String[] split = {path.substring(path.indexOf(host) + host.length())};
 
             if (requestBody instanceof FormBody) {
 
