@@ -62,8 +62,9 @@ public class SerializableHttpCookie implements Serializable {
 
         Cookie.Builder builder = new Cookie.Builder()
                 .name(name)
-                .value(value)
-                .expiresAt(expiresAt);
+                .value(value);
+
+        if (persistent) builder.expiresAt(expiresAt);
 
         // hostOnly decides whether the rebuilt cookie matches only the exact host or its
         // subdomains too.
