@@ -37,7 +37,7 @@ public class AgriculturalMaterialAdapter extends RecyclerView.Adapter<Agricultur
 
     public void add(AgriculturalMaterialModel info) {
         mData.add(info);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
@@ -78,12 +78,16 @@ public class AgriculturalMaterialAdapter extends RecyclerView.Adapter<Agricultur
         // NYYWXT_NZMC lookup returns a matching code. With no match, the code stays visible.
         AgriculturalMaterialModel model = mData.get(position);
         holder.mTvName.setText(model.getGCNZ_NZMC());
+        holder.mTvName.setTag(model);
+        if (holder.mWatcher != null) {
+            holder.mEtNum.removeTextChangedListener(holder.mWatcher);
+        }
         holder.mEtNum.setText(model.getGCNZ_YL());
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_NZMC", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> list) {
                 for (WordbookModel model1 : list) {
-                    if (model1.getCode().equals(model.getGCNZ_NZMC())) {
+                    if (holder.mTvName.getTag() == model && model1.getCode().equals(model.getGCNZ_NZMC())) {
                         holder.mTvName.setText(model1.getText());
                     }
                 }
@@ -114,7 +118,7 @@ public class AgriculturalMaterialAdapter extends RecyclerView.Adapter<Agricultur
         });
         // Every text change is copied into the model, so the list reflects the visible quantity
         // without a separate save step.
-        holder.mEtNum.addTextChangedListener(new TextWatcher() {
+        holder.mWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -130,7 +134,8 @@ public class AgriculturalMaterialAdapter extends RecyclerView.Adapter<Agricultur
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.mEtNum.addTextChangedListener(holder.mWatcher);
     }
 
 
@@ -144,6 +149,7 @@ public class AgriculturalMaterialAdapter extends RecyclerView.Adapter<Agricultur
         private TextView mTvName;
         private EditText mEtNum;
         private ImageView mIvDel;
+        private TextWatcher mWatcher;
 
         public DetailedPlanViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -157,7 +163,7 @@ public class AgriculturalMaterialAdapter extends RecyclerView.Adapter<Agricultur
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.iv_del:
-                    if (mOnDeleteClickListener != null) {
+                    if (mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Only reports the position. The listener decides whether to call remove.
                         mOnDeleteClickListener.onDelete(getAdapterPosition());
                     }
