@@ -33,7 +33,7 @@ public class AnalysisOneAdapter extends RecyclerView.Adapter<AnalysisOneAdapter.
 
     public void add(AnalysisOneModel info) {
         mData.add(info);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
@@ -71,6 +71,10 @@ public class AnalysisOneAdapter extends RecyclerView.Adapter<AnalysisOneAdapter.
     @Override
     public void onBindViewHolder(@NonNull DetailedPlanViewHolder holder, int position) {
         AnalysisOneModel model = mData.get(position);
+        clearWatcher(holder.mEtOutputQuantity);
+        clearWatcher(holder.mEtOutputPrice);
+        clearWatcher(holder.mEtTotalRevenue);
+        clearWatcher(holder.mEtProfit);
         holder.mEtOutputQuantity.setText(model.getCCFX_CCSL());
         holder.mEtOutputPrice.setText(model.getCCFX_CCJG());
         holder.mEtTotalRevenue.setText(model.getCCFX_ZSR());
@@ -88,7 +92,7 @@ public class AnalysisOneAdapter extends RecyclerView.Adapter<AnalysisOneAdapter.
      * outside 1 to 4 makes the watcher do nothing.
      */
     private void setNewData(AnalysisOneModel model, EditText editText, int type) {
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -116,7 +120,16 @@ public class AnalysisOneAdapter extends RecyclerView.Adapter<AnalysisOneAdapter.
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        editText.setTag(watcher);
+        editText.addTextChangedListener(watcher);
+    }
+
+    private void clearWatcher(EditText editText) {
+        Object old = editText.getTag();
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
     }
 
     @Override
@@ -146,7 +159,7 @@ public class AnalysisOneAdapter extends RecyclerView.Adapter<AnalysisOneAdapter.
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.iv_del:
-                    if (mOnDeleteClickListener != null) {
+                    if (mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Only reports the position. The listener decides whether to call remove.
                         mOnDeleteClickListener.onDelete(getAdapterPosition());
                     }
