@@ -31,7 +31,7 @@ public class AnalysisOneDetailsAdapter extends RecyclerView.Adapter<AnalysisOneD
 
     public void add(AnalysisOneModel info) {
         mData.add(info);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
