@@ -72,6 +72,9 @@ public class AnalysisTwoAdapter extends RecyclerView.Adapter<AnalysisTwoAdapter.
     @Override
     public void onBindViewHolder(@NonNull DetailedPlanViewHolder holder, int position) {
         AnalysisTwoModel bean = mData.get(position);
+        clearWatcher(holder.mEtContent);
+        clearWatcher(holder.mEtNum);
+        clearWatcher(holder.mEtPrice);
         holder.mEtContent.setText(bean.getTRFX_PLNR());
         holder.mEtNum.setText(bean.getTRFX_SL());
         holder.mEtPrice.setText(bean.getTRFX_JG());
@@ -84,10 +87,15 @@ public class AnalysisTwoAdapter extends RecyclerView.Adapter<AnalysisTwoAdapter.
         setNewData(bean,holder.mEtPrice,4);
 
         // The NY_TRLX dictionary is loaded on every bind. The label is set only when a code equals
-        // TRFX_XMLX; if nothing matches, it is left unchanged here.
+        // TRFX_XMLX; if nothing matches, it stays empty.
+        holder.mTvProjectType.setText("");
+        holder.mTvProjectType.setTag(bean);
         RequestUtil.getInstance().loadDataDictionary(mContext, "NY_TRLX", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> industryTypes) {
+                if (holder.mTvProjectType.getTag() != bean) {
+                    return;
+                }
                 for (WordbookModel industry : industryTypes) {
                     // getCode() is the receiver, so a dictionary entry with a null code throws. A
                     // null TRFX_XMLX simply never matches.
@@ -127,7 +135,7 @@ public class AnalysisTwoAdapter extends RecyclerView.Adapter<AnalysisTwoAdapter.
 
     // 输入内容按类型写回对应字段：2 内容，3 数量，4 价格
     private void setNewData(AnalysisTwoModel bean,EditText text,int position){
-        text.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
@@ -153,7 +161,16 @@ public class AnalysisTwoAdapter extends RecyclerView.Adapter<AnalysisTwoAdapter.
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        text.addTextChangedListener(watcher);
+        text.setTag(watcher);
+    }
+
+    private void clearWatcher(EditText text) {
+        Object tag = text.getTag();
+        if (tag instanceof TextWatcher) {
+            text.removeTextChangedListener((TextWatcher) tag);
+        }
     }
 
     @Override
@@ -189,9 +206,9 @@ public class AnalysisTwoAdapter extends RecyclerView.Adapter<AnalysisTwoAdapter.
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.iv_del) {
-                if (mOnDeleteClickListener != null) {
-                    // getAdapterPosition() is NO_POSITION (-1) while a layout pass is pending, and
-                    // that value is passed on unchecked.
+                // getAdapterPosition() is NO_POSITION (-1) while a layout pass is pending or the row
+                // is being removed; such a tap is ignored.
+                if (mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mOnDeleteClickListener.onDelete(getAdapterPosition());
                 }
             }
