@@ -70,10 +70,15 @@ public class AnalysisTwoDetailsAdapter extends RecyclerView.Adapter<AnalysisTwoD
         holder.mTvPrice.setText(CommonUtil.getStringUnit(bean.getTRFX_JG(), "元"));
 
         // The type label is looked up by code in the NY_TRLX dictionary on every bind. A code with
-        // no match leaves the label unchanged here.
+        // no match leaves the label empty here.
+        holder.mTvProjectType.setText("");
+        holder.mTvProjectType.setTag(bean);
         RequestUtil.getInstance().loadDataDictionary(mContext, "NY_TRLX", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> industryTypes) {
+                if (holder.mTvProjectType.getTag() != bean) {
+                    return;
+                }
                 for (WordbookModel industry : industryTypes) {
                     if (industry.getCode().equals(bean.getTRFX_XMLX())) {
                         holder.mTvProjectType.setText(industry.getText());
