@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.ReviewProcessModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -65,9 +66,8 @@ public class AuditorAdapter extends RecyclerView.Adapter<AuditorAdapter.Classifi
         // bg_avatar must be a shape drawable, or this cast throws.
         GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.bg_avatar);
         holder.mTvReviewerAvatar.setBackground(gradientDrawable);
-        // The avatar shows the first two characters. A name shorter than two characters throws
-        // StringIndexOutOfBoundsException.
-        holder.mTvReviewerAvatar.setText(bean.getText().substring(0, 2));
+        // The avatar shows the first two characters, or the whole name if it is shorter.
+        holder.mTvReviewerAvatar.setText(bean.getText().substring(0, Math.min(2, bean.getText().length())));
         holder.mTvReviewerName.setText(bean.getText());
     }
 
@@ -93,8 +93,10 @@ public class AuditorAdapter extends RecyclerView.Adapter<AuditorAdapter.Classifi
      * 处理集合添加数据
      */
     public void addData(List<ReviewProcessModel> beans) {
-        // Needs mData to be non-null, which means the two-argument constructor or setList must
-        // have been used first.
+        // Starts an empty list if neither the two-argument constructor nor setList supplied one.
+        if (mData == null) {
+            mData = new ArrayList<>();
+        }
         mData.addAll(beans);
         notifyDataSetChanged();
     }
@@ -105,7 +107,9 @@ public class AuditorAdapter extends RecyclerView.Adapter<AuditorAdapter.Classifi
     public void setList(List<ReviewProcessModel> beans) {
         // The old list is held by reference, so clearing it also empties the caller's previous
         // list before it is replaced.
-        mData.clear();
+        if (mData != null && mData != beans) {
+            mData.clear();
+        }
         mData = beans;
         notifyDataSetChanged();
     }
