@@ -145,8 +145,10 @@ public class BranchAuditorAdapter extends RecyclerView.Adapter<BranchAuditorAdap
      */
     public void setList(List<ProcessDetailModel.TransitionsBean> beans) {
         // The old list is held by reference, so the caller's previous list is emptied before it is
-        // replaced.
-        mData.clear();
+        // replaced, unless the same list is passed again.
+        if (mData != beans) {
+            mData.clear();
+        }
         mData = beans;
         notifyDataSetChanged();
     }
