@@ -1,6 +1,8 @@
 package com.welberix.hbj_nong_yi.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,8 +57,13 @@ public class ButtonAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_button, parent, false);
+            TextView tv = convertView.findViewById(R.id.tv_button);
+            tv.setTag(R.id.tv_button, new Object[]{tv.getBackground(), tv.getTextColors()});
         }
         TextView textView = convertView.findViewById(R.id.tv_button);
+        Object[] defaults = (Object[]) textView.getTag(R.id.tv_button);
+        textView.setBackground((Drawable) defaults[0]);
+        textView.setTextColor((ColorStateList) defaults[1]);
         String item = mList.get(position);
         LoginUtils.getInstance();
         // The keys are button codes. A matching code is replaced by its mapped label before
