@@ -75,9 +75,11 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAd
     }
 
     public void setList(List<ClassificationModel> list) {
-        // The old list is emptied before the caller's list becomes the backing store. Later
-        // addData calls write into the caller's list.
-        mData.clear();
+        // The old list, when it is a different non-null list, is emptied before the caller's list
+        // becomes the backing store. Later addData calls write into the caller's list.
+        if (mData != null && mData != list) {
+            mData.clear();
+        }
         mData = list;
         notifyDataSetChanged();
     }
@@ -93,8 +95,9 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAd
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(getAdapterPosition(), mData.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onItemClick(position, mData.get(position));
                     }
                 }
             });
