@@ -45,7 +45,7 @@ public class DemandOneAdapter  extends RecyclerView.Adapter<DemandOneAdapter.Det
      */
     public void add(DemandOneModel item) {
         mData.add(item);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
@@ -87,6 +87,12 @@ public class DemandOneAdapter  extends RecyclerView.Adapter<DemandOneAdapter.Det
         holder.mTvPackagePrice.setText(item.getNZXQJH_TCJG());
         holder.mTvPurchasePrice.setText(item.getNZXQJH_CGJG());
         // Text is set from the model before the watchers for this bind are attached.
+        if (holder.mEtTotalNum.getTag() instanceof TextWatcher) {
+            holder.mEtTotalNum.removeTextChangedListener((TextWatcher) holder.mEtTotalNum.getTag());
+        }
+        if (holder.mEtRemarksActualDemand.getTag() instanceof TextWatcher) {
+            holder.mEtRemarksActualDemand.removeTextChangedListener((TextWatcher) holder.mEtRemarksActualDemand.getTag());
+        }
         holder.mEtTotalNum.setText(item.getNZXQJH_MMYL());
         holder.mEtRemarksActualDemand.setText(item.getNZXQJH_SJXQBZ());
         holder.mTvArrivalTime.setText(item.getNZXQJH_DCSJ());
@@ -100,7 +106,7 @@ public class DemandOneAdapter  extends RecyclerView.Adapter<DemandOneAdapter.Det
         holder.mTvAgriculturalMachineryType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnDeleteClickListener != null){
+                if (mOnDeleteClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION){
                     mOnDeleteClickListener.onSelectData(holder.getAdapterPosition());
                 }
             }
@@ -129,7 +135,7 @@ public class DemandOneAdapter  extends RecyclerView.Adapter<DemandOneAdapter.Det
      * and any other type changes nothing.
      */
     private void setNewData(DemandOneModel item, EditText edt, int type) {
-        edt.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -152,7 +158,9 @@ public class DemandOneAdapter  extends RecyclerView.Adapter<DemandOneAdapter.Det
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        edt.addTextChangedListener(watcher);
+        edt.setTag(watcher);
     }
 
     @Override
@@ -204,7 +212,7 @@ public class DemandOneAdapter  extends RecyclerView.Adapter<DemandOneAdapter.Det
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.iv_del:
-                    if (mOnDeleteClickListener != null) {
+                    if (mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnDeleteClickListener.onDelete(getAdapterPosition());
                     }
                     break;
@@ -228,6 +236,15 @@ public class DemandOneAdapter  extends RecyclerView.Adapter<DemandOneAdapter.Det
 
     public void remove(int position) {
         mData.remove(position);
+        Map<Integer, List<Day>> shifted = new HashMap<>();
+        for (Map.Entry<Integer, List<Day>> e : mSelectTime.entrySet()) {
+            if (e.getKey() < position) {
+                shifted.put(e.getKey(), e.getValue());
+            } else if (e.getKey() > position) {
+                shifted.put(e.getKey() - 1, e.getValue());
+            }
+        }
+        mSelectTime = shifted;
         notifyItemRemoved(position);
         // The rows after the removed one are rebound so position-based data refreshes. For
         // example, with 5 items, removing position 1 leaves 4, and positions 1 to 3 are rebound
