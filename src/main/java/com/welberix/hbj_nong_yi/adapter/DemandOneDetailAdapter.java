@@ -30,7 +30,7 @@ public class DemandOneDetailAdapter extends RecyclerView.Adapter<DemandOneDetail
 
     public void add(DemandOneModel item) {
         mData.add(item);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
