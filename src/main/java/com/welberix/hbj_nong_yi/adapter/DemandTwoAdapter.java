@@ -47,7 +47,7 @@ public class DemandTwoAdapter extends RecyclerView.Adapter<DemandTwoAdapter.Deta
 
     public void add(DemandTwoModel data) {
         mData.add(data);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
@@ -92,6 +92,9 @@ public class DemandTwoAdapter extends RecyclerView.Adapter<DemandTwoAdapter.Deta
         holder.mTvPackagePrice.setText(model.getNFXQJH_TCJG());
         holder.mTvPurchasePrice.setText(model.getNFXQJH_CGJG());
 
+        if (holder.mEtRemarksActualDemand.getTag() instanceof TextWatcher) {
+            holder.mEtRemarksActualDemand.removeTextChangedListener((TextWatcher) holder.mEtRemarksActualDemand.getTag());
+        }
         holder.mEtRemarksActualDemand.setText(model.getNFXQJH_SJXQBZ());
 
         holder.mTvArrivalTime.setText(model.getNFXQJH_DCSJ());
@@ -106,7 +109,7 @@ public class DemandTwoAdapter extends RecyclerView.Adapter<DemandTwoAdapter.Deta
         holder.mTvAgriculturalMachineryFunction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mOnDeleteClickListener!=null){
+                if (mOnDeleteClickListener!=null && holder.getAdapterPosition() != RecyclerView.NO_POSITION){
                     // The position is read at tap time rather than captured at bind, so it stays
                     // current after rows above have been removed.
                     mOnDeleteClickListener.onSelectData(holder.getAdapterPosition());
@@ -143,7 +146,7 @@ public class DemandTwoAdapter extends RecyclerView.Adapter<DemandTwoAdapter.Deta
 
 
     private void setNewData(DemandTwoModel model, EditText text, int type) {
-        text.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -161,7 +164,9 @@ public class DemandTwoAdapter extends RecyclerView.Adapter<DemandTwoAdapter.Deta
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        text.addTextChangedListener(watcher);
+        text.setTag(watcher);
     }
 
 
@@ -210,7 +215,7 @@ public class DemandTwoAdapter extends RecyclerView.Adapter<DemandTwoAdapter.Deta
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.iv_del:
-                    if (mOnDeleteClickListener != null) {
+                    if (mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnDeleteClickListener.onDelete(getAdapterPosition());
                     }
                     break;
@@ -240,6 +245,15 @@ public class DemandTwoAdapter extends RecyclerView.Adapter<DemandTwoAdapter.Deta
 
     public void remove(int pos){
         mData.remove(pos);
+        Map<Integer,List<Day>> shifted = new HashMap<>();
+        for (Map.Entry<Integer,List<Day>> entry : mSelectTime.entrySet()) {
+            if (entry.getKey() < pos) {
+                shifted.put(entry.getKey(), entry.getValue());
+            } else if (entry.getKey() > pos) {
+                shifted.put(entry.getKey() - 1, entry.getValue());
+            }
+        }
+        mSelectTime = shifted;
         notifyItemRemoved(pos);
         // The rows from pos to the end are rebound because they each moved up one place. For
         // example, removing index 2 from 5 rows leaves 4, and indexes 2 and 3 are refreshed. pos
