@@ -33,7 +33,7 @@ public class DemandTwoDetailAdapter extends RecyclerView.Adapter<DemandTwoDetail
 
     public void add(DemandTwoModel data) {
         mData.add(data);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
