@@ -40,7 +40,7 @@ public class DetailedPlanAdapter extends RecyclerView.Adapter<DetailedPlanAdapte
 
     public void add(DetailedPlanModel data) {
         mData.add(data);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
@@ -91,6 +91,10 @@ public class DetailedPlanAdapter extends RecyclerView.Adapter<DetailedPlanAdapte
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_GCLB", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> wordbookModels) {
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION || pos >= mData.size() || mData.get(pos) != model) {
+                    return;
+                }
                 // The loop does not stop at a match, so if codes repeat, the last matching entry's
                 // text is the one shown.
                 for (WordbookModel wordbookModel: wordbookModels){
@@ -187,7 +191,7 @@ public class DetailedPlanAdapter extends RecyclerView.Adapter<DetailedPlanAdapte
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.iv_del:
-                    if (mOnDeleteClickListener != null) {
+                    if (mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnDeleteClickListener.onDelete(getAdapterPosition());
                     }
                     break;
