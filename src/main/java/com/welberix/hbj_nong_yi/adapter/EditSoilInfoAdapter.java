@@ -35,7 +35,7 @@ public class EditSoilInfoAdapter extends RecyclerView.Adapter<EditSoilInfoAdapte
 
     public void add(SoilInfoModel data) {
         mData.add(data);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
@@ -82,6 +82,10 @@ public class EditSoilInfoAdapter extends RecyclerView.Adapter<EditSoilInfoAdapte
 
         SoilInfoModel model = mData.get(position);
 
+        removeTextWatcher(holder.mEtTestItem);
+        removeTextWatcher(holder.mEtUnit);
+        removeTextWatcher(holder.mEtResult);
+        removeTextWatcher(holder.mEtRemark);
         holder.mEtTestItem.setText(model.getTRXX_JCXM());
         holder.mEtUnit.setText(model.getTRXX_DW());
         holder.mEtResult.setText(model.getTRXX_JCJG());
@@ -99,8 +103,15 @@ public class EditSoilInfoAdapter extends RecyclerView.Adapter<EditSoilInfoAdapte
     /**
      * 监听文本
      */
+    private void removeTextWatcher(EditText editText){
+        Object old = editText.getTag();
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
     private void setTextWatcher(EditText editText,SoilInfoModel value){
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -130,7 +141,9 @@ public class EditSoilInfoAdapter extends RecyclerView.Adapter<EditSoilInfoAdapte
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 
 
@@ -159,10 +172,9 @@ public class EditSoilInfoAdapter extends RecyclerView.Adapter<EditSoilInfoAdapte
             mIvDel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnDeleteClickListener != null) {
-                        // The position is read at tap time. RecyclerView returns NO_POSITION (-1)
-                        // for a row that is no longer bound, so the host should check it before
-                        // calling remove.
+                    // The position is read at tap time. RecyclerView returns NO_POSITION (-1)
+                    // for a row that is no longer bound; such a tap is ignored.
+                    if (mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnDeleteClickListener.onDelete(getAdapterPosition());
                     }
                 }
