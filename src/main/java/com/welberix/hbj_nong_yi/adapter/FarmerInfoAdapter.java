@@ -34,7 +34,7 @@ public class FarmerInfoAdapter extends RecyclerView.Adapter<FarmerInfoAdapter.De
 
     public void add(FarmerInfoModel model) {
         mData.add(model);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
@@ -68,6 +68,9 @@ public class FarmerInfoAdapter extends RecyclerView.Adapter<FarmerInfoAdapter.De
     @Override
     public void onBindViewHolder(@NonNull final DetailedPlanViewHolder holder, int position) {
         final FarmerInfoModel model = mData.get(position);
+        holder.mEtFarmerName.removeTextChangedListener(holder.mNameWatcher);
+        holder.mEtFarmerCode.removeTextChangedListener(holder.mCodeWatcher);
+        holder.mEtFarmerPhone.removeTextChangedListener(holder.mPhoneWatcher);
         if (model != null) {
             holder.mEtFarmerName.setText(model.getNHXX_XM());
             holder.mEtFarmerCode.setText(model.getNHXX_SFZH());
@@ -75,7 +78,7 @@ public class FarmerInfoAdapter extends RecyclerView.Adapter<FarmerInfoAdapter.De
         }
         // Each watcher copies the field's full current text into the model on every change, so the
         // model holds the latest text rather than a diff.
-        holder.mEtFarmerName.addTextChangedListener(new TextWatcher() {
+        holder.mEtFarmerName.addTextChangedListener(holder.mNameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -91,7 +94,7 @@ public class FarmerInfoAdapter extends RecyclerView.Adapter<FarmerInfoAdapter.De
 
             }
         });
-        holder.mEtFarmerCode.addTextChangedListener(new TextWatcher() {
+        holder.mEtFarmerCode.addTextChangedListener(holder.mCodeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -107,7 +110,7 @@ public class FarmerInfoAdapter extends RecyclerView.Adapter<FarmerInfoAdapter.De
 
             }
         });
-        holder.mEtFarmerPhone.addTextChangedListener(new TextWatcher() {
+        holder.mEtFarmerPhone.addTextChangedListener(holder.mPhoneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -141,6 +144,9 @@ public class FarmerInfoAdapter extends RecyclerView.Adapter<FarmerInfoAdapter.De
         private EditText mEtFarmerName;
         private EditText mEtFarmerCode;
         private EditText mEtFarmerPhone;
+        private TextWatcher mNameWatcher;
+        private TextWatcher mCodeWatcher;
+        private TextWatcher mPhoneWatcher;
 
         public DetailedPlanViewHolder(@NonNull View view) {
             super(view);
@@ -153,13 +159,14 @@ public class FarmerInfoAdapter extends RecyclerView.Adapter<FarmerInfoAdapter.De
         }
 
         /**
-         * Reports the holder's current adapter position, which can be RecyclerView.NO_POSITION
-         * while a layout is pending. The listener decides whether to call remove().
+         * Reports the holder's current adapter position. A tap while that is
+         * RecyclerView.NO_POSITION (a layout pending, or the row being removed) is ignored. The
+         * listener decides whether to call remove().
          */
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.iv_del) {    // 点击删除
-                if (mOnDeleteClickListener != null) {
+                if (mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mOnDeleteClickListener.onDelete(getAdapterPosition());
                 }
             }
