@@ -38,7 +38,7 @@ public class FundScheduleAdapter extends RecyclerView.Adapter<FundScheduleAdapte
 
     public void add(FundScheduleModel model) {
         mData.add(model);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     public void addAll(List<FundScheduleModel> list, boolean shouldRefresh) {
@@ -65,12 +65,16 @@ public class FundScheduleAdapter extends RecyclerView.Adapter<FundScheduleAdapte
     @Override
     public void onBindViewHolder(@NonNull final DetailedPlanViewHolder holder, int position) {
         final FundScheduleModel fundScheduleModel = mData.get(position);
+        holder.mTvCategory.setTag(fundScheduleModel);
+        holder.mTvCategory.setText("");
         // The model keeps only the category code (ZJJH_LB), so the label is filled in
-        // asynchronously from the dictionary. If no entry matches, the label keeps whatever text
-        // it had before.
+        // asynchronously from the dictionary. If no entry matches, the label stays empty.
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_ZYLB", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> list) {
+                if (holder.mTvCategory.getTag() != fundScheduleModel) {
+                    return;
+                }
                 for (WordbookModel model : list) {
                     if (model.getCode().equals(fundScheduleModel.getZJJH_LB())) {
                         holder.mTvCategory.setText(model.getText());
@@ -78,6 +82,12 @@ public class FundScheduleAdapter extends RecyclerView.Adapter<FundScheduleAdapte
                 }
             }
         });
+        for (EditText et : new EditText[]{holder.mEtTime, holder.mEtProcurementContent, holder.mEtProcurementNum,
+                holder.mEtUnitPrice, holder.mEtSubtotal, holder.mEtShippingFee, holder.mEtTotalProcurement}) {
+            if (et.getTag() instanceof TextWatcher) {
+                et.removeTextChangedListener((TextWatcher) et.getTag());
+            }
+        }
         holder.mEtTime.setText(fundScheduleModel.getZJJH_SJ());
         holder.mEtProcurementContent.setText(fundScheduleModel.getZJJH_CGNR());
         holder.mEtProcurementNum.setText(fundScheduleModel.getZJJH_CGSL());
@@ -129,7 +139,7 @@ public class FundScheduleAdapter extends RecyclerView.Adapter<FundScheduleAdapte
      * quantity, price or fee.
      */
     private void setNewData(final FundScheduleModel fundScheduleModel, EditText editText, int type) {
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -165,7 +175,9 @@ public class FundScheduleAdapter extends RecyclerView.Adapter<FundScheduleAdapte
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 
     @Override
@@ -202,7 +214,7 @@ public class FundScheduleAdapter extends RecyclerView.Adapter<FundScheduleAdapte
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.iv_del) {
-                if (mOnDeleteClickListener != null) {
+                if (mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mOnDeleteClickListener.onDelete(getAdapterPosition());
                 }
             }
