@@ -34,7 +34,7 @@ public class FundScheduleDetailAdapter extends RecyclerView.Adapter<FundSchedule
 
     public void add(FundScheduleModel model) {
         mData.add(model);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     public void addAll(List<FundScheduleModel> list, boolean shouldRefresh) {
@@ -62,13 +62,16 @@ public class FundScheduleDetailAdapter extends RecyclerView.Adapter<FundSchedule
     public void onBindViewHolder(@NonNull final DetailedPlanViewHolder holder, int position) {
         final FundScheduleModel fundScheduleModel = mData.get(position);
 
+        holder.mTvCategory.setTag(fundScheduleModel);
+        holder.mTvCategory.setText("");
         // The category code is resolved to its dictionary text after the request returns. An
-        // unmatched code leaves the category label unchanged.
+        // unmatched code leaves the category label empty.
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_ZYLB", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> list) {
                 for (WordbookModel model : list) {
-                    if (model.getCode().equals(fundScheduleModel.getZJJH_LB())) {
+                    if (holder.mTvCategory.getTag() == fundScheduleModel
+                            && model.getCode().equals(fundScheduleModel.getZJJH_LB())) {
                         holder.mTvCategory.setText(model.getText());
                     }
                 }
