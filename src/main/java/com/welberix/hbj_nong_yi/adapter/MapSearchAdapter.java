@@ -31,7 +31,7 @@ public class MapSearchAdapter extends RecyclerView.Adapter<MapSearchAdapter.Deta
 
     public void add(PoiItem item) {
         mData.add(item);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
@@ -94,9 +94,9 @@ public class MapSearchAdapter extends RecyclerView.Adapter<MapSearchAdapter.Deta
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnClickListener != null) {
-                        // The position can be RecyclerView.NO_POSITION (-1) while the row is being
-                        // removed or before layout, and it is passed on as is.
+                    // The position can be RecyclerView.NO_POSITION (-1) while the row is being
+                    // removed or before layout; such a tap is ignored.
+                    if (mOnClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnClickListener.onClick(getAdapterPosition());
                     }
                 }
