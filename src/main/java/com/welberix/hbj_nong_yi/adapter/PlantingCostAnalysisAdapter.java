@@ -32,7 +32,7 @@ public class PlantingCostAnalysisAdapter extends RecyclerView.Adapter<PlantingCo
 
     public void add(PlantingCostAnalysisModel model) {
         mData.add(model);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
@@ -66,6 +66,13 @@ public class PlantingCostAnalysisAdapter extends RecyclerView.Adapter<PlantingCo
     @Override
     public void onBindViewHolder(DetailedPlanViewHolder holder, int position) {
         PlantingCostAnalysisModel mModel = mData.get(position);
+        removeWatcher(holder.mEtPlantingMode);
+        removeWatcher(holder.mEtProjectCategory);
+        removeWatcher(holder.mEtProjectDetails);
+        removeWatcher(holder.mEtNumber);
+        removeWatcher(holder.mEtUnitPrice);
+        removeWatcher(holder.mEtSubtotal);
+        removeWatcher(holder.mEtRemark);
         holder.mEtPlantingMode.setText(mModel.getZZCBFX_ZZMS());
         holder.mEtProjectCategory.setText(mModel.getZZCBFX_XMLB());
         holder.mEtProjectDetails.setText(mModel.getZZCBFX_XMMX());
@@ -85,10 +92,18 @@ public class PlantingCostAnalysisAdapter extends RecyclerView.Adapter<PlantingCo
         setNewData(mModel, holder.mEtRemark, 7);
     }
 
+    // Detaches the watcher added by the previous bind of this field
+    private void removeWatcher(EditText editText) {
+        Object old = editText.getTag();
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
     // Writes edits of the given field back into the model; type selects the field
     private void setNewData(final PlantingCostAnalysisModel model, EditText editText, int type) {
         // Each listener holds the model from this bind and writes to it on every keystroke.
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -129,7 +144,9 @@ public class PlantingCostAnalysisAdapter extends RecyclerView.Adapter<PlantingCo
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        editText.setTag(watcher);
+        editText.addTextChangedListener(watcher);
     }
 
     @Override
@@ -168,9 +185,9 @@ public class PlantingCostAnalysisAdapter extends RecyclerView.Adapter<PlantingCo
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.iv_del:
-                    if (mOnDeleteClickListener != null) {
-                        // The position can be RecyclerView.NO_POSITION (-1) while the row is being
-                        // removed or before layout.
+                    // The position can be RecyclerView.NO_POSITION (-1) while the row is being
+                    // removed or before layout; such a tap is ignored.
+                    if (mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnDeleteClickListener.onDelete(getAdapterPosition());
                     }
                     break;
