@@ -30,7 +30,7 @@ public class PlantingCostAnalysisDetailAdapter extends RecyclerView.Adapter<Plan
 
     public void add(PlantingCostAnalysisModel model) {
         mData.add(model);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
