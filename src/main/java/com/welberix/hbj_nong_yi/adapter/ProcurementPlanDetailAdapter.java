@@ -29,11 +29,11 @@ public class ProcurementPlanDetailAdapter extends RecyclerView.Adapter<Procureme
     }
 
     /**
-     * Appends one row and asks RecyclerView to insert it at index mData.size().
+     * Appends one row and asks RecyclerView to insert it at index mData.size() - 1.
      */
     public void add(ProcurementPlanModel item) {
         mData.add(item);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
