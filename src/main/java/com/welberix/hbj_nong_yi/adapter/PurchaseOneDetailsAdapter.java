@@ -81,13 +81,19 @@ public class PurchaseOneDetailsAdapter extends RecyclerView.Adapter<PurchaseOneD
         holder.mTvDeliveryTime.setText(model.getYLXX_JHSJ());
         holder.mTvPlaceDelivery.setText(model.getYLXX_JHDD());
         holder.mTvPhone.setText(model.getYLXX_LXDH());
+        holder.itemView.setTag(model);
+        holder.mTvCategory.setText("");
+        holder.mTvPaymentMethod.setText("");
         // 品类字典
         RequestUtil.getInstance().loadDataDictionary(mContext, "NY_YLPL", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> wordbookModels) {
                 // Category shows the text of the entry whose code equals the model's category
-                // code. With no match the label keeps its current text; with several matches the
+                // code. With no match the label stays empty; with several matches the
                 // last one wins.
+                if (holder.itemView.getTag() != model) {
+                    return;
+                }
                 for (WordbookModel wordbookModel : wordbookModels) {
                     if (wordbookModel.getCode().equals(model.getYLXX_PL_CODE())) {
                         holder.mTvCategory.setText(wordbookModel.getText());
@@ -100,6 +106,9 @@ public class PurchaseOneDetailsAdapter extends RecyclerView.Adapter<PurchaseOneD
             @Override
             public void onSuccess(List<WordbookModel> wordbookModels) {
                 // Same lookup as above, for the payment method code.
+                if (holder.itemView.getTag() != model) {
+                    return;
+                }
                 for (WordbookModel wordbookModel : wordbookModels) {
                     if (wordbookModel.getCode().equals(model.getYLXX_FKFS_CODE())) {
                         holder.mTvPaymentMethod.setText(wordbookModel.getText());
