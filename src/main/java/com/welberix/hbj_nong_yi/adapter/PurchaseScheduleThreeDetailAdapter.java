@@ -33,7 +33,7 @@ public class PurchaseScheduleThreeDetailAdapter extends RecyclerView.Adapter<Pur
 
     public void add(PurchaseScheduleThreeModel item) {
         mData.add(item);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
