@@ -32,7 +32,7 @@ public class PurchaseScheduleTwoDetailAdapter extends RecyclerView.Adapter<Purch
 
     public void add(PurchaseScheduleTwoModel item) {
         mData.add(item);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
