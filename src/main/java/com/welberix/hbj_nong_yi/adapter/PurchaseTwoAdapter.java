@@ -33,7 +33,7 @@ public class PurchaseTwoAdapter extends RecyclerView.Adapter<PurchaseTwoAdapter.
 
     public void add(PurchaseTwoModel item) {
         mData.add(item);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
@@ -78,8 +78,9 @@ public class PurchaseTwoAdapter extends RecyclerView.Adapter<PurchaseTwoAdapter.
             @Override
             public void onClick(View v) {
                 // Tapping the factory name reports the row's current position through
-                // onSelectData. If no listener is set, the tap does nothing.
-                if (mOnDeleteClickListener!=null){
+                // onSelectData. If no listener is set, or the row has no position, the tap does
+                // nothing.
+                if (mOnDeleteClickListener!=null && holder.getAdapterPosition() != RecyclerView.NO_POSITION){
                     mOnDeleteClickListener.onSelectData(holder.getAdapterPosition());
                 }
             }
@@ -127,7 +128,7 @@ public class PurchaseTwoAdapter extends RecyclerView.Adapter<PurchaseTwoAdapter.
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.iv_del:
-                    if (mOnDeleteClickListener != null) {
+                    if (mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnDeleteClickListener.onDelete(getAdapterPosition());
                     }
                     break;
