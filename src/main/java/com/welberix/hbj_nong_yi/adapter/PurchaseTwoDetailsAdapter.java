@@ -33,7 +33,7 @@ public class PurchaseTwoDetailsAdapter extends RecyclerView.Adapter<PurchaseTwoD
 
     public void add(PurchaseTwoModel item) {
         mData.add(item);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
