@@ -87,6 +87,11 @@ public class RecoveryPlanAdapter extends RecyclerView.Adapter<RecoveryPlanAdapte
         // reach them.
         RecoveryPlanModel item = mData.get(position);
 
+        removeWatcher(holder.mEtMassif);
+        removeWatcher(holder.mEtArea);
+        removeWatcher(holder.mEtHarvestingMachinery);
+        removeWatcher(holder.mEtRemark);
+
         holder.mEtMassif.setText(item.getCSJIH_DK());
         holder.mEtArea.setText(item.getCSJIH_MJ());
         holder.mTvProductionMeasurementReport.setText(item.getCSJIH_CCBG());
@@ -138,7 +143,7 @@ public class RecoveryPlanAdapter extends RecyclerView.Adapter<RecoveryPlanAdapte
      * the cases below; any other value makes the watcher do nothing.
      */
     private void setNewData(RecoveryPlanModel item, EditText et, int type) {
-        et.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -171,7 +176,15 @@ public class RecoveryPlanAdapter extends RecyclerView.Adapter<RecoveryPlanAdapte
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        et.addTextChangedListener(watcher);
+        et.setTag(watcher);
+    }
+
+    private void removeWatcher(EditText et) {
+        if (et.getTag() instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) et.getTag());
+        }
     }
 
     @Override
@@ -214,7 +227,7 @@ public class RecoveryPlanAdapter extends RecyclerView.Adapter<RecoveryPlanAdapte
 
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id.iv_del && mOnDeleteClickListener != null) {
+            if (v.getId() == R.id.iv_del && mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mOnDeleteClickListener.onDelete(getAdapterPosition());
             }
         }
@@ -240,6 +253,15 @@ public class RecoveryPlanAdapter extends RecyclerView.Adapter<RecoveryPlanAdapte
      */
     public void remove(int position) {
         mData.remove(position);
+        Map<Integer, List<Day>> shifted = new HashMap<>();
+        for (Map.Entry<Integer, List<Day>> e : mSelectTime.entrySet()) {
+            if (e.getKey() < position) {
+                shifted.put(e.getKey(), e.getValue());
+            } else if (e.getKey() > position) {
+                shifted.put(e.getKey() - 1, e.getValue());
+            }
+        }
+        mSelectTime = shifted;
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, mData.size() - position);
     }
