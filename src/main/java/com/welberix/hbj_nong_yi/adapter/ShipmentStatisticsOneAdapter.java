@@ -73,6 +73,7 @@ public class ShipmentStatisticsOneAdapter extends RecyclerView.Adapter<ShipmentS
     @Override
     public void onBindViewHolder(@NonNull DetailedPlanViewHolder holder, int position) {
         ShipmentStatisticsOneModel item = mData.get(position);
+        clearWatchers(holder);
 
         // Fields are filled before this bind adds its watchers, so these setText calls do not
         // reach them.
@@ -108,7 +109,7 @@ public class ShipmentStatisticsOneAdapter extends RecyclerView.Adapter<ShipmentS
      * call, a setNewData call and a case with the next number.
      */
     private void setNewData(ShipmentStatisticsOneModel item, EditText et, int type) {
-        et.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -158,7 +159,20 @@ public class ShipmentStatisticsOneAdapter extends RecyclerView.Adapter<ShipmentS
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        et.addTextChangedListener(watcher);
+        et.setTag(watcher);
+    }
+
+    private void clearWatchers(DetailedPlanViewHolder holder) {
+        EditText[] fields = {holder.mEtVarietyName, holder.mEtExecutiveStandards, holder.mEtConsumption,
+                holder.mEtPackage, holder.mEtTotalUsage, holder.mEtRemark, holder.mEtTotal, holder.mEtTime,
+                holder.mEtReceiptCompany, holder.mEtConsignee, holder.mEtConsigneePhone};
+        for (EditText et : fields) {
+            if (et.getTag() instanceof TextWatcher) {
+                et.removeTextChangedListener((TextWatcher) et.getTag());
+            }
+        }
     }
 
     @Override
@@ -211,7 +225,7 @@ public class ShipmentStatisticsOneAdapter extends RecyclerView.Adapter<ShipmentS
 
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id.iv_del && mOnDeleteClickListener != null) {
+            if (v.getId() == R.id.iv_del && mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mOnDeleteClickListener.onDelete(getAdapterPosition());
             }
         }
