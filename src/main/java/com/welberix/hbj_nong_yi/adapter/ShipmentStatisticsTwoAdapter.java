@@ -33,7 +33,7 @@ public class ShipmentStatisticsTwoAdapter extends RecyclerView.Adapter<ShipmentS
 
     public void add(ShipmentStatisticsTwoModel item) {
         mData.add(item);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
@@ -68,6 +68,18 @@ public class ShipmentStatisticsTwoAdapter extends RecyclerView.Adapter<ShipmentS
     @Override
     public void onBindViewHolder(DetailedPlanViewHolder holder, int position) {
         final ShipmentStatisticsTwoModel bean = mData.get(position);
+
+        // Detach the watchers of the row this holder showed before, so refilling does not write
+        // into that row's model.
+        EditText[] fields = {holder.mEtVarietyName, holder.mEtExecutiveStandards, holder.mEtSpecifications,
+                holder.mEtConsumption, holder.mEtPackage, holder.mEtTotalUsage, holder.mEtTotal, holder.mEtTime,
+                holder.mEtReceiptCompany, holder.mEtConsignee, holder.mEtConsigneePhone, holder.mEtRemark};
+        for (EditText field : fields) {
+            Object old = field.getTag();
+            if (old instanceof TextWatcher) {
+                field.removeTextChangedListener((TextWatcher) old);
+            }
+        }
 
         // The fields are filled before this bind's watchers are attached, so filling them does not
         // trigger the watchers added below.
@@ -107,7 +119,7 @@ public class ShipmentStatisticsTwoAdapter extends RecyclerView.Adapter<ShipmentS
      * outside 1-12 matches no case and is ignored.
      */
     private void setNewData(ShipmentStatisticsTwoModel bean, EditText editText, int type) {
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -162,7 +174,9 @@ public class ShipmentStatisticsTwoAdapter extends RecyclerView.Adapter<ShipmentS
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 
     @Override
@@ -208,9 +222,9 @@ public class ShipmentStatisticsTwoAdapter extends RecyclerView.Adapter<ShipmentS
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.iv_del) {
-                if (null != mOnDeleteClickListener) {
-                    // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while an update is
-                    // pending. The listener receives that value as is.
+                // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while an update is
+                // pending or the row is being removed; such a tap is ignored.
+                if (null != mOnDeleteClickListener && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mOnDeleteClickListener.onDelete(getAdapterPosition());
                 }
             }
