@@ -33,7 +33,7 @@ public class ShipmentStatisticsTwoDetailsAdapter extends RecyclerView.Adapter<Sh
 
     public void add(ShipmentStatisticsTwoModel item) {
         mData.add(item);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
