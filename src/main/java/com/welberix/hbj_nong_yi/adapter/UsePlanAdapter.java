@@ -94,6 +94,8 @@ public class UsePlanAdapter extends RecyclerView.Adapter<UsePlanAdapter.Detailed
         holder.mTvLandArea.setText(model.getNFNZSYJH_SYDKMJ());
         holder.mTvDemandType.setText(model.getNFNZSYJH_XQLX_NAME());
         holder.mTvSubstanceType.setText(model.getNFNZSYJH_WZLX_NAME());
+        removeWatcher(holder.mEtBreed);
+        removeWatcher(holder.mEtNum);
         holder.mEtBreed.setText(model.getNFNZSYJH_PZXH());
         holder.mEtNum.setText(model.getNFNZSYJH_SL());
         holder.mTvDemandTime.setText(model.getNFNZSYJH_XQSJ());
@@ -102,15 +104,19 @@ public class UsePlanAdapter extends RecyclerView.Adapter<UsePlanAdapter.Detailed
         setNewData(model, holder.mEtNum, 2);
 
         // A row that already has a demand type code loads the dictionary, so the substance picker
-        // has that type's children without choosing again. The entry is keyed by the holder's
-        // position when the callback runs.
+        // has that type's children without choosing again. The entry is keyed by the model's
+        // current position in the list when the callback runs.
         if (!TextUtils.isEmpty(model.getNFNZSYJH_XQLX_CODE())) {
             RequestUtil.getInstance().loadDataDictionary(mContext, "NY_NZNFXQ", new RequestUtil.OnRequestCallback() {
                 @Override
                 public void onSuccess(List<WordbookModel> data) {
                     for (WordbookModel dlBean : data) {
                         if (dlBean.getCode().equals(model.getNFNZSYJH_XQLX_CODE())) {
-                            map.put(holder.getAdapterPosition(), dlBean.getChildren());
+                            for (int i = 0; i < mData.size(); i++) {
+                                if (mData.get(i) == model) {
+                                    map.put(i, dlBean.getChildren());
+                                }
+                            }
                         }
                     }
                 }
@@ -219,7 +225,7 @@ public class UsePlanAdapter extends RecyclerView.Adapter<UsePlanAdapter.Detailed
      * 2 to setNFNZSYJH_SL (the number field). Other values are ignored.
      */
     private void setNewData(UsePlanModel model, EditText editText, int type) {
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -241,7 +247,16 @@ public class UsePlanAdapter extends RecyclerView.Adapter<UsePlanAdapter.Detailed
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
+    }
+
+    private void removeWatcher(EditText editText) {
+        Object old = editText.getTag();
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
     }
 
     /**
@@ -335,7 +350,23 @@ public class UsePlanAdapter extends RecyclerView.Adapter<UsePlanAdapter.Detailed
      */
     public void remove(int adapterPosition) {
         mData.remove(adapterPosition);
+        shiftAfterRemove(map, adapterPosition);
+        shiftAfterRemove(mSelectTime, adapterPosition);
         notifyItemRemoved(adapterPosition);
         notifyItemRangeChanged(adapterPosition,mData.size()-adapterPosition);
+    }
+
+    private static <T> void shiftAfterRemove(Map<Integer, T> source, int removed) {
+        Map<Integer, T> shifted = new HashMap<>();
+        for (Map.Entry<Integer, T> entry : source.entrySet()) {
+            int key = entry.getKey();
+            if (key < removed) {
+                shifted.put(key, entry.getValue());
+            } else if (key > removed) {
+                shifted.put(key - 1, entry.getValue());
+            }
+        }
+        source.clear();
+        source.putAll(shifted);
     }
 }
