@@ -81,6 +81,11 @@ public class YieldOneAdapter extends RecyclerView.Adapter<YieldOneAdapter.Detail
 
         final YieldOneModel model = mData.get(position);
 
+        removeWatcher(holder.mEtParcelLocation);
+        removeWatcher(holder.mEtPlotArea);
+        removeWatcher(holder.mEtTotalWeight);
+        removeWatcher(holder.mEtAverageYieldPerMu);
+
         // Fields are filled before setNewData attaches this item's watchers, so this initial fill
         // is not written back through them.
         holder.mEtParcelLocation.setText(model.getCLBG_DKWZ());
@@ -89,10 +94,15 @@ public class YieldOneAdapter extends RecyclerView.Adapter<YieldOneAdapter.Detail
         holder.mEtAverageYieldPerMu.setText(model.getCLBG_PJMC());
 
         // Shows the NY_NCZL dictionary label for the stored crop code. If no code matches, the
-        // text view keeps whatever text it had.
+        // text view stays empty.
+        holder.mTvDescription.setText("");
+        holder.mTvDescription.setTag(model);
         RequestUtil.getInstance().loadDataDictionary(mContext, "NY_NCZL", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> list) {
+                if (holder.mTvDescription.getTag() != model) {
+                    return;
+                }
                 for (WordbookModel bean : list) {
                     if (bean.getCode().equals(model.getCLBG_NCZL())) {
                         holder.mTvDescription.setText(bean.getText());
@@ -140,7 +150,7 @@ public class YieldOneAdapter extends RecyclerView.Adapter<YieldOneAdapter.Detail
      * so a cleared field becomes an empty string.
      */
     private void setNewData(final YieldOneModel model, EditText editText, final int type) {
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -168,7 +178,16 @@ public class YieldOneAdapter extends RecyclerView.Adapter<YieldOneAdapter.Detail
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
+    }
+
+    private void removeWatcher(EditText editText) {
+        Object tag = editText.getTag();
+        if (tag instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) tag);
+        }
     }
 
     @Override
