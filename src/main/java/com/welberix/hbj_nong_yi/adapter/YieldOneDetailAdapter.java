@@ -84,10 +84,15 @@ public class YieldOneDetailAdapter extends RecyclerView.Adapter<YieldOneDetailAd
         holder.mTvAverageYieldPerMu.setText(model.getCLBG_PJMC());
 
         // Crop type is shown as the NY_NCZL dictionary label for the stored code. With no match
-        // the view keeps its previous text.
+        // the view stays empty.
+        holder.mTvDescription.setText("");
+        holder.mTvDescription.setTag(model);
         RequestUtil.getInstance().loadDataDictionary(mContext, "NY_NCZL", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> list) {
+                if (holder.mTvDescription.getTag() != model) {
+                    return;
+                }
                 for (WordbookModel bean : list) {
                     if (bean.getCode().equals(model.getCLBG_NCZL())) {
                         holder.mTvDescription.setText(bean.getText());
