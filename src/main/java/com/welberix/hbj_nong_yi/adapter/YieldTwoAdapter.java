@@ -84,8 +84,17 @@ public class YieldTwoAdapter extends RecyclerView.Adapter<YieldTwoAdapter.Detail
 
         final YieldTwoModel model = mData.get(position);
 
-        // Fields are filled before setNewData attaches this item's watchers, so this fill is not
-        // written back through them.
+        removeOldWatcher(holder.mEtParcelLocation);
+        removeOldWatcher(holder.mEtPlotArea);
+        removeOldWatcher(holder.mEtHarvestingMethod);
+        removeOldWatcher(holder.mEtReceivingMethod);
+        removeOldWatcher(holder.mEtMachineModel);
+        removeOldWatcher(holder.mEtVehicleModel);
+        removeOldWatcher(holder.mEtNum);
+        removeOldWatcher(holder.mEtRemark);
+
+        // Watchers from an earlier bind are removed above, and fields are filled before setNewData
+        // attaches this item's watchers, so this fill is not written back through any of them.
         holder.mEtParcelLocation.setText(model.getCSJH_DKWZ());
         holder.mEtPlotArea.setText(model.getCSJH_DKMJ());
         holder.mEtHarvestingMethod.setText(model.getCSJH_CSFS());
@@ -160,7 +169,7 @@ public class YieldTwoAdapter extends RecyclerView.Adapter<YieldTwoAdapter.Detail
      * is stored raw on every change, so quantity and area stay strings.
      */
     private void setNewData(final YieldTwoModel model, EditText editText, final int type) {
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -200,7 +209,16 @@ public class YieldTwoAdapter extends RecyclerView.Adapter<YieldTwoAdapter.Detail
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
+    }
+
+    private void removeOldWatcher(EditText editText) {
+        Object old = editText.getTag();
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
     }
 
     @Override
