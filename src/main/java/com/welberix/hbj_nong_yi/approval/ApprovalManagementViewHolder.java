@@ -54,7 +54,7 @@ public class ApprovalManagementViewHolder extends BaseViewHolder<ApprovalInfoMod
         // funcCode must not be null, because a switch on a null String throws
         // NullPointerException. Each case picks the bean field holding the record id. A code with
         // no case leaves ywId empty, so the row falls to the generic text below.
-        switch (rowsBean.getFuncCode()) {
+        switch (bean == null ? "" : rowsBean.getFuncCode()) {
             case "NYYWXT_CGTP":
                 ywId = bean.getNYYWXT_CGTP_ID();
                 break;
@@ -198,6 +198,7 @@ public class ApprovalManagementViewHolder extends BaseViewHolder<ApprovalInfoMod
             String userName = LoginUtils.getInstance().getUserInfoModel().getRoleNames();
             mTvAvatar.setText(userName.substring(0, 1));
             mTvResult.setText("待审批");
+            mTvResult.setTextColor(CommonUtil.getColor(mContext, R.color.color_red_down));
             mTvSchedule.setText("undefined，需处理任务：" + rowsBean.getTaskName());
             mTvContent.setText(String.format(Locale.getDefault(), "undefined，%s",
                     rowsBean.getProccessName()));
