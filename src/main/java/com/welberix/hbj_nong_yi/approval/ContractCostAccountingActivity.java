@@ -220,6 +220,8 @@ public class ContractCostAccountingActivity extends BaseLoadActivity implements 
                                 mGvButton.setNumColumns(adapter.getCount());
                                 mGvButton.setAdapter(adapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(ContractCostAccountingActivity.this, "审核信息异常");
@@ -424,6 +426,7 @@ public class ContractCostAccountingActivity extends BaseLoadActivity implements 
                                 // than approvalModel.
                                 if (type == 1) finish();
                                 else {
+                                    getCostEffective();
                                     loadTaskAssgine(landDetailModel);
                                 }
 
@@ -520,13 +523,13 @@ public class ContractCostAccountingActivity extends BaseLoadActivity implements 
                             Gson gson2 = new Gson();
                             // A successful lookup returns a list of assignee options. Any other
                             // shape makes Gson throw, and the response is then read as a
-                            // ResultModel whose code is shown.
+                            // ResultModel whose message is shown.
                             List<ReviewProcessModel> modelList = gson2.fromJson(gson.toJson(baseModel), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(modelList, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(baseModel), ResultModel.class);
-                            ToastUtils.showShortToast(ContractCostAccountingActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(ContractCostAccountingActivity.this, resultModel.message);
                         }
                     }
 
@@ -622,8 +625,8 @@ public class ContractCostAccountingActivity extends BaseLoadActivity implements 
     }
 
     /**
-     * ids receives a single row id. On success the cost rows are fetched again. On failure the row
-     * stays and the server message, if any, is shown.
+     * ids receives a single row id. On success that row is dropped, keeping unsaved rows. On failure
+     * the row stays and the server message, if any, is shown.
      */
     private void doRemove(Object ids) {
         Map<String, Object> requestMap = new HashMap<>();
@@ -638,7 +641,14 @@ public class ContractCostAccountingActivity extends BaseLoadActivity implements 
                         Gson gson = new Gson();
                         ResultModel resultModel = gson.fromJson(gson.toJson(responseBody), ResultModel.class);
                         if (resultModel.success) {
-                            getCostEffective();
+                            List<Object> items = mAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (items.get(i) instanceof CostEffectiveModel
+                                        && ids.equals(((CostEffectiveModel) items.get(i)).getNYYWXT_CBHS_ID())) {
+                                    mAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else if (!TextUtils.isEmpty(resultModel.message)) {
                             ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
                         }
