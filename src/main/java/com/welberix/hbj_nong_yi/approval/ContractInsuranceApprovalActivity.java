@@ -212,7 +212,7 @@ public class ContractInsuranceApprovalActivity extends BaseActivity implements V
     }
 
     private void openGps() {
-        Intent intent = new Intent(Settings.ACTION_LOCALE_SETTINGS);
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         startActivityForResult(intent, 0);
     }
 
@@ -328,6 +328,8 @@ public class ContractInsuranceApprovalActivity extends BaseActivity implements V
                                 mGvButton.setNumColumns(adapter.getCount());
                                 mGvButton.setAdapter(adapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(ContractInsuranceApprovalActivity.this, "审核信息异常");
@@ -612,14 +614,14 @@ public class ContractInsuranceApprovalActivity extends BaseActivity implements V
                         try {
                             // The response is either a list of process nodes or a result object. A
                             // parse failure falls back to reading it as a result and toasting its
-                            // code.
+                            // message.
                             List<ReviewProcessModel> list = gson.fromJson(gson.toJson(object),
                                     new TypeToken<ArrayList<ReviewProcessModel>>() {
                                     }.getType());
                             reviewProcessDialog(list, requestMap);
                         } catch (Exception e) {
                             ResultModel result = new Gson().fromJson(gson.toJson(object), ResultModel.class);
-                            ToastUtils.showShortToast(ContractInsuranceApprovalActivity.this, result.code);
+                            ToastUtils.showShortToast(ContractInsuranceApprovalActivity.this, result.message);
                         }
                     }
 
