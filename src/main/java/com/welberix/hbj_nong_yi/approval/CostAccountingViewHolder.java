@@ -36,6 +36,7 @@ public class CostAccountingViewHolder extends BaseViewHolder<CostEffectiveModel>
     private EditText mEtTotalCost;
     private EditText mEtIncome;
     private EditText mEtNetIncome;
+    private CostEffectiveModel mBound;
 
     /**
      * initView needs itemView, which exists only after the super constructor has inflated
@@ -52,6 +53,7 @@ public class CostAccountingViewHolder extends BaseViewHolder<CostEffectiveModel>
 
         // Text is set before this bind's watchers are attached, so these setText calls do not
         // reach the watchers added below.
+        mBound = null;
         mEtCropType.setText(value.getCBHS_ZW());
         mEtLandCost.setText(value.getCBHS_TDCB());
         mEtSeed.setText(value.getCBHS_ZZ());
@@ -69,9 +71,9 @@ public class CostAccountingViewHolder extends BaseViewHolder<CostEffectiveModel>
         mEtTotalCost.setText(value.getCBHS_CBHJ());
         mEtIncome.setText(value.getCBHS_SY());
         mEtNetIncome.setText(value.getCBHS_JSY());
+        mBound = value;
 
-        // Each call adds another TextWatcher to the view. A recycled holder therefore keeps the
-        // watchers from earlier binds as well.
+        // Each call replaces the TextWatcher that an earlier bind left on the view.
         setTextWatcher(mEtCropType, value);
         setTextWatcher(mEtLandCost, value);
         setTextWatcher(mEtSeed, value);
@@ -94,7 +96,11 @@ public class CostAccountingViewHolder extends BaseViewHolder<CostEffectiveModel>
 
     // Writes every edit back into the matching field of the model
     private void setTextWatcher(EditText editText, CostEffectiveModel value) {
-        editText.addTextChangedListener(new TextWatcher() {
+        Object old = editText.getTag(editText.getId());
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -102,6 +108,9 @@ public class CostAccountingViewHolder extends BaseViewHolder<CostEffectiveModel>
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if (value != mBound) {
+                    return;
+                }
                 // The target field is chosen by view id, so an EditText whose id has no case here
                 // is ignored. Every case must stay paired with the matching getter in bindTo.
                 switch (editText.getId()) {
@@ -165,7 +174,9 @@ public class CostAccountingViewHolder extends BaseViewHolder<CostEffectiveModel>
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(editText.getId(), watcher);
     }
 
     /**
