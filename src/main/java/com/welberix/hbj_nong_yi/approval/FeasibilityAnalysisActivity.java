@@ -110,9 +110,8 @@ public class FeasibilityAnalysisActivity extends BaseActivity implements View.On
 
 	/**
 	 * Selects which of the five attachment grids receives the next finished upload (1 to 5). It is
-	 * set when a grid cell is tapped and read only in uploadFile's success callback. All grids
-	 * share this one field, so an upload lands in whichever grid was tapped last before the
-	 * response arrived. At 0, before any tap, the upload is added to no list.
+	 * set when a grid cell is tapped and read when uploadFile starts, so an upload lands in the
+	 * grid tapped before it started. At 0, before any tap, the upload is added to no list.
 	 */
 	private int uploadFileType = 0; // 1 2 3 4 5
 
@@ -446,7 +445,7 @@ public class FeasibilityAnalysisActivity extends BaseActivity implements View.On
 						// Cooperation mode code "2" hides the supply-chain-finance row and its
 						// divider. Every other code shows them. The same rule is applied again
 						// when the mode is picked in showSelectDialog.
-						if (("2").equals(mRequestMap.get("ZZHZ_HZMS_CODE").toString())) {
+						if (("2").equals(String.valueOf(mRequestMap.get("ZZHZ_HZMS_CODE")))) {
 							mLayoutSupplyChainFinance.setVisibility(View.GONE);
 							mViewLine.setVisibility(View.GONE);
 						} else {
@@ -663,6 +662,8 @@ public class FeasibilityAnalysisActivity extends BaseActivity implements View.On
 								mGvButton.setNumColumns(buttonAdapter.getCount());
 								mGvButton.setAdapter(buttonAdapter);
 								mGvButton.setOnItemClickListener(mOnItemClickListener);
+							} else {
+								mGvButton.setAdapter(null);
 							}
 
 						} else {
@@ -840,7 +841,7 @@ public class FeasibilityAnalysisActivity extends BaseActivity implements View.On
 						Gson gson = new Gson();
 						try {
 							// A successful response is a JSON array of candidate assignees. If it
-							// does not parse as a list, it is read as a ResultModel and its code
+							// does not parse as a list, it is read as a ResultModel and its message
 							// is shown.
 							List<ReviewProcessModel> reviewProcessModelsArray = gson.fromJson(gson.toJson(response),
 									new TypeToken<ArrayList<ReviewProcessModel>>() {
@@ -848,7 +849,7 @@ public class FeasibilityAnalysisActivity extends BaseActivity implements View.On
 							reviewProcessDialog(reviewProcessModelsArray, requestParam);
 						} catch (Exception e) {
 							ResultModel resultModel = new Gson().fromJson(gson.toJson(response), ResultModel.class);
-							ToastUtils.showShortToast(FeasibilityAnalysisActivity.this, resultModel.code);
+							ToastUtils.showShortToast(FeasibilityAnalysisActivity.this, resultModel.message);
 						}
 					}
 
@@ -926,6 +927,7 @@ public class FeasibilityAnalysisActivity extends BaseActivity implements View.On
 	 * 文件上传
 	 */
 	private void uploadFile(File file) {
+		final int fileType = uploadFileType;
 		// No extra form fields are sent. The params map stays empty and the file travels only in
 		// the "files" part.
 		HashMap<String, RequestBody> params = new HashMap<>();
@@ -958,7 +960,7 @@ public class FeasibilityAnalysisActivity extends BaseActivity implements View.On
 							fileModel.setPath(uploadPicModel.getFileKey());
 							fileModel.setName(uploadPicModel.getRelName());
 
-							switch (uploadFileType) {
+							switch (fileType) {
 							case 1:
 								fileListOne.add(fileModel);
 								mUploadDataAdapterOne.replaceData(fileListOne);
