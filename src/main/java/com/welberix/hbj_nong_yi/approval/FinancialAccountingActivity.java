@@ -168,6 +168,8 @@ public class FinancialAccountingActivity extends BaseActivity implements View.On
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(FinancialAccountingActivity.this, "审核信息异常");
@@ -381,14 +383,14 @@ public class FinancialAccountingActivity extends BaseActivity implements View.On
                         Gson gson = new Gson();
                         try {
                             // A successful response is a list of review nodes. Any other shape
-                            // fails to parse and is read as a result object instead, and its code
+                            // fails to parse and is read as a result object instead, and its message
                             // is shown.
                             List<ReviewProcessModel> reviewProcessModelList = gson.fromJson(gson.toJson(result), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(reviewProcessModelList, p);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(result), ResultModel.class);
-                            ToastUtils.showShortToast(FinancialAccountingActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(FinancialAccountingActivity.this, resultModel.message);
                         }
                     }
 
