@@ -291,6 +291,7 @@ public class FinancialPaymentActivity extends BaseActivity implements View.OnCli
                     public void onNext(Object data) {
                         Gson gson = new Gson();
                         auditInfoModel = gson.fromJson(gson.toJson(data), AuditInfoModel.class);
+                        mGvButton.setAdapter(null);
                         // When the call is unsuccessful, no buttons are built, so the screen
                         // offers no save or flow actions.
                         if (auditInfoModel.isSuccess()) {
