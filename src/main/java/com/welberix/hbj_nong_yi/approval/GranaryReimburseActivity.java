@@ -174,6 +174,7 @@ public class GranaryReimburseActivity extends BaseActivity implements View.OnCli
                             // "receipt.jpg". A value without '*' is shown whole.
                             String[] split = paymentModel.getBX_ZFPZ().split("\\*");
                             mTvPaymentVoucher.setText(split[0]);
+                            mIvDelPaymentVoucher.setImageResource(R.mipmap.ic_img_delete);
                         }
                     }
 
