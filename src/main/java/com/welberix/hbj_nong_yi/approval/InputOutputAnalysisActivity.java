@@ -156,7 +156,7 @@ public class InputOutputAnalysisActivity extends BaseActivity implements View.On
             @Override
             public void onDelete(int position) {
                 // Rows without NYYWXT_CCFX_ID exist only in the adapter and are dropped locally.
-                // Stored rows are deleted on the server, after which table one is reloaded.
+                // Stored rows are deleted on the server, after which their row is dropped.
                 AnalysisOneModel item = mAnalysisOneAdapter.getItems().get(position);
                 if (TextUtils.isEmpty(item.getNYYWXT_CCFX_ID())) {
                     mAnalysisOneAdapter.remove(position);
@@ -413,6 +413,8 @@ public class InputOutputAnalysisActivity extends BaseActivity implements View.On
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(InputOutputAnalysisActivity.this, "审核信息异常");
@@ -648,14 +650,14 @@ public class InputOutputAnalysisActivity extends BaseActivity implements View.On
                     public void onNext(Object value) {
                         Gson gson = new Gson();
                         // The response is either a list of candidate nodes or, when parsing it as
-                        // a list throws, a ResultModel whose code is shown instead.
+                        // a list throws, a ResultModel whose message is shown instead.
                         try {
                             List<ReviewProcessModel> reviewProcessModelList = gson.fromJson(gson.toJson(value), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(reviewProcessModelList, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(value), ResultModel.class);
-                            ToastUtils.showShortToast(InputOutputAnalysisActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(InputOutputAnalysisActivity.this, resultModel.message);
                         }
                     }
 
@@ -735,8 +737,8 @@ public class InputOutputAnalysisActivity extends BaseActivity implements View.On
     //删除
     private void doRemove(String id, String tableCode, int type) {
         Map<String, Object> map = new HashMap<>();
-        // A single key is sent in ids. Type 1 reloads table one; any other value reloads table
-        // two.
+        // A single key is sent in ids. On success its row is dropped from table one for type 1,
+        // else from table two; other unsaved rows stay.
         map.put("ids", id);
         map.put("tableCode", tableCode);
 
@@ -752,10 +754,22 @@ public class InputOutputAnalysisActivity extends BaseActivity implements View.On
                         if (resultModel.success) {
                             if (type == 1) {
                                 //表1
-                                getAnalysisOne();
+                                List<AnalysisOneModel> items = mAnalysisOneAdapter.getItems();
+                                for (int i = 0; i < items.size(); i++) {
+                                    if (id.equals(items.get(i).getNYYWXT_CCFX_ID())) {
+                                        mAnalysisOneAdapter.remove(i);
+                                        break;
+                                    }
+                                }
                             } else {
                                 //表2
-                                getAnalysisTwo();
+                                List<AnalysisTwoModel> items = mAnalysisTwoAdapter.getItems();
+                                for (int i = 0; i < items.size(); i++) {
+                                    if (id.equals(items.get(i).getNYYWXT_TRFX_ID())) {
+                                        mAnalysisTwoAdapter.remove(i);
+                                        break;
+                                    }
+                                }
                             }
                         } else {
                             if (!TextUtils.isEmpty(resultModel.message)) {
@@ -773,9 +787,8 @@ public class InputOutputAnalysisActivity extends BaseActivity implements View.On
 
     //添加或者修改集合 表1
     private void doInsertUpdateOneList(int type) {
-        // The parent key comes from the record loaded by getDetail, not from the mFarmId just
-        // returned by the save.
-        Map<String, Object> map = getOneRequestMap(mAgriculturalHarvestModel.getNYYWXT_NCSH_ID());
+        // The parent key is the mFarmId just returned by the save.
+        Map<String, Object> map = getOneRequestMap(mFarmId);
 
         // A null map means table one has no rows; nothing is sent and the chain stops here without
         // finishing or submitting.
@@ -791,6 +804,9 @@ public class InputOutputAnalysisActivity extends BaseActivity implements View.On
                             ResultModel resultModel = gson.fromJson(gson.toJson(value), ResultModel.class);
                             if (resultModel.success) {
                                 ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
+                                if (type == 2) {
+                                    getAnalysisOne();
+                                }
 
                                 // Table two is written only after table one succeeds. On failure
                                 // the chain stops here with the server message.
@@ -874,7 +890,7 @@ public class InputOutputAnalysisActivity extends BaseActivity implements View.On
 
     //添加或者修改集合 表2
     private void doInsertUpdateListTwo(int type) {
-        Map<String, Object> map = getRequestMapTwo(mAgriculturalHarvestModel.getNYYWXT_NCSH_ID());
+        Map<String, Object> map = getRequestMapTwo(mFarmId);
 
         // A null map means table two is empty; then nothing is sent and the chain ends here.
         if (map != null) {
@@ -891,6 +907,9 @@ public class InputOutputAnalysisActivity extends BaseActivity implements View.On
                             // on to the workflow hand-off.
                             if (resultModel.success) {
                                 ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
+                                if (type == 2) {
+                                    getAnalysisTwo();
+                                }
                                 //判断类型
                                 if (type == 1) {
                                     EventBus.getDefault().post(new MessageEvent("approval"));
