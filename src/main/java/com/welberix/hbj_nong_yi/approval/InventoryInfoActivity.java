@@ -159,6 +159,7 @@ public class InventoryInfoActivity extends BaseActivity implements android.view.
                             // example, "in.pdf*k1" displays "in.pdf".
                             String[] split = orderModel.getTCDG_RKD().split("\\*");
                             mTvPurchaseOrder.setText(split[0]);
+                            mIvDelPurchaseOrder.setImageResource(R.mipmap.ic_img_delete);
                         }
 
                         // The workflow request is started here, while this callback goes on to
@@ -337,13 +338,15 @@ public class InventoryInfoActivity extends BaseActivity implements android.view.
                                 // first. The click listener matches it by this label, not by a
                                 // server code. The grid gets one column per button, so all of them
                                 // sit in one row. For example, two server buttons give three
-                                // columns. If the server sends no buttons, the grid is not set up
-                                // at all, so even save is missing.
+                                // columns. If the server sends no buttons, the grid is cleared,
+                                // so even save is missing.
                                 btns.add(0, "保存");
                                 ButtonAdapter adapter = new ButtonAdapter(InventoryInfoActivity.this, btns);
                                 mGvButton.setNumColumns(adapter.getCount());
                                 mGvButton.setAdapter(adapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
 
                         } else {
@@ -490,14 +493,14 @@ public class InventoryInfoActivity extends BaseActivity implements android.view.
                         Gson gson = new Gson();
                         try {
                             // The response is either a list of review steps or a result object.
-                            // When it does not parse as a list, the result object's code is shown
+                            // When it does not parse as a list, the result object's message is shown
                             // instead.
                             List<ReviewProcessModel> reviewProcessModels = gson.fromJson(gson.toJson(o), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(reviewProcessModels, requestMap);
                         } catch (Exception e) {
                             ResultModel entity = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                            ToastUtils.showShortToast(InventoryInfoActivity.this, entity.code);
+                            ToastUtils.showShortToast(InventoryInfoActivity.this, entity.message);
                         }
 
                     }
