@@ -273,6 +273,8 @@ public class JointVentureAuditTwoActivity extends BaseActivity implements View.O
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else
                             ToastUtils.showShortToast(JointVentureAuditTwoActivity.this, "审核信息异常");
@@ -468,15 +470,15 @@ public class JointVentureAuditTwoActivity extends BaseActivity implements View.O
                     public void onNext(Object result) {
                         Gson gson = new Gson();
                         // A list response holds the candidate assignees. Any other shape makes
-                        // Gson throw, and the response is then read as a ResultModel, whose code
-                        // (not its message) is toasted.
+                        // Gson throw, and the response is then read as a ResultModel, whose
+                        // message is toasted.
                         try {
                             List<ReviewProcessModel> list = gson.fromJson(gson.toJson(result), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(list, requestMap);
                         } catch (Exception e) {
                             ResultModel model = new Gson().fromJson(gson.toJson(result), ResultModel.class);
-                            ToastUtils.showShortToast(JointVentureAuditTwoActivity.this, model.code);
+                            ToastUtils.showShortToast(JointVentureAuditTwoActivity.this, model.message);
                         }
                     }
 
