@@ -138,12 +138,12 @@ public class ProcurementVerificationActivity extends BaseActivity implements Vie
             public void onDelete(int pos) {
                 FundScheduleModel model = mFundScheduleAdapter.getItems().get(pos);
                 // Rows never saved to the server have no id and are only dropped from the adapter.
-                // Saved rows are deleted on the server, and the list is then reloaded rather than
-                // edited in place.
+                // Saved rows are deleted on the server, and the row is then dropped from the
+                // adapter, keeping other unsaved rows and edits.
                 if (TextUtils.isEmpty(model.getNYYWXT_ZJJH_ID())) {
                     mFundScheduleAdapter.remove(pos);
                 } else {
-                    // The last argument tells doRemove which list to reload: 1 is the fund list
+                    // The last argument tells doRemove which list to update: 1 is the fund list
                     // and 2 is the procurement list.
                     doRemove(model.getNYYWXT_ZJJH_ID(), "NYYWXT_ZJJH", 1);
                 }
@@ -345,6 +345,8 @@ public class ProcurementVerificationActivity extends BaseActivity implements Vie
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             //数据异常
@@ -486,7 +488,7 @@ public class ProcurementVerificationActivity extends BaseActivity implements Vie
                         Gson gson = new Gson();
                         // The endpoint can answer with either a list of candidate tasks or a plain
                         // result object. When parsing as a list throws, the body is read as a
-                        // ResultModel and its code is shown instead of opening the dialog.
+                        // ResultModel and its message is shown instead of opening the dialog.
                         try {
                             modelList = gson.fromJson(gson.toJson(o), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
@@ -494,7 +496,7 @@ public class ProcurementVerificationActivity extends BaseActivity implements Vie
 
                         } catch (Exception e) {
                             ResultModel model = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                            ToastUtils.showShortToast(ProcurementVerificationActivity.this, model.code);
+                            ToastUtils.showShortToast(ProcurementVerificationActivity.this, model.message);
                         }
                     }
 
@@ -587,13 +589,25 @@ public class ProcurementVerificationActivity extends BaseActivity implements Vie
                         Gson gson = new Gson();
                         ResultModel model = gson.fromJson(gson.toJson(o), ResultModel.class);
                         if (model.success) {
-                            // type 1 reloads the fund list. Any other value reloads the
+                            // type 1 updates the fund list. Any other value updates the
                             // procurement list, matching the values passed from the delete
                             // listeners.
                             if (type == 1) {
-                                getFundSchedule();
+                                List<FundScheduleModel> items = mFundScheduleAdapter.getItems();
+                                for (int i = 0; i < items.size(); i++) {
+                                    if (ids.equals(items.get(i).getNYYWXT_ZJJH_ID())) {
+                                        mFundScheduleAdapter.remove(i);
+                                        break;
+                                    }
+                                }
                             } else {
-                                getAgriculturalMaterial();
+                                List<ProcurementPlanModel> items = mProcurementPlanAdapter.getItems();
+                                for (int i = 0; i < items.size(); i++) {
+                                    if (ids.equals(items.get(i).getNYYWXT_ZZFNYCG_CGJH_ID())) {
+                                        mProcurementPlanAdapter.remove(i);
+                                        break;
+                                    }
+                                }
                             }
 
                         } else {
@@ -629,6 +643,9 @@ public class ProcurementVerificationActivity extends BaseActivity implements Vie
                         ResultModel model = gson.fromJson(gson.toJson(o), ResultModel.class);
                         if (model.success) {
                             ToastUtils.showShortToast(BCApplication.getApplication(), model.message);
+                            if (type == 2) {
+                                getFundSchedule();
+                            }
 
                             // After the fund list is saved, the procurement list is saved next if
                             // it has rows. Only the last save in the chain decides between finish
@@ -728,6 +745,9 @@ public class ProcurementVerificationActivity extends BaseActivity implements Vie
                         ResultModel model = gson.fromJson(gson.toJson(o), ResultModel.class);
                         if (model.success) {
                             ToastUtils.showShortToast(BCApplication.getApplication(), model.message);
+                            if (type == 2) {
+                                getAgriculturalMaterial();
+                            }
                             // Save closes the screen after notifying listeners. Submit moves on to
                             // choosing the next task and its assignees.
                             if (type == 1) {
