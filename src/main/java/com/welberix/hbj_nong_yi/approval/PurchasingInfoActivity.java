@@ -140,6 +140,7 @@ public class PurchasingInfoActivity extends BaseActivity implements View.OnClick
                 if (!TextUtils.isEmpty(orderModel.getTCDG_CGD())) {
                     String[] strings = orderModel.getTCDG_CGD().split("\\*");
                     mTvPurchaseOrder.setText(strings[0]);
+                    mIvDelPurchaseOrder.setImageResource(R.mipmap.ic_img_delete);
                 }
                 // Workflow buttons are only wired after orderModel is set. So urge and the return
                 // dialogs, reachable only through those buttons, never see a null orderModel or
@@ -331,6 +332,9 @@ public class PurchasingInfoActivity extends BaseActivity implements View.OnClick
                         mGvButton.setNumColumns(adapter.getCount());
                         mGvButton.setAdapter(adapter);
                         mGvButton.setOnItemClickListener(mOnItemClickListener);
+                    } else {
+                        mGvButton.setAdapter(null);
+                        mGvButton.setOnItemClickListener(null);
                     }
                 } else
                     ToastUtils.showShortToast(PurchasingInfoActivity.this, "审核信息异常");
@@ -434,13 +438,13 @@ public class PurchasingInfoActivity extends BaseActivity implements View.OnClick
                 Gson gson = new Gson();
                 try {
                     // A successful response is a list of candidates. If it cannot be parsed as
-                    // one, it is read as a ResultModel and its code is shown instead.
+                    // one, it is read as a ResultModel and its message is shown instead.
                     List<ReviewProcessModel> reviewProcessModels = gson.fromJson(gson.toJson(resultModel), new TypeToken<ArrayList<ReviewProcessModel>>() {
                     }.getType());
                     reviewProcessDialog(reviewProcessModels, request);
                 } catch (Exception e) {
                     ResultModel result = new Gson().fromJson(gson.toJson(resultModel), ResultModel.class);
-                    ToastUtils.showShortToast(PurchasingInfoActivity.this, result.code);
+                    ToastUtils.showShortToast(PurchasingInfoActivity.this, result.message);
                 }
             }
 
