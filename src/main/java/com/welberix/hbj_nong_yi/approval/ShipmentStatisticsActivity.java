@@ -101,8 +101,7 @@ public class ShipmentStatisticsActivity extends BaseActivity implements View.OnC
             public void onDelete(int position) {
                 ShipmentStatisticsOneModel shipmentStatisticsOneModel = mShipmentStatisticsOneAdapter.getItems().get(position);
                 // A row without a server id exists only in the adapter, so it is dropped locally.
-                // A stored row is deleted on the server, and then its list is reloaded from the
-                // server.
+                // A stored row is deleted on the server, and then dropped from the adapter.
                 if (TextUtils.isEmpty(shipmentStatisticsOneModel.getNYYWXT_ZZFHTJB_ID())) {
                     mShipmentStatisticsOneAdapter.remove(position);
                 } else {
@@ -300,6 +299,8 @@ public class ShipmentStatisticsActivity extends BaseActivity implements View.OnC
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             // Shown when the workflow lookup reports failure; the grid is left
@@ -587,12 +588,24 @@ public class ShipmentStatisticsActivity extends BaseActivity implements View.OnC
                         Gson gson = new Gson();
                         ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
                         if (resultModel.success) {
-                            // type picks which list to reload after a server delete: 1 for
-                            // NYYWXT_ZZFHTJB, otherwise NYYWXT_FLFHTJB.
+                            // type picks which list loses the deleted row: 1 for
+                            // NYYWXT_ZZFHTJB, otherwise NYYWXT_FLFHTJB. Other unsaved rows stay.
                             if (type == 1) {
-                                getShipmentStatisticsOne();
+                                List<ShipmentStatisticsOneModel> items = mShipmentStatisticsOneAdapter.getItems();
+                                for (int i = 0; i < items.size(); i++) {
+                                    if (ids.equals(items.get(i).getNYYWXT_ZZFHTJB_ID())) {
+                                        mShipmentStatisticsOneAdapter.remove(i);
+                                        break;
+                                    }
+                                }
                             } else {
-                                getShipmentStatisticsTwo();
+                                List<ShipmentStatisticsTwoModel> items = mShipmentStatisticsTwoAdapter.getItems();
+                                for (int i = 0; i < items.size(); i++) {
+                                    if (ids.equals(items.get(i).getNYYWXT_NZFHTJB_ID())) {
+                                        mShipmentStatisticsTwoAdapter.remove(i);
+                                        break;
+                                    }
+                                }
                             }
                         } else {
                             if (!TextUtils.isEmpty(resultModel.message)) {
@@ -625,6 +638,9 @@ public class ShipmentStatisticsActivity extends BaseActivity implements View.OnC
                             ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
                             if (resultModel.success) {
                                 ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
+                                if (type != 1) {
+                                    getShipmentStatisticsOne();
+                                }
                                 // List two is saved only after list one succeeds. A failure in
                                 // list one stops the chain, so list two is not written and the
                                 // workflow does not advance.
@@ -719,6 +735,9 @@ public class ShipmentStatisticsActivity extends BaseActivity implements View.OnC
                             ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
                             if (resultModel.success) {
                                 ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
+                                if (type != 1) {
+                                    getShipmentStatisticsTwo();
+                                }
                                 // List two is always the last write in the chain, so the type 1 or
                                 // type 2 follow-up happens here.
                                 if (type == 1) {
