@@ -53,10 +53,15 @@ public class ChooseVehicleViewHolder extends BaseViewHolder<VehicleModel> {
         mTvNum.setText("NO." + (position + 1));
 
         // The supplier name arrives in a callback from the NYYWXT_YSXLGYS dictionary, matched on
-        // the YSCLXX_GYS code. If no code matches, the text is left unchanged.
+        // the YSCLXX_GYS code. If no code matches, the text stays empty.
+        mTvSupplier.setText("");
+        mTvSupplier.setTag(value);
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_YSXLGYS", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> wordbookModels) {
+                if (mTvSupplier.getTag() != value) {
+                    return;
+                }
                 for (int i = 0; i < wordbookModels.size(); i++) {
                     WordbookModel wordbookModel = wordbookModels.get(i);
                     if (wordbookModel.getCode().equals(value.getYSCLXX_GYS())) {
