@@ -385,6 +385,7 @@ public class CreateAgriculturalMachineryActivity extends BaseActivity implements
         builder.addFormDataPart("files", file.getName(), imageBody);
 
         List<MultipartBody.Part> parts = builder.build().parts();
+        dialog.show();
         ApiService.createUserService().fileUpload(params, parts)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
