@@ -221,7 +221,7 @@ public class CreateVehicleActivity extends BaseActivity implements View.OnClickL
                     }
                 }
                 //如果第一个字符为.则在.前面添加一个0
-                if (s.toString().trim().substring(0).equals(".")) {
+                if (s.toString().trim().startsWith(".")) {
                     s = "0" + s;
                     mEtWeight.setText(s);
                     mEtWeight.setSelection(mEtWeight.getText().length());
@@ -386,6 +386,7 @@ public class CreateVehicleActivity extends BaseActivity implements View.OnClickL
         String fileName = item.getName();
         builder.addFormDataPart("files", fileName, image);
         List<MultipartBody.Part> parts = builder.build().parts();
+        dialog.show();
         ApiService.createUserService().fileUpload(params, parts)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
