@@ -63,11 +63,11 @@ public class TransportVehicleActivity extends BaseLoadActivity implements View.O
         mTxtRight.setText("创建");
 
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
+        if (bundle != null && bundle.getString("code") != null) {
             String code = bundle.getString("code");
             // Permissions are looked up by the menu code passed in the extras.
             Map<String, String> permissionMap = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
-            if (permissionMap.containsKey(PermissionNum.permission_1.getCode()))
+            if (permissionMap != null && permissionMap.containsKey(PermissionNum.permission_1.getCode()))
                 mTxtRight.setVisibility(View.VISIBLE);
             else
                 mTxtRight.setVisibility(View.GONE);
