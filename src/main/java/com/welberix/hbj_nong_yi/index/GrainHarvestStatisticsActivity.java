@@ -160,8 +160,8 @@ public class GrainHarvestStatisticsActivity extends BaseActivity implements View
                         Gson gson = new Gson();
                         ResultModel result = gson.fromJson(gson.toJson(response), ResultModel.class);
                         // Counted before the success check, so a response with success false still
-                        // counts toward the two answers mergeData waits for, while onError does
-                        // not count at all.
+                        // counts toward the two answers mergeData waits for, and onError counts
+                        // as well.
                         mAllNum++;
                         if (result.success) {
                             List<AcquisitionPaymentModel> list=gson.fromJson(gson.toJson(result.rows), new TypeToken<ArrayList<AcquisitionPaymentModel>>() {
@@ -169,6 +169,7 @@ public class GrainHarvestStatisticsActivity extends BaseActivity implements View
                             mergeData(list);
                         } else {
                             ToastUtils.showShortToast(GrainHarvestStatisticsActivity.this, result.message);
+                            mergeData(new ArrayList<>());
                             // For this code the stored login is cleared and the login screen
                             // becomes the root of a fresh task, so back cannot return to this
                             // screen.
@@ -184,6 +185,8 @@ public class GrainHarvestStatisticsActivity extends BaseActivity implements View
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mAllNum++;
+                        mergeData(new ArrayList<>());
                     }
                 });
     }
@@ -211,6 +214,7 @@ public class GrainHarvestStatisticsActivity extends BaseActivity implements View
                             mergeData(list);
                         } else {
                             ToastUtils.showShortToast(GrainHarvestStatisticsActivity.this, result.message);
+                            mergeData(new ArrayList<>());
                             if ("UNKOWN_LOGINUSER".equals(result.code)) {
                                 LoginUtils.getInstance().clearUserInfo();
                                 Intent intent = new Intent(GrainHarvestStatisticsActivity.this, LoginActivity.class);
@@ -223,12 +227,14 @@ public class GrainHarvestStatisticsActivity extends BaseActivity implements View
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mAllNum++;
+                        mergeData(new ArrayList<>());
                     }
                 });
     }
 
     private void mergeData(List<?> data) {
-        // Called once per successful response. The totals are merged first, and the chart below is
+        // Called once per response. The totals are merged first, and the chart below is
         // built only when the counter shows both answers are in.
         if (!CommonUtil.isEmpty(data)){
             for (Object object:data){
