@@ -189,13 +189,17 @@ public class HomeSearchActivity extends BaseLoadActivity implements View.OnClick
                         searchType=1;
                     }else {
                         searchType=0;
-                        // mKeyword was read before the field is cleared, so the indexSearch call
-                        // below still filters by the text that was in the box.
+                        // The keyword and the result list are cleared together with the field.
                         mEtSearch.setText("");
+                        mKeyword="";
+                        hideEmpty();
+                        mAdapter.addAll(new ArrayList<IndexItemModel>(),true);
                     }
                     mBtSearch.setText(searchType==0?"确定":"取消");
                     CommonUtil.closeKeyboard(HomeSearchActivity.this, mEtSearch);
-                    indexSearch();
+                    if(searchType==1){
+                        indexSearch();
+                    }
                 }
                 break;
             case R.id.iv_back:
