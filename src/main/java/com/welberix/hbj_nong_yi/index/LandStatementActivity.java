@@ -309,7 +309,7 @@ public class LandStatementActivity extends BaseLoadActivity implements View.OnCl
                         totalLandArea = totalLandArea.add(decimal);
                         landArea = landArea.add(decimal);
 
-                        switch (contractApprovalModel.getHTPS_JYFS_NAME()) {
+                        switch (contractApprovalModel.getHTPS_JYFS_NAME() == null ? "" : contractApprovalModel.getHTPS_JYFS_NAME()) {
                             case "土地流转"://土地流转
                                 transferLandArea = transferLandArea.add(decimal);
                                 break;
@@ -457,6 +457,10 @@ public class LandStatementActivity extends BaseLoadActivity implements View.OnCl
                 mAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_save:
+                if (CommonUtil.isEmpty(mSelectList)) {
+                    ToastUtils.showShortToast(this, "请选择要导出的数据");
+                    break;
+                }
                 new ConfigDialog(this).builder()
                         .setContent("土地报表")
                         .setConfirmAndCancelOnListener(new ConfigDialog.ConfirmAndCancelOnListener() {
@@ -579,6 +583,7 @@ public class LandStatementActivity extends BaseLoadActivity implements View.OnCl
                         }
                     });
         } catch (Exception e) {
+            ToastUtils.showShortToast(BCApplication.getApplication(), "下载失败" + e.getMessage());
         }
     }
 }
