@@ -210,7 +210,8 @@ public class ResourceRequestActivity extends PagedListActivity<ResourceRequestMo
                             });
                         }
                     });
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            ToastUtils.showShortToast(BCApplication.getApplication(), "下载失败" + e.getMessage());
         }
     }
 }
