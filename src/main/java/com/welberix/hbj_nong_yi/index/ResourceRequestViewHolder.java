@@ -44,12 +44,13 @@ public class ResourceRequestViewHolder extends BaseViewHolder<ResourceRequestMod
 
         //资源应用服务
         mTvApplicationResources.setText(value.getZYSQ_SQZY());
+        mTvApplicationResources.setTag(value);
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_ZZFW", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> data) {
                 for (int i = 0; i < data.size(); i++) {
                     WordbookModel wordbook = data.get(i);
-                    if (wordbook.getCode().equals(value.getZYSQ_SQZY())) {
+                    if (mTvApplicationResources.getTag() == value && wordbook.getCode().equals(value.getZYSQ_SQZY())) {
                         mTvApplicationResources.setText(wordbook.getText());
                     }
                 }
