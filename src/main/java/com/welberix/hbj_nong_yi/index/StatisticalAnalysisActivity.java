@@ -38,6 +38,7 @@ public class StatisticalAnalysisActivity extends BaseLoadActivity implements Vie
     private MediumBoldTextView mTvHeading;
     private String mCode;
     private String mToken;
+    private boolean mRetried;
 
     @Override
     protected void onInit() {
@@ -72,7 +73,7 @@ public class StatisticalAnalysisActivity extends BaseLoadActivity implements Vie
                     public void onNext(Object entity) {
                         Gson gson = new Gson();
                         ResultModel result = gson.fromJson(gson.toJson(entity), ResultModel.class);
-                        String obj = String.valueOf(result.obj);
+                        String obj = result.obj == null ? "" : String.valueOf(result.obj);
                         if (result.success) {
                             if (!TextUtils.isEmpty(obj) && obj.length() == 4) {
                                 mCode = obj;
@@ -105,12 +106,13 @@ public class StatisticalAnalysisActivity extends BaseLoadActivity implements Vie
                     public void onNext(Object entity) {
                         Gson gson = new Gson();
                         ResultModel result = gson.fromJson(gson.toJson(entity), ResultModel.class);
-                        String obj = String.valueOf(result.obj);
+                        String obj = result.obj == null ? "" : String.valueOf(result.obj);
                         if (result.success) {
                             mToken = obj;
                         } else {
-                            // a 4-character result is a new verification code; retry with it
-                            if (!TextUtils.isEmpty(obj) && obj.length() == 4) {
+                            // a 4-character result is a new verification code; retry once with it
+                            if (!mRetried && !TextUtils.isEmpty(obj) && obj.length() == 4) {
+                                mRetried = true;
                                 mCode = obj;
                                 loginPassword();
                             }
