@@ -57,7 +57,7 @@ public class ChooseContractActivity extends BaseLoadActivity implements View.OnC
         if (extras != null) {
             mContractId = extras.getString("choose");
         }
-        mTvHeading.setText("选择业务员");
+        mTvHeading.setText("选择签约编号");
         buildConfig(new RecyclerConfig.Builder()
                 .bind(ContractApprovalModel.class, ChooseContractViewHolder.class)
                 .layoutManager(new LinearLayoutManager(this))
