@@ -173,6 +173,9 @@ public class ChooseDemandTwoActivity extends BaseLoadActivity implements View.On
                 // The result reuses all extras the caller sent, with "choose" now holding the
                 // model instead of the ID string.
                 Bundle extras = getIntent().getExtras();
+                if (extras == null) {
+                    extras = new Bundle();
+                }
                 Intent intent = new Intent();
                 extras.putSerializable("choose", poolFarmClothesModel);
                 intent.putExtras(extras);
