@@ -61,7 +61,7 @@ public class ChooseSignContractActivity extends BaseLoadActivity implements View
         if (bundle != null) {
             mSelectNum = bundle.getString("choose");
         }
-        mTvHeading.setText("选择业务员");
+        mTvHeading.setText("选择地块签约编号");
         buildConfig(new RecyclerConfig.Builder()
                 .bind(LandSignContractModel.class, ChooseSignContractViewHolder.class)
                 .layoutManager(new LinearLayoutManager(this))
