@@ -64,7 +64,7 @@ public class ContractApprovalActivity extends BaseLoadActivity implements View.O
             String code = bundle.getString("code");
             // The permission map is looked up by the menu code passed in "code".
             Map<String, String> map = (Map) LoginUtils.getInstance().getPermissionMap().get(code);
-            boolean contain = map.containsKey(PermissionNum.permission_1.getCode());
+            boolean contain = map == null || map.containsKey(PermissionNum.permission_1.getCode());
             // This visibility also decides, in onItemClick, whether a row opens the editable form
             // or the detail view.
             mTxtRight.setVisibility(contain ? View.VISIBLE : View.GONE);
