@@ -234,6 +234,8 @@ public class ContractApprovalDetailActivity extends BaseActivity implements View
                             // WAIT defers the action bar to loadWfInfo, which shows it only when
                             // the workflow returns at least one button.
                             if ("WAIT".equals(approvalModel.getSY_AUDFLAG())) {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                                 loadWfInfo();
                             } else if ("ENDED".equals(approvalModel.getSY_AUDFLAG())) {
                                 mViewLine.setVisibility(View.VISIBLE);
@@ -435,6 +437,9 @@ public class ContractApprovalDetailActivity extends BaseActivity implements View
                 finish();
                 break;
             case R.id.txt_right:
+                if (approvalModel == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // The workflow key, history type and history id identify this contract's process
                 // for WorkflowActivity.
@@ -497,7 +502,7 @@ public class ContractApprovalDetailActivity extends BaseActivity implements View
                                         // logged-in username equals SY_PREAPPROVUSERNAMES. The
                                         // compared names must match the task names the workflow
                                         // returns exactly.
-                                        if (approvalModel.getSY_PREAPPROVUSERNAMES().equals(
+                                        if (approvalModel.getSY_PREAPPROVUSERNAMES() != null && approvalModel.getSY_PREAPPROVUSERNAMES().equals(
                                                 LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
@@ -677,7 +682,7 @@ public class ContractApprovalDetailActivity extends BaseActivity implements View
                             Gson gson = new Gson();
                             // The response is parsed as a list of candidate reviewers first. If it
                             // is not a JSON array, Gson throws and the body is read as a
-                            // ResultModel instead, and its code is shown as a toast in place of
+                            // ResultModel instead, and its message is shown as a toast in place of
                             // the dialog.
                             try {
                                 List<ReviewProcessModel> reviewProcessModels = gson.fromJson(gson.toJson(t), new TypeToken<ArrayList<ReviewProcessModel>>() {
@@ -685,7 +690,7 @@ public class ContractApprovalDetailActivity extends BaseActivity implements View
                                 reviewProcessDialog(reviewProcessModels, map);
                             } catch (Exception e) {
                                 ResultModel resultModel = new Gson().fromJson(gson.toJson(t), ResultModel.class);
-                                ToastUtils.showShortToast(ContractApprovalDetailActivity.this, resultModel.code);
+                                ToastUtils.showShortToast(ContractApprovalDetailActivity.this, resultModel.message);
                             }
                         }
 
