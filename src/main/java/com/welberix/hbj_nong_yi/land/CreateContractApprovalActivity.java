@@ -236,9 +236,8 @@ public class CreateContractApprovalActivity extends BaseActivity implements View
 
             @Override
             public void onClick(int position) {
-                // This must be set before the upload starts. uploadSimpleFile reads it only when
-                // the server answers, to pick the list the new file joins. Tapping another grid
-                // before the answer arrives sends the file to that grid.
+                // This must be set before the upload starts. uploadSimpleFile reads it when it
+                // starts, to pick the list the new file joins.
                 uploadFileType = type;
                 HarvestFileModel item = adapter.getItem(position);
                 // A slot with no path starts a new upload. A slot with a path shows the image full
@@ -357,7 +356,7 @@ public class CreateContractApprovalActivity extends BaseActivity implements View
                     }
                 }
                 //2. 第一位为"."，则自动补0
-                if (s.toString().trim().substring(0).equals(".")) {
+                if (s.toString().trim().startsWith(".")) {
                     s = "0" + s;
                     editText.setText(s);
                     editText.setSelection(editText.getText().length());
@@ -716,6 +715,7 @@ public class CreateContractApprovalActivity extends BaseActivity implements View
                     // The id for linking farmer rows and for the workflow comes from the server's
                     // returned object. This also holds for a new record that had no id before.
                     ContractApprovalModel contract = gson.fromJson(gson.toJson(resultModel.obj), ContractApprovalModel.class);
+                    contractId = contract.getNYYWXT_HTPS_ID();
                     // With farmer rows present, finishing or starting the workflow waits until the
                     // rows are saved. Without them it happens here. Both paths post
                     // "create_sign_contract" first.
@@ -767,6 +767,7 @@ public class CreateContractApprovalActivity extends BaseActivity implements View
                                 if (requestType == 1) {
                                     finish();
                                 } else {
+                                    getFarmerInfo();
                                     getTaskNext(contractApprovalId);
                                 }
                             } else {
@@ -816,13 +817,13 @@ public class CreateContractApprovalActivity extends BaseActivity implements View
                         Gson gson = new Gson();
                         try {
                             // The response is either a list of candidate steps or a result object.
-                            // When the list parse fails, the result's code is shown as the toast.
+                            // When the list parse fails, the result's message is shown as the toast.
                             List<ReviewProcessModel> resourceModels = gson.fromJson(gson.toJson(response), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(resourceModels, requestMap);
                         } catch (Exception e) {
                             ResultModel result = new Gson().fromJson(gson.toJson(response), ResultModel.class);
-                            ToastUtils.showShortToast(CreateContractApprovalActivity.this, result.code);
+                            ToastUtils.showShortToast(CreateContractApprovalActivity.this, result.message);
                         }
 
                     }
@@ -934,6 +935,7 @@ public class CreateContractApprovalActivity extends BaseActivity implements View
     }
 
     private void uploadSimpleFile(File file) {
+        final int fileType = uploadFileType;
         HashMap<String, RequestBody> params = new HashMap<>();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // Every file is sent as text/plain under the form field "files", whatever its real type.
@@ -963,7 +965,7 @@ public class CreateContractApprovalActivity extends BaseActivity implements View
                             // grid slot open the file instead of starting a new upload.
                             harvestFileModel.setPath(uploadPicModel.getFileKey());
                             harvestFileModel.setName(uploadPicModel.getRelName());
-                            switch (uploadFileType) {
+                            switch (fileType) {
                                 case 1:
                                     fileListOne.add(harvestFileModel);
                                     mUploadDataAdapterOne.replaceData(fileListOne);
