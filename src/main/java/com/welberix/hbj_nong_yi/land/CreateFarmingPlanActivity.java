@@ -387,8 +387,8 @@ public class CreateFarmingPlanActivity extends BaseActivity implements View.OnCl
         // currently shown in the release-time field.
         mRequestMap.put("GZJH_FFSJ", mTvReleaseTime.getText().toString().trim());
         Observable<Object> result;
-        // A non-empty farmingPlanId means the screen was opened for an existing plan, so it is
-        // updated under its id. Otherwise a new plan is saved.
+        // A non-empty farmingPlanId means the plan already exists (opened for editing or saved
+        // earlier on this screen), so it is updated under its id. Otherwise a new plan is saved.
         if (!TextUtils.isEmpty(farmingPlanId)) {
             mRequestMap.put("NYYWXT_GZJH_ID", farmingPlanId);
             result = ApiService.createUserService().doUpdate(mRequestMap);
@@ -408,6 +408,9 @@ public class CreateFarmingPlanActivity extends BaseActivity implements View.OnCl
                         // is read from resultModel.obj on both save and update.
                         if (resultModel.success) {
                             ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
+                            if (TextUtils.isEmpty(farmingPlanId) && farmingPlanModel != null) {
+                                farmingPlanId = farmingPlanModel.getNYYWXT_GZJH_ID();
+                            }
                             // The refresh event goes out before the detail rows are saved, so
                             // listeners are notified even if the detail request that follows
                             // fails.
@@ -449,9 +452,15 @@ public class CreateFarmingPlanActivity extends BaseActivity implements View.OnCl
                         Gson gson = new Gson();
                         ResultModel resultModel = gson.fromJson(gson.toJson(bean), ResultModel.class);
                         if (resultModel.success) {
-                            // After a server-side delete the detail list is requested again, so
-                            // the adapter shows what the server now holds.
-                            getDetailedPlan();
+                            // After a server-side delete only that row is removed from the
+                            // adapter, so unsaved rows and edits are kept.
+                            List<DetailedPlanModel> items = mDetailedPlanAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (id.equals(items.get(i).getNYYWXT_XXJH_ID())) {
+                                    mDetailedPlanAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else if (!TextUtils.isEmpty(resultModel.message)) {
                             ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
                         }
