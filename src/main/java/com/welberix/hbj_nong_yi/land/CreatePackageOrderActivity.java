@@ -143,7 +143,7 @@ public class CreatePackageOrderActivity extends BaseActivity implements View.OnC
                     }
                 }
                 //使小数点不能排在第一位
-                if (s.toString().trim().substring(0).equals(".")) {
+                if (s.toString().trim().startsWith(".")) {
                     s = "0" + s;
                     mEtPrice.setText(s);
                     mEtPrice.setSelection(mEtPrice.getText().length());
@@ -174,8 +174,8 @@ public class CreatePackageOrderActivity extends BaseActivity implements View.OnC
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //最多保留两位小数
                 if (s.toString().contains(".")) {
-                    // Same rules as the price field: two decimals at most, a lone "." becomes
-                    // "0.", and a leading zero must be followed by a dot.
+                    // Same rules as the price field: two decimals at most, a leading "." gets
+                    // a "0", and a leading zero must be followed by a dot.
                     if (s.length() - 1 - s.toString().indexOf(".") > 2) {
                         s = s.toString().subSequence(0,
                                 s.toString().indexOf(".") + 3);
@@ -184,7 +184,7 @@ public class CreatePackageOrderActivity extends BaseActivity implements View.OnC
                     }
                 }
                 //使小数点不能排在第一位
-                if (s.toString().trim().substring(0).equals(".")) {
+                if (s.toString().trim().startsWith(".")) {
                     s = "0" + s;
                     mEtLandArea.setText(s);
                     mEtLandArea.setSelection(mEtLandArea.getText().length());
@@ -380,6 +380,7 @@ public class CreatePackageOrderActivity extends BaseActivity implements View.OnC
                                 mSelectData.add(data.get(i).getText());
                                 mSelectIdData.add(data.get(i).getCode());
                             }
+                            packageAdapter.setSelectData(mSelectData);
                         }
                     });
                 }
@@ -535,8 +536,8 @@ public class CreatePackageOrderActivity extends BaseActivity implements View.OnC
         mRequestMap.put("TCDG_KXTC_NAME", CommonUtil.list2String(mSelectData,","));
         mRequestMap.put("TCDG_KXTC_CODE", CommonUtil.list2String(mSelectIdData,","));
         Observable<Object> objectObservable;
-        // A non-empty mPackageOrderId means editing: the id is added and doUpdate is called.
-        // Otherwise doSave creates a new record.
+        // A non-empty mPackageOrderId means editing or an earlier save: the id is added and
+        // doUpdate is called. Otherwise doSave creates a new record.
         if (!TextUtils.isEmpty(mPackageOrderId)) {
             mRequestMap.put("NYYWXT_TCDG_ID", mPackageOrderId);
             objectObservable = ApiService.createUserService().doUpdate(mRequestMap);
@@ -553,6 +554,10 @@ public class CreatePackageOrderActivity extends BaseActivity implements View.OnC
                         ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
                         PackageOrderModel detailModel = gson.fromJson(gson.toJson(resultModel.obj), PackageOrderModel.class);
                         if (resultModel.success) {
+                            if (TextUtils.isEmpty(mPackageOrderId)) {
+                                mPackageOrderId = detailModel.getNYYWXT_TCDG_ID();
+                                mTvNumber.setText(detailModel.getTCDG_BH());
+                            }
                             // The list event is posted for both draft and submit, so listeners
                             // refresh either way.
                             EventBus.getDefault().post(new MessageEvent("create_package"));
@@ -607,7 +612,7 @@ public class CreatePackageOrderActivity extends BaseActivity implements View.OnC
                         Gson gson = new Gson();
                         try {
                             // The response is expected to be a list of assignees. If it cannot be
-                            // parsed as one, it is read as a ResultModel and its code is shown
+                            // parsed as one, it is read as a ResultModel and its message is shown
                             // instead.
                             List<ReviewProcessModel> users = gson.fromJson(gson.toJson(o), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
@@ -617,7 +622,7 @@ public class CreatePackageOrderActivity extends BaseActivity implements View.OnC
                             reviewProcessDialog(users, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                            ToastUtils.showShortToast(CreatePackageOrderActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(CreatePackageOrderActivity.this, resultModel.message);
                         }
                     }
 
