@@ -443,6 +443,11 @@ public class CreatePlantingCooperationActivity extends BaseActivity implements V
                         // is started.
                         PlantingCooperationModel detailModel = gson.fromJson(gson.toJson(resultModel.obj), PlantingCooperationModel.class);
                         if (resultModel.success) {
+                            // Keep the new record's id so a later save updates it instead of
+                            // creating another record.
+                            if (TextUtils.isEmpty(mCooperationId) && null != detailModel && null != detailModel.getNYYWXT_ZZHZ_ID()) {
+                                mCooperationId = String.valueOf(detailModel.getNYYWXT_ZZHZ_ID());
+                            }
                             // Listeners are told about the saved record as soon as the save
                             // succeeds, even if the workflow step that follows is cancelled or
                             // fails.
@@ -504,7 +509,7 @@ public class CreatePlantingCooperationActivity extends BaseActivity implements V
                     public void onNext(Object o) {
                         Gson gson = new Gson();
                         // If the response cannot be read as a list of review nodes, it is read as
-                        // a ResultModel instead, and its code is shown as a toast.
+                        // a ResultModel instead, and its message is shown as a toast.
                         try {
                             Type type = new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType();
@@ -512,7 +517,7 @@ public class CreatePlantingCooperationActivity extends BaseActivity implements V
                             reviewProcessDialog(reviewProcessModels, map);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                            ToastUtils.showShortToast(CreatePlantingCooperationActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(CreatePlantingCooperationActivity.this, resultModel.message);
                         }
                     }
 
