@@ -636,7 +636,7 @@ public class CreatePlantingProgramProcurementActivity extends BaseActivity imple
                     public void onNext(Object data) {
                         Gson gson = new Gson();
                         // A reply that does not parse as a list of ReviewProcessModel is read as a
-                        // ResultModel instead, and its code is shown as a toast. The review dialog
+                        // ResultModel instead, and its message is shown as a toast. The review dialog
                         // is then not opened.
                         try {
                             List<ReviewProcessModel> data1 = gson.fromJson(gson.toJson(data), new TypeToken<ArrayList<ReviewProcessModel>>() {
@@ -644,7 +644,7 @@ public class CreatePlantingProgramProcurementActivity extends BaseActivity imple
                             reviewProcessDialog(data1, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(data), ResultModel.class);
-                            ToastUtils.showShortToast(CreatePlantingProgramProcurementActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(CreatePlantingProgramProcurementActivity.this, resultModel.message);
                         }
                     }
 
@@ -755,6 +755,7 @@ public class CreatePlantingProgramProcurementActivity extends BaseActivity imple
                             ResultModel resultModel = gson.fromJson(gson.toJson(data), ResultModel.class);
                             if (resultModel.success) {
                                 ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
+                                getDemandOne();
                                 if (mDemandTwoAdapter.getItemCount() > 0)
                                     doInsertUpdateTwoList(detailModel, type);
                                 else {
@@ -794,6 +795,7 @@ public class CreatePlantingProgramProcurementActivity extends BaseActivity imple
                             ResultModel resultModel = gson.fromJson(gson.toJson(data), ResultModel.class);
                             if (resultModel.success) {
                                 ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
+                                getDemandTwo();
                                 if (type == 1) {
                                     EventBus.getDefault().post(new MessageEvent("create_cooperation"));
                                     finish();
