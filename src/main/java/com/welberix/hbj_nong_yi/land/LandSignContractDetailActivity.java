@@ -233,8 +233,8 @@ public class LandSignContractDetailActivity extends BaseActivity implements View
      */
     private void loadWfInfo(){
         // This is called only for WAIT records. A successful response with a non-empty btns list
-        // shows the strip and makes it clickable. An empty list leaves the strip as it was, and an
-        // unsuccessful response only shows a toast.
+        // shows the strip and makes it clickable. An empty list hides the strip, and an
+        // unsuccessful response hides it and shows a toast.
         Map<String, Object> map = new HashMap<>();
         map.put("tableCode", "NYYWXT_TDQY");
         map.put("pkValue", contractId);
@@ -249,6 +249,8 @@ public class LandSignContractDetailActivity extends BaseActivity implements View
                         // This is assigned before the isSuccess check, so an unsuccessful response
                         // still replaces the previous model.
                         auditInfoModel = gson.fromJson(gson.toJson(info), AuditInfoModel.class);
+                        mViewLine.setVisibility(View.GONE);
+                        mLayoutButton.setVisibility(View.GONE);
                         if(auditInfoModel.isSuccess()){
                             List<String> btns =auditInfoModel.getObj().getBtns();
                             if(!CommonUtil.isEmpty(btns)){
@@ -436,13 +438,13 @@ public class LandSignContractDetailActivity extends BaseActivity implements View
                         public void onNext(Object object) {
                             Gson gson = new Gson();
                             // If the response does not parse as a list, Gson throws and it is read
-                            // as a ResultModel instead, whose code is shown as a toast.
+                            // as a ResultModel instead, whose message is shown as a toast.
                             try {
                                 List<ReviewProcessModel> reviewProcessModelList = gson.fromJson(gson.toJson(object), new TypeToken<ArrayList<ReviewProcessModel>>() {}.getType());
                                 reviewProcessDialog(reviewProcessModelList,requestMap);
                             } catch (Exception e) {
                                 ResultModel resultModel = new Gson().fromJson(gson.toJson(object), ResultModel.class);
-                                ToastUtils.showShortToast(LandSignContractDetailActivity.this,resultModel.code);
+                                ToastUtils.showShortToast(LandSignContractDetailActivity.this,resultModel.message);
                             }
                         }
                         @Override
