@@ -240,8 +240,10 @@ public class LandTransferPaymentDetailActivity extends BaseActivity implements V
 
                         if (auditInfoModel.isSuccess()) {
                             List<String> btns = auditInfoModel.getObj().getBtns();
-                            // With no buttons, the bar keeps whatever visibility it already had.
+                            // With no buttons, the bar is hidden.
                             if (CommonUtil.isEmpty(btns)) {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                                 return;
                             }
 
@@ -259,7 +261,7 @@ public class LandTransferPaymentDetailActivity extends BaseActivity implements V
                                 case "财务":
                                     // At the "财务" task, the bar is hidden when the logged-in
                                     // username equals the record's previous-approver names.
-                                    if (paymentModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                    if (paymentModel.getSY_PREAPPROVUSERNAMES() != null && paymentModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                         mViewLine.setVisibility(View.GONE);
                                         mLayoutButton.setVisibility(View.GONE);
                                     }
@@ -342,10 +344,12 @@ public class LandTransferPaymentDetailActivity extends BaseActivity implements V
                     public void onNext(Object resultBean) {
                         Gson gson = new Gson();
                         ResultModel promptBean = gson.fromJson(gson.toJson(resultBean), ResultModel.class);
-                        // A failed prompt shows nothing here. On success, the server's obj is
-                        // shown as text.
+                        // A failed prompt shows the server message. On success, the server's obj
+                        // is shown as text.
                         if (promptBean.success) {
                             ToastUtils.showShortToast(LandTransferPaymentDetailActivity.this, promptBean.obj.toString());
+                        } else {
+                            ToastUtils.showShortToast(LandTransferPaymentDetailActivity.this, promptBean.message);
                         }
                     }
                 });
@@ -419,7 +423,7 @@ public class LandTransferPaymentDetailActivity extends BaseActivity implements V
                         List<ReviewProcessModel> taskAssgineBean;
 
                         // A successful reply is a list of assignees. Any other shape makes Gson
-                        // throw, and the reply is then read as a ResultModel and its code is
+                        // throw, and the reply is then read as a ResultModel and its message is
                         // shown.
                         try {
                             taskAssgineBean = gson.fromJson(gson.toJson(resultBean), new TypeToken<ArrayList<ReviewProcessModel>>() {
@@ -427,7 +431,7 @@ public class LandTransferPaymentDetailActivity extends BaseActivity implements V
                             reviewProcessDialog(taskAssgineBean, taskParams);
                         } catch (Exception e) {
                             ResultModel bean = new Gson().fromJson(gson.toJson(resultBean), ResultModel.class);
-                            ToastUtils.showShortToast(LandTransferPaymentDetailActivity.this, bean.code);
+                            ToastUtils.showShortToast(LandTransferPaymentDetailActivity.this, bean.message);
                         }
                     }
                 });
