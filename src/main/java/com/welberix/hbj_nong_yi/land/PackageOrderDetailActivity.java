@@ -265,6 +265,9 @@ public class PackageOrderDetailActivity extends BaseActivity implements View.OnC
                 FileOpenUtil.openFile(this, orderModel.getTCDG_ZFPZ(), 1);
                 break;
             case R.id.txt_right:
+                if (orderModel == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("workflow_key", WorkflowNum.workflowNum_4.getKey());
                 bundle.putString("history_type", WorkflowNum.workflowNum_4.getCode());
@@ -300,8 +303,7 @@ public class PackageOrderDetailActivity extends BaseActivity implements View.OnC
                         auditInfoModel = gson.fromJson(gson.toJson(o), AuditInfoModel.class);
                         if (auditInfoModel.isSuccess()) {
                             List<String> list = auditInfoModel.getObj().getBtns();
-                            // With an empty or missing button list, the row's visibility is left
-                            // as it was.
+                            // With an empty or missing button list, the row is hidden.
                             if (!CommonUtil.isEmpty(list)) {
                                 mViewLine.setVisibility(View.VISIBLE);
                                 mLayoutButton.setVisibility(View.VISIBLE);
@@ -321,12 +323,15 @@ public class PackageOrderDetailActivity extends BaseActivity implements View.OnC
                                     case "入库":
                                     case "财务审核":
                                     case "财务支付":
-                                        if (orderModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                        if (orderModel.getSY_PREAPPROVUSERNAMES() != null && orderModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
                                         }
                                         break;
                                 }
+                            } else {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                             }
                         } else {
                             ToastUtils.showShortToast(PackageOrderDetailActivity.this, "审核信息异常");
@@ -504,13 +509,13 @@ public class PackageOrderDetailActivity extends BaseActivity implements View.OnC
                                 // The response is a list of reviewers when the lookup works and a
                                 // single result object when it does not. Parsing as a list then
                                 // throws, so the catch parses it as a ResultModel and shows its
-                                // code.
+                                // message.
                                 List<ReviewProcessModel> list = gson.fromJson(gson.toJson(o), new TypeToken<ArrayList<ReviewProcessModel>>() {
                                 }.getType());
                                 reviewProcessDialog(list, data);
                             } catch (Exception e) {
                                 ResultModel result = gson.fromJson(gson.toJson(o), ResultModel.class);
-                                ToastUtils.showShortToast(PackageOrderDetailActivity.this, result.code);
+                                ToastUtils.showShortToast(PackageOrderDetailActivity.this, result.message);
                             }
 
                         }
