@@ -176,8 +176,8 @@ public class PlantingCooperationDetailActivity extends BaseActivity implements V
                         // action later reads this field, so they only work after the first
                         // response.
                         cooperationModel = gson.fromJson(gson.toJson(t), PlantingCooperationModel.class);
-                        // Any exception thrown in this block is swallowed. The fields that follow
-                        // the failing step stay unfilled and nothing is shown to the user, so keep
+                        // Any exception thrown in this block ends it with a toast. The fields that
+                        // follow the failing step stay unfilled, so keep
                         // steps that can throw (such as the attachment JSON parsing) below the
                         // plain text fields.
                         try {
@@ -185,6 +185,8 @@ public class PlantingCooperationDetailActivity extends BaseActivity implements V
                             // current user's buttons. ENDED shows one fixed label. Any other
                             // value, including null, hides the bar.
                             if ("WAIT".equals(cooperationModel.getSY_AUDFLAG())) {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                                 //加载审核流程信息
                                 loadWfInfo();
                             } else if ("ENDED".equals(cooperationModel.getSY_AUDFLAG())) {
@@ -313,7 +315,8 @@ public class PlantingCooperationDetailActivity extends BaseActivity implements V
                                 HarvestFileAdapter verificationLandEleven = new HarvestFileAdapter(PlantingCooperationDetailActivity.this, CommonUtil.getOnlyOneFile(cooperationModel.getZZHZ_TDHYB()));
                                 mGvItemEleven.setAdapter(verificationLandEleven);
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            ToastUtils.showShortToast(PlantingCooperationDetailActivity.this, "详情数据异常");
                         }
                     }
 
@@ -599,7 +602,7 @@ public class PlantingCooperationDetailActivity extends BaseActivity implements V
                                         // when SY_PREAPPROVUSERNAMES exactly equals the logged-in
                                         // username. At any other task name the server-provided
                                         // buttons stay visible.
-                                        if (cooperationModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                        if (cooperationModel.getSY_PREAPPROVUSERNAMES() != null && cooperationModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
                                         }
@@ -776,14 +779,14 @@ public class PlantingCooperationDetailActivity extends BaseActivity implements V
                             Gson gson = new Gson();
                             try {
                                 // If the body is not a list of assignees, Gson throws. The body is
-                                // then read as a ResultModel and its code is shown as a toast, so
+                                // then read as a ResultModel and its message is shown as a toast, so
                                 // no dialog opens.
                                 List<ReviewProcessModel> reviewProcessData = gson.fromJson(gson.toJson(t), new TypeToken<ArrayList<ReviewProcessModel>>() {
                                 }.getType());
                                 reviewProcessDialog(reviewProcessData, requestMap);
                             } catch (Exception e) {
                                 ResultModel resultModel = new Gson().fromJson(gson.toJson(t), ResultModel.class);
-                                ToastUtils.showShortToast(PlantingCooperationDetailActivity.this, resultModel.code);
+                                ToastUtils.showShortToast(PlantingCooperationDetailActivity.this, resultModel.message);
                             }
                         }
 
