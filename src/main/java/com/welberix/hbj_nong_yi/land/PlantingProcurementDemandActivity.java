@@ -72,12 +72,12 @@ public class PlantingProcurementDemandActivity extends BaseLoadActivity implemen
         // Without extras the create button stays visible. With a "code" extra, it shows only if
         // that code's permission map holds permission_1.
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
+        if (bundle != null && bundle.getString("code") != null) {
 
             String code = bundle.getString("code");
             Map<String, String> btnPermiss = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
 
-            boolean hasRightBtn = btnPermiss.containsKey(PermissionNum.permission_1.getCode());
+            boolean hasRightBtn = btnPermiss != null && btnPermiss.containsKey(PermissionNum.permission_1.getCode());
             mTxtRight.setVisibility(hasRightBtn ? View.VISIBLE : View.GONE);
         }
 
