@@ -383,8 +383,7 @@ public class PlantingProcurementDemandDetailActivity extends BaseActivity implem
                 auditInfoModel = gson.fromJson(json, AuditInfoModel.class);
                 if (auditInfoModel.isSuccess()) {
                     // The button keys returned here are the strings matched in
-                    // mOnItemClickListener. A null or empty list leaves the bar's visibility
-                    // unchanged.
+                    // mOnItemClickListener. A null or empty list hides the bar.
                     List<String> btnarray = auditInfoModel.getObj().getBtns();
                     if (!CommonUtil.isEmpty(btnarray)) {
                         mViewLine.setVisibility(View.VISIBLE);
@@ -407,16 +406,20 @@ public class PlantingProcurementDemandDetailActivity extends BaseActivity implem
                             case "财务测算":
                                 String assignee = mProcurementModel.getSY_PREAPPROVUSERNAMES();
                                 String mCurrentName = LoginUtils.getInstance().getUserInfoModel().getUsername();
-                                if (assignee.equals(mCurrentName)) {
+                                if (assignee != null && assignee.equals(mCurrentName)) {
                                     mViewLine.setVisibility(View.GONE);
                                     mLayoutButton.setVisibility(View.GONE);
                                 }
                                 break;
                         }
+                    } else {
+                        mViewLine.setVisibility(View.GONE);
+                        mLayoutButton.setVisibility(View.GONE);
                     }
                 } else {
-                    // On failure only the toast is shown. The bar keeps the state set by the
-                    // previous detail load.
+                    // On failure the toast is shown and the button bar is hidden.
+                    mViewLine.setVisibility(View.GONE);
+                    mLayoutButton.setVisibility(View.GONE);
                     ToastUtils.showShortToast(PlantingProcurementDemandDetailActivity.this, "审核信息异常");
                 }
             }
@@ -582,7 +585,7 @@ public class PlantingProcurementDemandDetailActivity extends BaseActivity implem
                         reviewProcessDialog(reviewProcessModelList, requestMap);
                     } catch (Exception e) {
                         ResultModel resultModel = new Gson().fromJson(json, ResultModel.class);
-                        ToastUtils.showShortToast(PlantingProcurementDemandDetailActivity.this, resultModel.code);
+                        ToastUtils.showShortToast(PlantingProcurementDemandDetailActivity.this, resultModel.message);
                     }
                 }
 
