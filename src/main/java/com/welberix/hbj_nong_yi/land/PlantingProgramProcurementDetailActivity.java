@@ -488,25 +488,25 @@ public class PlantingProgramProcurementDetailActivity extends BaseActivity imple
                         //审核页面控制底部操作按钮
                         switch (auditInfoModel.getObj().getTaskName()) {
                             case "种植方案_种植分析":
-                                if (mProcurementModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                if (mProcurementModel.getSY_PREAPPROVUSERNAMES() != null && mProcurementModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                     mViewLine.setVisibility(View.GONE);
                                     mLayoutButton.setVisibility(View.GONE);
                                 }
                                 break;
                             case "采购_申请":
-                                if (mProcurementModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                if (mProcurementModel.getSY_PREAPPROVUSERNAMES() != null && mProcurementModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                     mViewLine.setVisibility(View.GONE);
                                     mLayoutButton.setVisibility(View.GONE);
                                 }
                                 break;
                             case "采购_测算":
-                                if (mProcurementModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                if (mProcurementModel.getSY_PREAPPROVUSERNAMES() != null && mProcurementModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                     mViewLine.setVisibility(View.GONE);
                                     mLayoutButton.setVisibility(View.GONE);
                                 }
                                 break;
                             case "采购_核验":
-                                if (mProcurementModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                if (mProcurementModel.getSY_PREAPPROVUSERNAMES() != null && mProcurementModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                     mViewLine.setVisibility(View.GONE);
                                     mLayoutButton.setVisibility(View.GONE);
                                 }
@@ -515,6 +515,9 @@ public class PlantingProgramProcurementDetailActivity extends BaseActivity imple
                             default:
                                 break;
                         }
+                    } else {
+                        mViewLine.setVisibility(View.GONE);
+                        mLayoutButton.setVisibility(View.GONE);
                     }
                 } else {
                     ToastUtils.showShortToast(PlantingProgramProcurementDetailActivity.this, "审核信息异常");
@@ -629,14 +632,14 @@ public class PlantingProgramProcurementDetailActivity extends BaseActivity imple
                     try {
                         // A successful assignee lookup returns a JSON array. Any other shape makes
                         // Gson throw, and the catch block then reads the same payload as a
-                        // ResultModel and shows its code.
+                        // ResultModel and shows its message.
                         List<ReviewProcessModel> list = null;
                         list = gson.fromJson(gson.toJson(object), new TypeToken<ArrayList<ReviewProcessModel>>() {
                         }.getType());
                         reviewProcessDialog(list, requestMap);
                     } catch (Exception e) {
                         ResultModel model = new Gson().fromJson(gson.toJson(object), ResultModel.class);
-                        ToastUtils.showShortToast(PlantingProgramProcurementDetailActivity.this, model.code);
+                        ToastUtils.showShortToast(PlantingProgramProcurementDetailActivity.this, model.message);
                     }
                 }
 
