@@ -21,6 +21,7 @@ import com.welberix.hbj_nong_yi.widget.AutoScrollViewPager;
 import com.welberix.hbj_nong_yi.widget.PrivacyPolicyDialog;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ public class SplashActivity extends BaseActivity {
 
     private AutoScrollViewPager mViewPager;
     private RelativeLayout mLayoutSp;
+    private Disposable mTimerDisposable;
     private void initView() {
         mViewPager = findViewById(R.id.view_pager);
         mLayoutSp = findViewById(R.id.layout_sp);
@@ -162,7 +164,7 @@ public class SplashActivity extends BaseActivity {
             mLayoutSp.setVisibility(View.GONE);
             // This holds the splash for 2 seconds, then opens the home page if logged in,
             // otherwise the login page.
-            Observable.timer(2000, TimeUnit.MILLISECONDS)
+            mTimerDisposable = Observable.timer(2000, TimeUnit.MILLISECONDS)
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
@@ -176,5 +178,13 @@ public class SplashActivity extends BaseActivity {
                         }
                     });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimerDisposable != null) {
+            mTimerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
