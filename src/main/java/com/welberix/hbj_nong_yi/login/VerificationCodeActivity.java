@@ -225,7 +225,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
 
     /**
      * Resends the login code. On success, the server's obj is shown as the toast and the countdown
-     * restarts. A failed response shows the message only.
+     * restarts. A failed response shows the message and re-enables resend.
      */
     private void sendSmsCode(String mobile) {
         Map<String, Object> body = new HashMap<>();
@@ -246,6 +246,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
                             mTimeCountDown.initTimer();
                         } else {
                             ToastUtils.showShortToast(VerificationCodeActivity.this, model.message);
+                            mTimeCountDown.setEnabled(true);
                         }
                     }
 
