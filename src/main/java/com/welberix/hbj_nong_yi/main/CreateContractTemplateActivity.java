@@ -143,6 +143,7 @@ public class CreateContractTemplateActivity extends BaseActivity implements View
                             // The full name*key value is kept so that saving without a new upload
                             // keeps the existing attachment.
                             mRequestMap.put("HTMB_MBFJ", contractTemplateModel.getHTMB_MBFJ());
+                            mIvDelFile.setImageResource(R.mipmap.ic_img_delete);
                         }
                     }
 
