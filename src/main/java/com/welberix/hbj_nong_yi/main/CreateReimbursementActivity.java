@@ -170,9 +170,8 @@ public class CreateReimbursementActivity extends BaseActivity implements View.On
                         mEtReimbursement.setSelection(s.length());
                     }
                 }
-                // A lone "." becomes "0.", so the amount never starts with a point. The
-                // substring(0) call returns the whole trimmed text.
-                if (s.toString().trim().substring(0).equals(".")) {
+                // A leading "." gets a "0" in front, so the amount never starts with a point.
+                if (s.toString().trim().startsWith(".")) {
                     s = "0" + s;
                     mEtReimbursement.setText(s);
                     mEtReimbursement.setSelection(mEtReimbursement.getText().length());
@@ -414,6 +413,9 @@ public class CreateReimbursementActivity extends BaseActivity implements View.On
                         if (model.success) {
 
                             ReimbursementModel dataItem = gson.fromJson(gson.toJson(model.obj), ReimbursementModel.class);
+                            if (TextUtils.isEmpty(mReimbursementId)) {
+                                mReimbursementId = dataItem.getNYYWXT_OA_BX_ID();
+                            }
                             EventBus.getDefault().post(new MessageEvent("create_reimbursement"));
                             // Both buttons save first and post "create_reimbursement". "上一步" then
                             // closes the screen, and "保存" goes on to start the review workflow.
@@ -484,7 +486,8 @@ public class CreateReimbursementActivity extends BaseActivity implements View.On
                         Gson gson = new Gson();
                         try {
                             // The reply is read as a reviewer list. If it has another shape, Gson
-                            // throws, and the catch reads it as a ResultModel and shows its code.
+                            // throws, and the catch reads it as a ResultModel and shows its
+                            // message.
                             List<ReviewProcessModel> reviewArray = gson.fromJson(gson.toJson(response), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             // The transition is sent only when the next-step lookup gave a
@@ -496,7 +499,7 @@ public class CreateReimbursementActivity extends BaseActivity implements View.On
 
                         } catch (Exception e) {
                             ResultModel model = new Gson().fromJson(gson.toJson(response), ResultModel.class);
-                            ToastUtils.showShortToast(CreateReimbursementActivity.this, model.code);
+                            ToastUtils.showShortToast(CreateReimbursementActivity.this, model.message);
                         }
                     }
 
