@@ -174,6 +174,9 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
 
     private Map<String, String> getChildrenPermission(String modelCode, List<StaticizeModel> children) {
         Map<String, String> permMap = new HashMap<>();
+        if (CommonUtil.isEmpty(children)) {
+            return permMap;
+        }
 
         for (StaticizeModel item : children) {
             // The value joins the module code and the button text with two underscores, e.g. "M1"
@@ -211,6 +214,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         startActivity(intent);
                                         finish();
+                                        return;
                                     }
                                 }
 
