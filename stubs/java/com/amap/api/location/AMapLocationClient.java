@@ -90,6 +90,11 @@ public class AMapLocationClient {
         }
     }
 
+    public void onDestroy() {
+        stopLocation();
+        mListener = null;
+    }
+
     private String pickProvider() {
         if (mLocationManager == null) {
             return null;

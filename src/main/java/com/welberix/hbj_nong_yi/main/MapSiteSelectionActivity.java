@@ -351,6 +351,10 @@ public class MapSiteSelectionActivity extends BaseActivity implements View.OnCli
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             case R.id.txt_right:
+                if (mSelectLatLng == null) {
+                    ToastUtils.showShortToast(MapSiteSelectionActivity.this, "请先选择位置");
+                    break;
+                }
 
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
@@ -391,6 +395,12 @@ public class MapSiteSelectionActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        onLocationChangedListener = null;
         //销毁地图
         mMapView.onDestroy();
     }
@@ -536,7 +546,9 @@ public class MapSiteSelectionActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        if (i == 1000) {
+        // Results whose keyword no longer matches the search box are outdated and skipped.
+        if (i == 1000 && poiResult != null && poiResult.getQuery() != null
+                && mEtSearch.getText().toString().trim().equals(poiResult.getQuery().getQueryString())) {
             ArrayList<PoiItem> pois = poiResult.getPois();
             // The empty view follows the result list. A non-1000 result code leaves both the list
             // and the empty view unchanged.

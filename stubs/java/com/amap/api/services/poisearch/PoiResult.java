@@ -7,10 +7,16 @@ import com.amap.api.services.core.PoiItem;
 import java.util.ArrayList;
 
 public class PoiResult {
+    private final PoiSearch.Query mQuery;
     private final ArrayList<PoiItem> mPois;
 
-    public PoiResult(ArrayList<PoiItem> pois) {
+    public PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois) {
+        mQuery = query;
         mPois = pois;
+    }
+
+    public PoiSearch.Query getQuery() {
+        return mQuery;
     }
 
     public ArrayList<PoiItem> getPois() {

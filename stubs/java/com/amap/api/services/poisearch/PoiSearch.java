@@ -44,6 +44,10 @@ public class PoiSearch {
             mCity = city;
         }
 
+        public String getQueryString() {
+            return mKeyword;
+        }
+
         public void setPageSize(int pageSize) {
             mPageSize = Math.max(1, pageSize);
         }
@@ -82,7 +86,7 @@ public class PoiSearch {
                         code = CODE_SERVICE_ERROR;
                     }
                 }
-                final PoiResult result = new PoiResult(pois);
+                final PoiResult result = new PoiResult(mQuery, pois);
                 final int resultCode = code;
                 mMainHandler.post(new Runnable() {
                     @Override
