@@ -48,6 +48,8 @@ public class ProcessDetailViewHolder extends BaseViewHolder<ProcessDetailModel> 
         if ("fork".equals(item.getType())) {
             BranchAuditorAdapter branchAuditorAdapter = new BranchAuditorAdapter(mContext, item.getTransitions(), history);
             mRecyclerView.setAdapter(branchAuditorAdapter);
+        } else {
+            mRecyclerView.setAdapter(null);
         }
         mTvNode.setText(item.getName());
         if (history != null && history.containsKey(item.getName())) {
