@@ -147,6 +147,7 @@ public class ReimbursementDetailActivity extends BaseActivity implements View.On
                 finish();
                 break;
             case R.id.txt_right:
+                if (reimbursementModel == null) break;
                 Bundle bundle = new Bundle();
                 // The workflow key and history type come from the same enum entry that getTaskNext
                 // uses for its lookup.
@@ -162,9 +163,11 @@ public class ReimbursementDetailActivity extends BaseActivity implements View.On
                 startActivity(WorkflowActivity.class, bundle);
                 break;
             case R.id.tv_file:
+                if (reimbursementModel == null) break;
                 FileOpenUtil.openFile(this, reimbursementModel.getBX_FJ(), 1);
                 break;
             case R.id.tv_payment_voucher:
+                if (reimbursementModel == null) break;
                 FileOpenUtil.openFile(this, reimbursementModel.getBX_ZFPZ(), 1);
                 break;
         }
@@ -293,12 +296,15 @@ public class ReimbursementDetailActivity extends BaseActivity implements View.On
                                 // returned buttons. Other task names keep the bar as set above.
                                 switch (taskName) {
                                     case "财务":
-                                        if (reimbursementModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                        if (TextUtils.equals(reimbursementModel.getSY_PREAPPROVUSERNAMES(), LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
                                         }
                                         break;
                                 }
+                            } else {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                             }
                         } else {
                             ToastUtils.showShortToast(ReimbursementDetailActivity.this, "审核信息异常");
@@ -462,8 +468,8 @@ public class ReimbursementDetailActivity extends BaseActivity implements View.On
                         Gson gson = new Gson();
                         try {
                             // A normal reply is a list of candidate handlers. If it cannot be read
-                            // as a list, the same payload is read as a ResultModel and its code is
-                            // shown instead.
+                            // as a list, the same payload is read as a ResultModel and its message
+                            // is shown instead.
                             List<ReviewProcessModel> reviewProcessModels = gson.fromJson(gson.toJson(objects), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             // The history id from the next-step lookup becomes targerTransition
@@ -475,7 +481,7 @@ public class ReimbursementDetailActivity extends BaseActivity implements View.On
                             // A new Gson is created here, but it parses the same JSON string as
                             // the one above.
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(objects), ResultModel.class);
-                            ToastUtils.showShortToast(ReimbursementDetailActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(ReimbursementDetailActivity.this, resultModel.message);
                         }
                     }
 
