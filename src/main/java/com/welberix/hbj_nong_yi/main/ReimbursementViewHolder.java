@@ -29,6 +29,7 @@ public class ReimbursementViewHolder extends BaseViewHolder<ReimbursementModel> 
     private TextView mTvBankBranch;
     private TextView mTvExpenseAccount;
     private TextView mTvReason;
+    private ReimbursementModel mBoundValue;
 
     public ReimbursementViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.item_reimbursement);
@@ -55,10 +56,14 @@ public class ReimbursementViewHolder extends BaseViewHolder<ReimbursementModel> 
         mTvPayee.setText(value.getBX_SKR());
         mTvReceivingAccount.setText(value.getBX_SKZH());
         mTvBankBranch.setText(value.getBX_YXZX());
+        mBoundValue = value;
         // 查询费用科目
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_FYBXLX", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> list) {
+                if (mBoundValue != value) {
+                    return;
+                }
                 for (int i = 0; i < list.size(); i++) {
                     WordbookModel model = list.get(i);
                     // If no entry matches, the raw code stays; if several match, the last one
