@@ -128,9 +128,10 @@ public class WorkflowActivity extends BaseLoadActivity implements View.OnClickLi
     /**
      * Each pass scans all nodes and appends those that follow the current last node. The last node
      * changes as nodes are appended, so several steps can chain in one pass. Recurses until the
-     * last node has no successors. Requires at least one node with empty beforeTaskNames.
+     * last node has no successors or a pass appends nothing.
      */
     private List<ProcessDetailModel> sortList(List<ProcessDetailModel> newList, List<ProcessDetailModel> list) {
+        int sizeBefore = newList.size();
         for (ProcessDetailModel model : list) {
             if (CommonUtil.isEmpty(newList)) {
                 if (TextUtils.isEmpty(model.getBeforeTaskNames())) {
@@ -181,8 +182,8 @@ public class WorkflowActivity extends BaseLoadActivity implements View.OnClickLi
                 }
             }
         }
-        // A node with no successors ends the chain.
-        if (TextUtils.isEmpty(newList.get(newList.size() - 1).getAfterTaskNames())) {
+        // A node with no successors, or a pass that appends nothing, ends the chain.
+        if (newList.size() == sizeBefore || TextUtils.isEmpty(newList.get(newList.size() - 1).getAfterTaskNames())) {
             return newList;
         }
         return sortList(newList, list);
