@@ -75,7 +75,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                if (matrix.get(y, x)) {
+                if (matrix.get(x, y)) {
                     // Set modules become opaque black, all others opaque white.
                     pixels[y * width + x] = 0xff000000;
                 } else {
