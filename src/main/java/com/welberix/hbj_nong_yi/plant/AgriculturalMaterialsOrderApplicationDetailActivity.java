@@ -126,6 +126,9 @@ public class AgriculturalMaterialsOrderApplicationDetailActivity extends BaseAct
                         // buttons, ENDED shows a single "审批结束" entry, and anything else hides the
                         // bar.
                         if ("WAIT".equals(applicationModel.getSY_AUDFLAG())) {
+                            mViewLine.setVisibility(View.GONE);
+                            mLayoutButton.setVisibility(View.GONE);
+                            mGvButton.setOnItemClickListener(null);
                             loadWfInfo();
                         } else if ("ENDED".equals(applicationModel.getSY_AUDFLAG())) {
                             mViewLine.setVisibility(View.VISIBLE);
@@ -256,8 +259,8 @@ public class AgriculturalMaterialsOrderApplicationDetailActivity extends BaseAct
                         auditInfoModel = gson.fromJson(gson.toJson(object), AuditInfoModel.class);
                         if (auditInfoModel.isSuccess()) {
                             List<String> btns = auditInfoModel.getObj().getBtns();
-                            // With an empty button list the bar keeps whatever visibility it
-                            // already had.
+                            // With an empty button list the bar stays hidden, as getDetail left
+                            // it.
                             if (!CommonUtil.isEmpty(btns)) {
                                 mViewLine.setVisibility(View.VISIBLE);
                                 mLayoutButton.setVisibility(View.VISIBLE);
@@ -272,7 +275,7 @@ public class AgriculturalMaterialsOrderApplicationDetailActivity extends BaseAct
                                 // username equals SY_PREAPPROVUSERNAMES.
                                 switch (auditInfoModel.getObj().getTaskName()) {
                                     case "财务复核":
-                                        if (applicationModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                        if (TextUtils.equals(applicationModel.getSY_PREAPPROVUSERNAMES(), LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
                                         }
@@ -454,13 +457,13 @@ public class AgriculturalMaterialsOrderApplicationDetailActivity extends BaseAct
                                 Type listType = new TypeToken<ArrayList<ReviewProcessModel>>() {
                                 }.getType();
                                 // Gson throws when the response is not a JSON array. The catch
-                                // then reads the same payload as a ResultModel and toasts its code
-                                // instead of opening the dialog.
+                                // then reads the same payload as a ResultModel and toasts its
+                                // message instead of opening the dialog.
                                 List<ReviewProcessModel> list = gson.fromJson(gson.toJson(object), listType);
                                 reviewProcessDialog(list, requestMap);
                             } catch (Exception e) {
                                 ResultModel resultModel = new Gson().fromJson(gson.toJson(object), ResultModel.class);
-                                ToastUtils.showShortToast(AgriculturalMaterialsOrderApplicationDetailActivity.this, resultModel.code);
+                                ToastUtils.showShortToast(AgriculturalMaterialsOrderApplicationDetailActivity.this, resultModel.message);
                             }
                         }
 
