@@ -147,8 +147,8 @@ public class CreateAgriculturalMaterialsOrderApplicationActivity extends BaseAct
                         mEtSellPrice.setSelection(charSequence.length());
                     }
                 }
-                // A lone "." becomes "0.", so the value never starts with a bare point.
-                if (charSequence.toString().trim().substring(0).equals(".")) {
+                // A leading "." gets a "0" in front, so the value never starts with a bare point.
+                if (charSequence.toString().trim().startsWith(".")) {
                     charSequence = "0" + charSequence;
                     mEtSellPrice.setText(charSequence);
                     mEtSellPrice.setSelection(mEtSellPrice.getText().length());
@@ -189,8 +189,8 @@ public class CreateAgriculturalMaterialsOrderApplicationActivity extends BaseAct
                         mEtLandArea.setSelection(charSequence.length());
                     }
                 }
-                // A lone "." becomes "0.".
-                if (charSequence.toString().trim().substring(0).equals(".")) {
+                // A leading "." gets a "0" in front.
+                if (charSequence.toString().trim().startsWith(".")) {
                     charSequence = "0" + charSequence;
                     mEtLandArea.setText(charSequence);
                     mEtLandArea.setSelection(mEtLandArea.getText().length());
@@ -375,7 +375,7 @@ public class CreateAgriculturalMaterialsOrderApplicationActivity extends BaseAct
                 } else {
                     mTvUpdatingFiles.setText("");
                     mIvDelUpdatingFiles.setImageResource(R.mipmap.icon_drop_down);
-                    mRequestMap.put("TCDG_SJTCHT", "");
+                    mRequestMap.put("NZDDSQ_DJFJ", "");
                 }
                 break;
             case R.id.tv_updating_files:    // 上传文件
@@ -396,6 +396,7 @@ public class CreateAgriculturalMaterialsOrderApplicationActivity extends BaseAct
                                 mSelectData.add(returnList.get(i).getText());
                                 mSelectIdData.add(returnList.get(i).getCode());
                             }
+                            packageAdapter.setSelectData(mSelectData);
                         }
                     });
                 }
@@ -511,6 +512,9 @@ public class CreateAgriculturalMaterialsOrderApplicationActivity extends BaseAct
                         // sends as beanId.
                         AgriculturalMaterialsOrderApplicationModel detailModel = gson.fromJson(gson.toJson(model.obj), AgriculturalMaterialsOrderApplicationModel.class);
                         if (model.success) {
+                            if (TextUtils.isEmpty(mApplicationId)) {
+                                mApplicationId = detailModel.getNYYWXT_NZDDSQ_ID();
+                            }
                             // 刷新列表
                             MessageEvent messageEvent = new MessageEvent("create_order");
                             EventBus.getDefault().post(messageEvent);
@@ -560,14 +564,14 @@ public class CreateAgriculturalMaterialsOrderApplicationActivity extends BaseAct
                         Gson gson = new Gson();
                         try {
                             // The response is either a list of reviewers or a result object. If
-                            // parsing as a list fails, it is read as a ResultModel and its code is
-                            // shown.
+                            // parsing as a list fails, it is read as a ResultModel and its message
+                            // is shown.
                             ArrayList<ReviewProcessModel> reviewProcessList = gson.fromJson(gson.toJson(object), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(reviewProcessList, requestMap);
                         } catch (Exception ee) {
                             ResultModel result = new Gson().fromJson(gson.toJson(object), ResultModel.class);
-                            ToastUtils.showShortToast(CreateAgriculturalMaterialsOrderApplicationActivity.this, result.code);
+                            ToastUtils.showShortToast(CreateAgriculturalMaterialsOrderApplicationActivity.this, result.message);
                         }
                     }
 
