@@ -143,6 +143,7 @@ public class CreatePackageSignActivity extends BaseActivity implements View.OnCl
                             String[] split = model.getTCFF_DJSC().split("\\*");
                             fileName = split[0];
                             mTvDocumentUpload.setText(fileName);
+                            mIvDelDocumentUpload.setImageResource(R.mipmap.ic_img_delete);
                         }
                         // Copy the loaded record into the request map so that saving without edits
                         // sends the existing land, date and document values again instead of
