@@ -159,6 +159,7 @@ public class CreatePayApplicationActivity extends BaseActivity implements View.O
                             String[] split1 = model.getZFSQ_FJSC().split("\\*");
                             mTvUpdatingFiles.setText(split1[0]);
                             mRequestMap.put("ZFSQ_FJSC", model.getZFSQ_FJSC());
+                            mIvDelUpdatingFiles.setImageResource(R.mipmap.ic_img_delete);
                         }
                         mTvPayment.setText(model.getZFSQ_ZFKX());
                         // A null payment code is stored as "", so the key is always present on a
@@ -331,10 +332,13 @@ public class CreatePayApplicationActivity extends BaseActivity implements View.O
                         Gson gson = new Gson();
                         ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
                         // The record returned by the server is parsed before success is checked.
-                        // It is used only on the submit path, where its id becomes the workflow
-                        // beanId.
+                        // Its id is kept for a later save, and on the submit path it becomes the
+                        // workflow beanId.
                         PayApplicationModel detailModel = gson.fromJson(gson.toJson(resultModel.obj), PayApplicationModel.class);
                         if (resultModel.success) {
+                            if (TextUtils.isEmpty(mPayApplicationId)) {
+                                mPayApplicationId = detailModel.getNYYWXT_ZFSQ_ID();
+                            }
 
                             // The refresh event is posted after every successful save, before the
                             // screen closes or the workflow starts.
@@ -389,14 +393,14 @@ public class CreatePayApplicationActivity extends BaseActivity implements View.O
                         try {
                             // The server answers either with a list of reviewers or with a result
                             // object. A failed list parse is treated as the second case, and its
-                            // code is shown.
+                            // message is shown.
                             ArrayList<ReviewProcessModel> models = gson.fromJson(gson.toJson(o),
                                     new TypeToken<ArrayList<ReviewProcessModel>>() {
                                     }.getType());
                             reviewProcessDialog(models, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                            ToastUtils.showShortToast(CreatePayApplicationActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(CreatePayApplicationActivity.this, resultModel.message);
                         }
                     }
 
