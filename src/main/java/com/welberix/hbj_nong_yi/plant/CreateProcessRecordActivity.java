@@ -124,7 +124,7 @@ public class CreateProcessRecordActivity extends BaseActivity implements View.On
             public void onDelete(int position) {
                 AgriculturalMaterialModel agriculturalMaterialModel = mAgriculturalMaterialAdapter.getItems().get(position);
                 // A row without an id exists only on screen and is dropped locally. A saved row is
-                // deleted on the server, and the list is then reloaded.
+                // deleted on the server, and then dropped from the list.
                 if (TextUtils.isEmpty(agriculturalMaterialModel.getNYYWXT_GCNZ_ID())) {
                     mAgriculturalMaterialAdapter.remove(position);
                 } else {
@@ -258,8 +258,8 @@ public class CreateProcessRecordActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Deletes one saved material row on the server. On success the whole list is reloaded; on
-     * failure any server message is shown.
+     * Deletes one saved material row on the server. On success that row is dropped from the list;
+     * on failure any server message is shown.
      */
     private void doRemove(String id) {
         Map<String, Object> requestMap = new HashMap<>();
@@ -271,8 +271,14 @@ public class CreateProcessRecordActivity extends BaseActivity implements View.On
                 Gson gson = new Gson();
                 ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
                 if (resultModel.success) {
-                    //Reload the list after removal
-                    getAgriculturalMaterial();
+                    //Drop the removed row locally, keeping unsaved rows and edits
+                    List<AgriculturalMaterialModel> items = mAgriculturalMaterialAdapter.getItems();
+                    for (int i = 0; i < items.size(); i++) {
+                        if (id.equals(items.get(i).getNYYWXT_GCNZ_ID())) {
+                            mAgriculturalMaterialAdapter.remove(i);
+                            break;
+                        }
+                    }
                 } else {
                     if (!TextUtils.isEmpty(resultModel.message)) {
                         ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
