@@ -30,6 +30,7 @@ public class LandHarvestViewHolder extends BaseViewHolder<LandHarvestModel> {
     private TextView mTvHarvestTime;
     private TextView mTvArrivalTime;
     private View mViewLine;
+    private LandHarvestModel mBoundValue;
 
     public LandHarvestViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.item_land_harvest);
@@ -42,6 +43,7 @@ public class LandHarvestViewHolder extends BaseViewHolder<LandHarvestModel> {
         mViewLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         // Numbering is 1-based from the adapter position, so position 0 shows NO.1.
         mTvNo.setText("NO." + (position + 1));
+        mBoundValue = value;
         mTvNum.setText(value.getTDSG_SGTD());
         mTvTotalArea.setText(value.getTDSG_SGTDZMJ() + "亩");
         mTvProductType.setText(value.getTDSG_NCPZL());
@@ -49,6 +51,7 @@ public class LandHarvestViewHolder extends BaseViewHolder<LandHarvestModel> {
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_NZWZL", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> result) {
+                if (mBoundValue != value) return;
                 for (WordbookModel model : result) {
                     if (model.getCode().equals(value.getTDSG_NCPZL())) {
                         mTvProductType.setText(model.getText());
@@ -62,6 +65,7 @@ public class LandHarvestViewHolder extends BaseViewHolder<LandHarvestModel> {
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_ZZCK", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> result) {
+                if (mBoundValue != value) return;
                 for (WordbookModel model : result) {
                     if (model.getCode().equals(value.getTDSG_MDD())) {
                         mTvStorehouse.setText(model.getText());
