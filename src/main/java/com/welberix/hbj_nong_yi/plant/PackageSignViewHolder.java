@@ -59,8 +59,8 @@ public class PackageSignViewHolder extends BaseViewHolder<PackageSignModel> impl
             String[] srt = txt.split("\\.");
             // Names whose base is longer than 5 characters are shortened without the dot, e.g.
             // "harvest_report.pdf" becomes "harve...pdf".
-            if (srt[0].length() > 5) {
-                txt = srt[0].substring(0, 5) + "..." + srt[1];
+            if (srt.length > 1 && srt[0].length() > 5) {
+                txt = srt[0].substring(0, 5) + "..." + srt[srt.length - 1];
             }
         }
         mTvDocumentUpload.setText(txt);
