@@ -109,6 +109,8 @@ public class PayApplicationDetailActivity extends BaseActivity implements View.O
                         // and parsed again to get the typed model.
                         applicationModel = gson.fromJson(gson.toJson(o), PayApplicationModel.class);
                         if ("WAIT".equals(applicationModel.getSY_AUDFLAG())) {
+                            mViewLine.setVisibility(View.GONE);
+                            mLayoutButton.setVisibility(View.GONE);
                             loadWfInfo();
                         } else if ("ENDED".equals(applicationModel.getSY_AUDFLAG())) {
                             mViewLine.setVisibility(View.VISIBLE);
@@ -195,7 +197,7 @@ public class PayApplicationDetailActivity extends BaseActivity implements View.O
 
     /**
      * The voucher and attachment cases read applicationModel, which is only set once getDetail has
-     * returned.
+     * returned; until then they do nothing.
      */
     @Override
     public void onClick(View v) {
@@ -204,10 +206,14 @@ public class PayApplicationDetailActivity extends BaseActivity implements View.O
                 finish();
                 break;
             case R.id.tv_payment_voucher:
-                FileOpenUtil.openFile(this, applicationModel.getZFSQ_ZFPZ(), 1);
+                if (applicationModel != null) {
+                    FileOpenUtil.openFile(this, applicationModel.getZFSQ_ZFPZ(), 1);
+                }
                 break;
             case R.id.tv_updating_files:
-                FileOpenUtil.openFile(this, applicationModel.getZFSQ_FJSC(), 1);
+                if (applicationModel != null) {
+                    FileOpenUtil.openFile(this, applicationModel.getZFSQ_FJSC(), 1);
+                }
                 break;
             case R.id.txt_right:
                 Bundle bundle = new Bundle();
@@ -255,7 +261,7 @@ public class PayApplicationDetailActivity extends BaseActivity implements View.O
                                     case "财务支付":
                                         // Reads applicationModel, which is set by the getDetail
                                         // call that triggered loadWfInfo.
-                                        if (applicationModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                        if (TextUtils.equals(applicationModel.getSY_PREAPPROVUSERNAMES(), LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
                                         }
@@ -421,7 +427,7 @@ public class PayApplicationDetailActivity extends BaseActivity implements View.O
                             reviewProcessDialog(processModel, extras);
                         } catch (Exception e) {
                             ResultModel model = gson.fromJson(gson.toJson(o), ResultModel.class);
-                            ToastUtils.showShortToast(PayApplicationDetailActivity.this, model.code);
+                            ToastUtils.showShortToast(PayApplicationDetailActivity.this, model.message);
                         }
 
                     }
