@@ -30,6 +30,7 @@ public class PayApplicationViewHolder extends BaseViewHolder<PayApplicationModel
     private TextView mTvPayeeName;
     private TextView mTvBankAccountNumber;
     private TextView mTvBranchName;
+    private PayApplicationModel mBoundValue;
 
     public PayApplicationViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.item_pay_application);
@@ -50,9 +51,14 @@ public class PayApplicationViewHolder extends BaseViewHolder<PayApplicationModel
         // The raw code is shown first, so the row is not blank while the dictionary loads.
         mTvPayment.setText(value.getZFSQ_ZFKX());
         // Replace the payment code with its dictionary text once loaded
+        mBoundValue = value;
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_ZZZFZL", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> list) {
+                // The holder may have been rebound to another item meanwhile.
+                if (mBoundValue != value) {
+                    return;
+                }
                 // If no entry matches, the raw code stays. If several match, the last one wins.
                 for (int i = 0; i < list.size(); i++) {
                     WordbookModel model = list.get(i);
