@@ -30,6 +30,7 @@ public class ProcessRecordViewHolder extends BaseViewHolder<ProcessRecordModel> 
     private TextView mTvIsHave;
     private TextView mTvProcedureName;
     private TextView mTvNumberLabor;
+    private ProcessRecordModel mBoundValue;
 
     public ProcessRecordViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.item_process_record);
@@ -40,6 +41,7 @@ public class ProcessRecordViewHolder extends BaseViewHolder<ProcessRecordModel> 
     public void bindTo(int pos, ProcessRecordModel value, RecyclerAdapter baseAdapter) {
 
         // The divider line shows only above the first row (position 0).
+        mBoundValue = value;
         mViewLine.setVisibility(pos == 0 ? View.VISIBLE : View.GONE);
         // Numbering is one-based: position 0 shows "NO.1".
         mTvNo.setText("NO." + (pos + 1));
@@ -55,6 +57,9 @@ public class ProcessRecordViewHolder extends BaseViewHolder<ProcessRecordModel> 
             @Override
             public void onSuccess(List<WordbookModel> list) {
                 // If no entry matches, the raw code stays. If several match, the last one wins.
+                if (mBoundValue != value) {
+                    return;
+                }
                 for (int i = 0; i < list.size(); i++) {
                     WordbookModel model = list.get(i);
                     if (model.getCode().equals(value.getGZJL_NJSFZY())) {
@@ -70,6 +75,9 @@ public class ProcessRecordViewHolder extends BaseViewHolder<ProcessRecordModel> 
             @Override
             public void onSuccess(List<WordbookModel> list) {
                 // Same matching rule as above: no match keeps the code, and the last match wins.
+                if (mBoundValue != value) {
+                    return;
+                }
                 for (int i = 0; i < list.size(); i++) {
                     WordbookModel model = list.get(i);
                     if (model.getCode().equals(value.getGZJL_GCMC())) {
