@@ -252,8 +252,8 @@ public class DeliveryManagementDetailActivity extends BaseActivity implements Vi
                         auditInfoModel = gson.fromJson(gson.toJson(object), AuditInfoModel.class);
                         // Every action that reads auditInfoModel.getObj() is reachable only
                         // through buttons added here, so those handlers run after a successful
-                        // load. If success is false or btns is empty, the button row keeps its
-                        // previous visibility and adapter.
+                        // load. If success is false, the button row keeps its previous visibility
+                        // and adapter; if btns is empty, the row is hidden.
                         if (auditInfoModel.isSuccess()) {
                             //按钮权限
                             List<String> btns = auditInfoModel.getObj().getBtns();
@@ -264,6 +264,9 @@ public class DeliveryManagementDetailActivity extends BaseActivity implements Vi
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                             }
                         } else {
                             ToastUtils.showShortToast(DeliveryManagementDetailActivity.this, "审核信息异常");
