@@ -329,7 +329,7 @@ public class PaymentSettlementDetailActivity extends BaseActivity implements Vie
                                 switch (auditInfoModel.getObj().getTaskName()) {
                                     case "财务支付":
                                         //财务支付节点下，当前用户为预审批人时隐藏按钮
-                                        if (mPaymentSettlementModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                        if (TextUtils.equals(mPaymentSettlementModel.getSY_PREAPPROVUSERNAMES(), LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
                                         }
@@ -337,6 +337,9 @@ public class PaymentSettlementDetailActivity extends BaseActivity implements Vie
                                     default:
                                         break;
                                 }
+                            } else {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                             }
                         } else {
                             ToastUtils.showShortToast(PaymentSettlementDetailActivity.this, "审核信息异常");
@@ -506,14 +509,14 @@ public class PaymentSettlementDetailActivity extends BaseActivity implements Vie
                         public void onNext(Object data) {
                             Gson gson = new Gson();
                             // A list means assignees were returned. Any other shape is read as a
-                            // ResultModel, and its code is shown as the message.
+                            // ResultModel, and its message is shown.
                             try {
                                 List<ReviewProcessModel> list = gson.fromJson(gson.toJson(data), new TypeToken<ArrayList<ReviewProcessModel>>() {
                                 }.getType());
                                 reviewProcessDialog(list, map);
                             } catch (Exception e) {
                                 ResultModel resultModel = new Gson().fromJson(gson.toJson(data), ResultModel.class);
-                                ToastUtils.showShortToast(PaymentSettlementDetailActivity.this, resultModel.code);
+                                ToastUtils.showShortToast(PaymentSettlementDetailActivity.this, resultModel.message);
                             }
 
 
