@@ -231,9 +231,11 @@ public class ProcurementNegotiationDetailActivity extends BaseActivity implement
                     public void onNext(Object o) {
                         Gson gson = new Gson();
                         auditInfoModel = gson.fromJson(gson.toJson(o), AuditInfoModel.class);
+                        mViewLine.setVisibility(View.GONE);
+                        mLayoutButton.setVisibility(View.GONE);
                         if (auditInfoModel.isSuccess()) {
                             List<String> buttons = auditInfoModel.getObj().getBtns();
-                            // A null or empty button list leaves the bar as getDetail left it.
+                            // A null or empty button list leaves the bar hidden.
                             if (!CommonUtil.isEmpty(buttons)) {
                                 mViewLine.setVisibility(View.VISIBLE);
                                 mLayoutButton.setVisibility(View.VISIBLE);
@@ -246,7 +248,7 @@ public class ProcurementNegotiationDetailActivity extends BaseActivity implement
                                 switch (auditInfoModel.getObj().getTaskName()) {
                                     case "主管核验":
                                     case "财务测算":
-                                        if (mProcurementModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                        if (mProcurementModel.getSY_PREAPPROVUSERNAMES() != null && mProcurementModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
                                         }
@@ -417,15 +419,15 @@ public class ProcurementNegotiationDetailActivity extends BaseActivity implement
                         public void onNext(Object o) {
                             Gson gson = new Gson();
                             // The reply is tried as a list of approvers. If Gson cannot read it
-                            // that way, the same payload is read as a ResultModel and its code is
-                            // toasted.
+                            // that way, the same payload is read as a ResultModel and its message
+                            // is toasted.
                             try {
                                 List<ReviewProcessModel> reviewProcessModel = gson.fromJson(gson.toJson(o),
                                         new TypeToken<ArrayList<ReviewProcessModel>>() {}.getType());
                                 reviewProcessDialog(reviewProcessModel, requestMap);
                             } catch (Exception e) {
                                 ResultModel resultModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                                ToastUtils.showShortToast(ProcurementNegotiationDetailActivity.this, resultModel.code);
+                                ToastUtils.showShortToast(ProcurementNegotiationDetailActivity.this, resultModel.message);
                             }
                         }
 
