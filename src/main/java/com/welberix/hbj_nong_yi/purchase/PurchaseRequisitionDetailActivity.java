@@ -358,8 +358,10 @@ public class PurchaseRequisitionDetailActivity extends BaseActivity implements V
             public void onNext(Object response) {
                 Gson gson = new Gson();
                 auditInfoModel = gson.fromJson(gson.toJson(response), AuditInfoModel.class);
+                mViewLine.setVisibility(View.GONE);
+                mLayoutButton.setVisibility(View.GONE);
                 if (auditInfoModel.isSuccess()) {
-                    // An empty or missing btns list leaves the toolbar as it was.
+                    // An empty or missing btns list leaves the toolbar hidden.
                     List<String> buttonModelList = auditInfoModel.getObj().getBtns();
                     if (!CommonUtil.isEmpty(buttonModelList)) {
                         mViewLine.setVisibility(View.VISIBLE);
@@ -376,7 +378,7 @@ public class PurchaseRequisitionDetailActivity extends BaseActivity implements V
                         // loadWfInfo.
                         switch (auditInfoModel.getObj().getTaskName()) {
                             case "需求计划_核算":
-                                if (requisitionModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                if (requisitionModel.getSY_PREAPPROVUSERNAMES() != null && requisitionModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                     mViewLine.setVisibility(View.GONE);
                                     mLayoutButton.setVisibility(View.GONE);
                                 }
@@ -548,14 +550,14 @@ public class PurchaseRequisitionDetailActivity extends BaseActivity implements V
                 public void onNext(Object response) {
                     Gson gson = new Gson();
                     // The response is a list of candidates on success; when it is not a list, the
-                    // catch reparses it as a ResultModel and toasts its code.
+                    // catch reparses it as a ResultModel and toasts its message.
                     try {
                         List<ReviewProcessModel> reviewProcessModelList = gson.fromJson(gson.toJson(response), new TypeToken<ArrayList<ReviewProcessModel>>() {
                         }.getType());
                         reviewProcessDialog(reviewProcessModelList, map);
                     } catch (Exception e) {
                         ResultModel resultModel = new Gson().fromJson(gson.toJson(response), ResultModel.class);
-                        ToastUtils.showShortToast(PurchaseRequisitionDetailActivity.this, resultModel.code);
+                        ToastUtils.showShortToast(PurchaseRequisitionDetailActivity.this, resultModel.message);
                     }
                 }
 
