@@ -96,7 +96,11 @@ public class RequestUtil {
                                             DICTIONARY_DDCODE,
                                             mDataDictionaryListMap.get(DICTIONARY_DDCODE).getJE_CORE_DICTIONARY_ID(),
                                             listener);
+                                } else {
+                                    listener.onSuccess(new ArrayList<WordbookModel>());
                                 }
+                            } else {
+                                listener.onSuccess(new ArrayList<WordbookModel>());
                             }
                         }
 
@@ -190,7 +194,11 @@ public class RequestUtil {
                                     }
                                 }
 
-                                loadProcessDetail(context, mAllProcessIdMap.get(jeCoreProcessinfoId).getJE_CORE_PROCESSINFO_ID(), jeCoreProcessinfoId, listener);
+                                if (mAllProcessIdMap.containsKey(jeCoreProcessinfoId)) {
+                                    loadProcessDetail(context, mAllProcessIdMap.get(jeCoreProcessinfoId).getJE_CORE_PROCESSINFO_ID(), jeCoreProcessinfoId, listener);
+                                } else {
+                                    listener.onSuccess(new ArrayList<ProcessDetailModel>());
+                                }
                             }
 
                         }
@@ -281,7 +289,11 @@ public class RequestUtil {
                                     }
                                 }
 
-                                getProcessNextTwo(context, mProcessNextMap.get(jeCoreProcessinfoId).getJE_CORE_PROCESSINFO_ID(), jeCoreProcessinfoId, ApprovalNode, pass1stepName, pass2stepName, listener);
+                                if (mProcessNextMap.containsKey(jeCoreProcessinfoId)) {
+                                    getProcessNextTwo(context, mProcessNextMap.get(jeCoreProcessinfoId).getJE_CORE_PROCESSINFO_ID(), jeCoreProcessinfoId, ApprovalNode, pass1stepName, pass2stepName, listener);
+                                } else {
+                                    listener.onSuccess(ApprovalNode, "", "", "", "");
+                                }
                             }
 
                         }
@@ -398,6 +410,7 @@ public class RequestUtil {
     private List<ProcessDetailModel> sortList(String pass1stepName, String pass2stepName, List<ProcessDetailModel> list, List<ProcessDetailModel> arr) {
         List<ProcessDetailModel> data = list;
         List<ProcessDetailModel> mData = arr;
+        int size = data.size();
         for (ProcessDetailModel testTaskModel : mData) {
             if (CommonUtil.isEmpty(data)) {
                 if (TextUtils.isEmpty(testTaskModel.getBeforeTaskNames())) {
@@ -434,6 +447,9 @@ public class RequestUtil {
             }
         }
 
+        if (data.size() == size) {
+            return data;
+        }
         ProcessDetailModel testTask = data.get(data.size() - 1);
         String afterTaskNames = testTask.getAfterTaskNames();
         if (TextUtils.isEmpty(afterTaskNames)) {
