@@ -51,6 +51,7 @@ public class WebSocketService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (webSocket != null) {
             close();
         }
@@ -178,7 +179,7 @@ public class WebSocketService extends Service {
                         if (!TextUtils.isEmpty(messageModel.getTitle()))
                             webSocketCallback.onMessage(messageModel);
                     } catch (Exception e) {
-
+                        Log.e(TAG, "parse message failed", e);
                     }
                 }
 
@@ -192,7 +193,9 @@ public class WebSocketService extends Service {
                 webSocketCallback.onClosed();
             }
             connected = false;
-            reconnect();
+            if (WebSocketService.this.webSocket == webSocket) {
+                reconnect();
+            }
         }
 
         @Override
