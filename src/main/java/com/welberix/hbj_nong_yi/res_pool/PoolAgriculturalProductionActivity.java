@@ -63,10 +63,10 @@ public class PoolAgriculturalProductionActivity extends BaseLoadActivity impleme
         Bundle bundle = getIntent().getExtras();
         if(null != bundle){
             String workFlow = bundle.getString("code");
-            // The permission map must hold an entry for the passed code. Otherwise this yields
-            // null and the next line throws.
+            // A code with no entry in the permission map yields null, and the button is then
+            // hidden.
             Map<String, String> workFlowList = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(workFlow);
-            mTxtRight.setVisibility(workFlowList.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
+            mTxtRight.setVisibility(workFlowList != null && workFlowList.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
 
     }
