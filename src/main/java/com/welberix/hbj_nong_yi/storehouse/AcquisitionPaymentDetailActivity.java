@@ -202,6 +202,9 @@ public class AcquisitionPaymentDetailActivity extends BaseActivity implements Vi
                 finish();
                 break;
             case R.id.txt_right: {
+                if (paymentModel == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("workflow_key", WorkflowNum.workflowNum_9.getKey());
                 bundle.putString("history_type", WorkflowNum.workflowNum_9.getCode());
@@ -341,8 +344,7 @@ public class AcquisitionPaymentDetailActivity extends BaseActivity implements Vi
                         Gson gson = new Gson();
                         auditInfoModel = gson.fromJson(gson.toJson(response), AuditInfoModel.class);
                         // Buttons and their click handling are wired only when isSuccess() is true
-                        // and the list is non-empty. An empty list leaves the bar's visibility
-                        // unchanged.
+                        // and the list is non-empty. An empty list hides the bar.
                         if (auditInfoModel.isSuccess()) {
                             List<String> buttonNames = auditInfoModel.getObj().getBtns();
                             if (!CommonUtil.isEmpty(buttonNames)) {
@@ -361,12 +363,15 @@ public class AcquisitionPaymentDetailActivity extends BaseActivity implements Vi
                                         // SY_PREAPPROVUSERNAMES equals the logged-in username is
                                         // the button bar hidden again, right after it was shown.
                                         // Any other task name leaves the buttons visible.
-                                        if (paymentModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                        if (TextUtils.equals(paymentModel.getSY_PREAPPROVUSERNAMES(), LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
                                         }
                                         break;
                                 }
+                            } else {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                             }
                         } else {
                             ToastUtils.showShortToast(AcquisitionPaymentDetailActivity.this, "审核信息异常");
@@ -488,7 +493,7 @@ public class AcquisitionPaymentDetailActivity extends BaseActivity implements Vi
                     public void onNext(Object response) {
                         Gson gson = new Gson();
                         // If the response is not a JSON array, the list parse throws. The same
-                        // response is then read as a ResultModel and its code is shown, and no
+                        // response is then read as a ResultModel and its message is shown, and no
                         // dialog opens.
                         try {
                             List<ReviewProcessModel> list = gson.fromJson(gson.toJson(response), new TypeToken<ArrayList<ReviewProcessModel>>() {
@@ -501,7 +506,7 @@ public class AcquisitionPaymentDetailActivity extends BaseActivity implements Vi
                             reviewProcessDialog(list, requestMap);
                         } catch (Exception e) {
                             ResultModel result = new Gson().fromJson(gson.toJson(response), ResultModel.class);
-                            ToastUtils.showShortToast(AcquisitionPaymentDetailActivity.this, result.code);
+                            ToastUtils.showShortToast(AcquisitionPaymentDetailActivity.this, result.message);
                         }
                     }
                 });
