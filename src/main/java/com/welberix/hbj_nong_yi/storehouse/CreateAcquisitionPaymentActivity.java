@@ -112,8 +112,8 @@ public class CreateAcquisitionPaymentActivity extends BaseActivity implements Vi
     private UploadDataAdapter mUploadDataAdapterTwo;
     private EditText mEtBankName;
     /**
-     * Set by the adapter click handlers just before a picker opens, and read later in the upload
-     * callback. It decides which list receives the uploaded file, so it must be set before
+     * Set by the adapter click handlers just before a picker opens, and read when an upload
+     * starts. It decides which list receives the uploaded file, so it must be set before
      * uploadLaunch.
      */
     private int uploadFileType; //1：附件 2：支付凭证-已支付
@@ -328,8 +328,8 @@ public class CreateAcquisitionPaymentActivity extends BaseActivity implements Vi
                         editText.setSelection(s.length());
                     }
                 }
-                // A lone "." becomes "0.".
-                if (s.toString().trim().substring(0).equals(".")) {
+                // A leading "." gets a "0" in front.
+                if (s.toString().trim().startsWith(".")) {
                     s = "0" + s;
                     editText.setText(s);
                     editText.setSelection(editText.getText().length());
@@ -612,7 +612,7 @@ public class CreateAcquisitionPaymentActivity extends BaseActivity implements Vi
         mRequestMap.put("ZFXX_FJ", new Gson().toJson(fileListOne));
 
         // The payee fields are written only while the collection layout is shown. When it is
-        // hidden, no key is written, and any value put by an earlier save stays in the shared map.
+        // hidden, they are sent empty so that the stored payee data is cleared.
         if (mLayoutCollectionInfo.getVisibility() == View.VISIBLE) {
             mRequestMap.put("ZFXX_XM", mEtName.getText().toString().trim());
             mRequestMap.put("ZFXX_SFZ", mEtIdCode.getText().toString().trim());
@@ -620,6 +620,13 @@ public class CreateAcquisitionPaymentActivity extends BaseActivity implements Vi
             mRequestMap.put("ZFXX_YXZH", mEtBankAccount.getText().toString().trim());
             mRequestMap.put("ZFXX_YXMC", mEtBankName.getText().toString().trim());
             mRequestMap.put("ZFXX_ZXMC", mEtPaymentName.getText().toString().trim());
+        } else {
+            mRequestMap.put("ZFXX_XM", "");
+            mRequestMap.put("ZFXX_SFZ", "");
+            mRequestMap.put("ZFXX_DH", "");
+            mRequestMap.put("ZFXX_YXZH", "");
+            mRequestMap.put("ZFXX_YXMC", "");
+            mRequestMap.put("ZFXX_ZXMC", "");
         }
 
         // Land is sent only while its layout is visible. Otherwise it is sent empty so that a
@@ -631,8 +638,8 @@ public class CreateAcquisitionPaymentActivity extends BaseActivity implements Vi
         }
 
         Observable<Object> booleanObservable;
-        // An id from the launching intent means an existing record, so the id is added and an
-        // update is sent. Without one, a new record is saved.
+        // An id from the launching intent or an earlier save means an existing record, so the id
+        // is added and an update is sent. Without one, a new record is saved.
         if (!TextUtils.isEmpty(contractId)) {
             mRequestMap.put("NYYWXT_ZFXX_ID", contractId);
             booleanObservable = ApiService.createUserService()
@@ -653,6 +660,10 @@ public class CreateAcquisitionPaymentActivity extends BaseActivity implements Vi
                         if (result.success) {
 
                             AcquisitionPaymentModel detailModel = gson.fromJson(gson.toJson(result.obj), AcquisitionPaymentModel.class);
+                            if (TextUtils.isEmpty(contractId)) {
+                                contractId = detailModel.getNYYWXT_ZFXX_ID();
+                                mTvNum.setText(detailModel.getZFXX_BHAO());
+                            }
                             // The change event is posted as soon as the save succeeds, before any
                             // workflow step. Listeners refresh even if a later step fails.
                             EventBus.getDefault().post(new MessageEvent("create_acquisition_payment"));
@@ -823,7 +834,7 @@ public class CreateAcquisitionPaymentActivity extends BaseActivity implements Vi
                         Gson gson = new Gson();
 
                         // The assignee response is parsed as a list first. If that fails, it is
-                        // parsed as a ResultModel and its code is shown.
+                        // parsed as a ResultModel and its message is shown.
                         try {
                             List<ReviewProcessModel> dataList = gson.fromJson(gson.toJson(datalist), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
@@ -834,7 +845,7 @@ public class CreateAcquisitionPaymentActivity extends BaseActivity implements Vi
 
                             ResultModel result = new Gson().fromJson(
                                     gson.toJson(datalist), ResultModel.class);
-                            ToastUtils.showShortToast(CreateAcquisitionPaymentActivity.this, result.code);
+                            ToastUtils.showShortToast(CreateAcquisitionPaymentActivity.this, result.message);
                         }
 
                     }
@@ -908,6 +919,7 @@ public class CreateAcquisitionPaymentActivity extends BaseActivity implements Vi
      * 各种文件类型上传
      */
     private void uploadSimpleFile(File file) {
+        final int fileType = uploadFileType;
 
         HashMap<String, RequestBody> params = new HashMap<>();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -944,7 +956,7 @@ public class CreateAcquisitionPaymentActivity extends BaseActivity implements Vi
                             fileModel.setName(imgModel.getRelName());
                             // Any uploadFileType other than 1 or 2 drops the uploaded file without
                             // adding it anywhere.
-                            switch (uploadFileType) {
+                            switch (fileType) {
                                 case 1:
                                     fileListOne.add(fileModel);
                                     mUploadDataAdapterOne.replaceData(fileListOne);
