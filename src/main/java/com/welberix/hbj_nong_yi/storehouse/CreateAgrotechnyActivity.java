@@ -235,8 +235,8 @@ public class CreateAgrotechnyActivity extends BaseActivity implements View.OnCli
                         etJgqzl.setSelection(s.length());
                     }
                 }
-                // A lone "." becomes "0.".
-                if (s.toString().trim().substring(0).equals(".")) {
+                // A leading "." gets a "0" in front.
+                if (s.toString().trim().startsWith(".")) {
                     s = "0" + s;
                     etJgqzl.setText(s);
                     etJgqzl.setSelection(etJgqzl.getText().length());
@@ -419,14 +419,14 @@ public class CreateAgrotechnyActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onDelete(int position) {
-        // Below five files the adapter position is one past the list index, so it is shifted down
-        // by one. At five or more it is used as the index directly.
-        if (fileList.size() < 5) {
+        // Below four files the adapter position is one past the list index, so it is shifted down
+        // by one. At four or more it is used as the index directly.
+        if (fileList.size() < 4) {
             fileList.remove(position - 1);
         } else {
             fileList.remove(position);
         }
-        mUploadDataAdapter.replaceData(fileList, 5);
+        mUploadDataAdapter.replaceData(fileList, 4);
     }
 
     /**
@@ -490,6 +490,7 @@ public class CreateAgrotechnyActivity extends BaseActivity implements View.OnCli
         RequestBody imageBody = RequestBody.create(filePhoto, MediaType.parse("text/plain"));
         builder.addFormDataPart("files", filePhoto.getName(), imageBody);
         List<MultipartBody.Part> parts = builder.build().parts();
+        dialog.show();
         ApiService.createUserService().fileUpload(map, parts)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
