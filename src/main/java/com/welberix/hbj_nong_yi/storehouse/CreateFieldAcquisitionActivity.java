@@ -349,8 +349,8 @@ public class CreateFieldAcquisitionActivity extends BaseActivity implements View
                         editText.setSelection(s.length());
                     }
                 }
-                // An input that is exactly "." becomes "0.".
-                if (s.toString().trim().substring(0).equals(".")) {
+                // A leading "." gets a "0" in front.
+                if (s.toString().trim().startsWith(".")) {
                     s = "0" + s;
                     editText.setText(s);
                     editText.setSelection(editText.getText().length());
@@ -585,8 +585,8 @@ public class CreateFieldAcquisitionActivity extends BaseActivity implements View
         mRequestMap.put("TJSG_FJ", json);
 
         Observable<Object> objectObservable;
-        // NYYWXT_TJSG_ID is put only in edit mode and selects doUpdate. doSave receives the map
-        // without it.
+        // NYYWXT_TJSG_ID is put in edit mode or after an earlier save and selects doUpdate. doSave
+        // receives the map without it.
         if (!TextUtils.isEmpty(mAcquisitionId)) {
             mRequestMap.put("NYYWXT_TJSG_ID", mAcquisitionId);
             objectObservable = ApiService.createUserService().doUpdate(mRequestMap);
@@ -605,6 +605,10 @@ public class CreateFieldAcquisitionActivity extends BaseActivity implements View
                         ResultModel model = gson.fromJson(json, ResultModel.class);
                         if (model.success) {
                             FieldAcquisitionModel fieldAcquisitionModel = gson.fromJson(gson.toJson(model.obj), FieldAcquisitionModel.class);
+                            if (fieldAcquisitionModel != null && !TextUtils.isEmpty(fieldAcquisitionModel.getNYYWXT_TJSG_ID())) {
+                                mAcquisitionId = fieldAcquisitionModel.getNYYWXT_TJSG_ID();
+                                mTvNum.setText(fieldAcquisitionModel.getTJSG_BHAO());
+                            }
                             // This event is posted after every successful write, before the screen
                             // closes or the workflow continues.
                             EventBus.getDefault().post(new MessageEvent("create_field_acquisition"));
@@ -752,14 +756,14 @@ public class CreateFieldAcquisitionActivity extends BaseActivity implements View
                         Gson gson = new Gson();
                         String json = gson.toJson(result);
                         // The response is either a list of ReviewProcessModel or, when that parse
-                        // fails, an object read as ResultModel whose code is toasted.
+                        // fails, an object read as ResultModel whose message is toasted.
                         try {
                             List<ReviewProcessModel> reviewProcessModels = gson.fromJson(json, new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(reviewProcessModels, params);
                         } catch (Exception e) {
                             ResultModel model = new Gson().fromJson(json, ResultModel.class);
-                            ToastUtils.showShortToast(CreateFieldAcquisitionActivity.this, model.code);
+                            ToastUtils.showShortToast(CreateFieldAcquisitionActivity.this, model.message);
                         }
                     }
 
@@ -873,6 +877,7 @@ public class CreateFieldAcquisitionActivity extends BaseActivity implements View
      * instead of the picker.
      */
     private void uploadSimpleFile(File file) {
+        final int fileType = uploadFileType;
         HashMap<String, RequestBody> params = new HashMap<>();
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -902,8 +907,8 @@ public class CreateFieldAcquisitionActivity extends BaseActivity implements View
                             // uploadFileType sends the uploaded file to the grid whose cell opened
                             // the picker: 1 is the attachment grid and 2 is the voucher grid. Any
                             // other value, including the initial 0, drops the result silently. It
-                            // is a single field, so only the last cell clicked decides the target.
-                            switch (uploadFileType) {
+                            // is read when the upload starts, so a click during it moves nothing.
+                            switch (fileType) {
                                 case 1:
                                     fileList.add(fileModel);
                                     mUploadDataAdapter.replaceData(fileList);
