@@ -223,6 +223,8 @@ public class FieldAcquisitionDetailActivity  extends BaseActivity implements Vie
                         // so the model must be assigned before this call. ENDED shows a single
                         // fixed label. Any other flag hides the bar.
                         if ("WAIT".equals(acquisitionModel.getSY_AUDFLAG())) {
+                            mViewLine.setVisibility(View.GONE);
+                            mLayoutButton.setVisibility(View.GONE);
                             loadWfInfo();
                         } else if ("ENDED".equals(acquisitionModel.getSY_AUDFLAG())){
                             mViewLine.setVisibility(View.VISIBLE);
@@ -354,7 +356,7 @@ public class FieldAcquisitionDetailActivity  extends BaseActivity implements Vie
                                     case "财务":
                                         String preApprovUserNames = acquisitionModel.getSY_PREAPPROVUSERNAMES();
                                         String username = LoginUtils.getInstance().getUserInfoModel().getUsername();
-                                        if (preApprovUserNames.equals(username)) {
+                                        if (TextUtils.equals(preApprovUserNames, username)) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
                                         }
@@ -520,14 +522,14 @@ public class FieldAcquisitionDetailActivity  extends BaseActivity implements Vie
                     public void onNext(Object value) {
                         Gson gson = new Gson();
                         // A successful lookup returns an assignee list. If the body cannot be
-                        // parsed as a list, it is read as a ResultModel and its code is shown
+                        // parsed as a list, it is read as a ResultModel and its message is shown
                         // instead.
                         try {
                             List<ReviewProcessModel> models = gson.fromJson(gson.toJson(value), new TypeToken<ArrayList<ReviewProcessModel>>() {}.getType());
                             reviewProcessDialog(models, params);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(value), ResultModel.class);
-                            ToastUtils.showShortToast(FieldAcquisitionDetailActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(FieldAcquisitionDetailActivity.this, resultModel.message);
                         }
                     }
 
