@@ -28,6 +28,7 @@ public class FieldAcquisitionViewHolder extends BaseViewHolder<FieldAcquisitionM
     private TextView mTvPurchaseAddress;
     private MediumBoldTextView mTvStatus;
     private View mViewLine;
+    private FieldAcquisitionModel mBoundData;
 
     public FieldAcquisitionViewHolder(Context context, ViewGroup root) {
         super(context, root, R.layout.item_field_acquisitionmodel);
@@ -50,9 +51,11 @@ public class FieldAcquisitionViewHolder extends BaseViewHolder<FieldAcquisitionM
         // The raw crop code is shown until the dictionary lookup finds an entry with the same
         // code. A code with no match stays as the raw value.
         mTvAgriculturalMachineryType.setText(data.getTJSG_NCPZL());
+        mBoundData = data;
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_NZWZL", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> wordbookModels) {
+                if (mBoundData != data) return;
                 for (int i = 0; i < wordbookModels.size(); i++) {
                     WordbookModel wordbookModel = wordbookModels.get(i);
                     if (wordbookModel.getCode().equals(data.getTJSG_NCPZL()))
