@@ -69,10 +69,10 @@ public class OutWarehousingActivity extends BaseLoadActivity implements View.OnC
         mTxtRight.setText("创建");
 
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null){
+        if (bundle != null && bundle.getString("code") != null){
             String code = bundle.getString("code");
             Map<String, String> permissions = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
-            if (permissions.containsKey(PermissionNum.permission_1.getCode())) {
+            if (permissions != null && permissions.containsKey(PermissionNum.permission_1.getCode())) {
                 mTxtRight.setVisibility(View.VISIBLE);
             } else {
                 mTxtRight.setVisibility(View.GONE);
