@@ -31,6 +31,7 @@ public class OutWarehousingViewHolder extends BaseViewHolder<OutWarehousingModel
     private TextView mTvDestination;
     private TextView mTvSignTime;
     private TextView mTvRegistrant;
+    private OutWarehousingModel mBoundData;
 
     public OutWarehousingViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.item_out_warehousing);
@@ -56,10 +57,12 @@ public class OutWarehousingViewHolder extends BaseViewHolder<OutWarehousingModel
         // The raw code is shown first. Each bind starts a "NYYWXT_NZWZL" lookup that replaces it
         // with the matching text, and with no match the code stays.
         mTvAgriculturalMachineryType.setText(data.getCKGL_NCPZL());
+        mBoundData = data;
 
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_NZWZL", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> list) {
+                if (mBoundData != data) return;
                 for (int i = 0;i < list.size();i ++){
                     WordbookModel wordbookModel = list.get(i);
                     if (wordbookModel.getCode().equals(data.getCKGL_NCPZL())) {
