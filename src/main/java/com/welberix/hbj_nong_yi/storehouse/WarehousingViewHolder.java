@@ -30,6 +30,7 @@ public class WarehousingViewHolder extends BaseViewHolder<WarehousingModel> {
     private TextView mTvAgriculturalMachineryType;
     private TextView mTvWeight;
     private TextView mTvCreateTime;
+    private WarehousingModel mBoundValue;
 
     public WarehousingViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.item_warehousing);
@@ -38,6 +39,7 @@ public class WarehousingViewHolder extends BaseViewHolder<WarehousingModel> {
 
     @Override
     public void bindTo(int position, WarehousingModel value, RecyclerAdapter adapter) {
+        mBoundValue = value;
         // The top divider is drawn only above the first row.
         mViewLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         // Numbering is 1-based: position 0 shows "NO.1".
@@ -53,6 +55,7 @@ public class WarehousingViewHolder extends BaseViewHolder<WarehousingModel> {
         RequestUtil.getInstance().loadDataDictionary(mContext, "NY2_CKDJ", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> list) {
+                if (mBoundValue != value) return;
                 for (int i = 0; i < list.size(); i++) {
                     WordbookModel model = list.get(i);
                     if (model.getCode().equals(value.getRKGL_CKDJ())) {
@@ -66,6 +69,7 @@ public class WarehousingViewHolder extends BaseViewHolder<WarehousingModel> {
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_NZWZL",  new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> list) {
+                if (mBoundValue != value) return;
                 for (int i = 0; i < list.size(); i++) {
                     WordbookModel model = list.get(i);
                     if (model.getCode().equals(value.getRKGL_NCPZL())) {
