@@ -174,7 +174,7 @@ public class AutarkyDetailActivity extends BaseActivity implements View.OnClickL
                         // The service returns an untyped object. Serialising it back to JSON and
                         // parsing it again is how it becomes an AutarkyModel.
                         mAutarkyModel = gson.fromJson(gson.toJson(data), AutarkyModel.class);
-                        // Any exception below silently ends the rest of this block, so every field
+                        // Any exception below ends the rest of this block with a notice, so every field
                         // after the failing step keeps its previous text. The three list loads and
                         // the history load are only started if the status branch above finished.
                         try {
@@ -283,7 +283,7 @@ public class AutarkyDetailActivity extends BaseActivity implements View.OnClickL
                             mTvTotalPlannedAmount.setText(CommonUtil.getStringUnit(mAutarkyModel.getZY_JHJEZJ(), "元"));
                             mTvTotalApprovedAmount.setText(CommonUtil.getStringUnit(mAutarkyModel.getZY_SDJEZJ(), "元"));
                         } catch (Exception e) {
-
+                            ToastUtils.showShortToast(AutarkyDetailActivity.this, "详情数据异常");
                         }
                     }
 
@@ -524,6 +524,7 @@ public class AutarkyDetailActivity extends BaseActivity implements View.OnClickL
         setGvItemClick(mGvItemFour);
         setGvItemClick(mGvItemFive);
         setGvItemClick(mGvItemSix);
+        setGvItemClick(mGvItemSeven);
     }
 
     private void setGvItemClick(DemoGridView gvItem) {
@@ -607,14 +608,17 @@ public class AutarkyDetailActivity extends BaseActivity implements View.OnClickL
                                     case "大田主管审核":
                                     case "财务审核":
                                         // This is an exact, case-sensitive equality against the
-                                        // whole field value. A null value in the record throws
-                                        // here.
-                                        if (mAutarkyModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                        // whole field value. A null value in the record never
+                                        // matches.
+                                        if (TextUtils.equals(mAutarkyModel.getSY_PREAPPROVUSERNAMES(), LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
                                         }
                                         break;
                                 }
+                            } else {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                             }
                         } else {
                             ToastUtils.showShortToast(AutarkyDetailActivity.this, "审核信息异常");
@@ -797,10 +801,10 @@ public class AutarkyDetailActivity extends BaseActivity implements View.OnClickL
                                 reviewProcessDialog(list, params);
                             } catch (Exception e) {
                                 // When the response is not a list of candidates, it is read as a
-                                // ResultModel and its code is shown instead. If that parse also
+                                // ResultModel and its message is shown instead. If that parse also
                                 // fails, the exception escapes onNext.
                                 ResultModel resultModel = new Gson().fromJson(gson.toJson(data), ResultModel.class);
-                                ToastUtils.showShortToast(AutarkyDetailActivity.this, resultModel.code);
+                                ToastUtils.showShortToast(AutarkyDetailActivity.this, resultModel.message);
                             }
                         }
 
