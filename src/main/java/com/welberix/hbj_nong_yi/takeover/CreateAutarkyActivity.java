@@ -115,7 +115,7 @@ public class CreateAutarkyActivity extends BaseActivity implements View.OnClickL
     private UploadDataAdapter mUploadDataAdapterFour;
     /**
      * Values 1 to 4 select fileListOne to fileListFour and their adapters. It is set on every grid
-     * tap and read when an upload finishes.
+     * tap and read when an upload starts.
      */
     private int uploadFileType;
 
@@ -328,9 +328,8 @@ public class CreateAutarkyActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onClick(int i) {
-                // This must be set before uploadLaunch. The upload callback reads uploadFileType
-                // to choose which of the four lists receives the file, so a later tap on another
-                // grid redirects any upload still in flight.
+                // This must be set before uploadLaunch. Each upload captures uploadFileType when
+                // it starts to choose which of the four lists receives the file.
                 uploadFileType = clickType;
                 HarvestFileModel item = dataAdapter.getItem(i);
                 // An item with an empty path is the add slot, so tapping it starts an upload.
@@ -535,19 +534,11 @@ public class CreateAutarkyActivity extends BaseActivity implements View.OnClickL
         map.put("ZY_TDSYXZ", mEtLandUseStatus.getText().toString().trim());
         map.put("ZY_CCBG", mTvProductionMeasurementReport.getText().toString().trim());
         // Each attachment list is sent as a JSON array string, the same form getDetail parses
-        // back. The key is left out of the request when its list is empty.
-        if (!CommonUtil.isEmpty(fileListOne)) {
-            map.put("ZY_TDXXFJ", new Gson().toJson(fileListOne));
-        }
-        if (!CommonUtil.isEmpty(fileListTwo)) {
-            map.put("ZY_ZCZXZM", new Gson().toJson(fileListTwo));
-        }
-        if (!CommonUtil.isEmpty(fileListThree)) {
-            map.put("ZY_ZZZM", new Gson().toJson(fileListThree));
-        }
-        if (!CommonUtil.isEmpty(fileListFour)) {
-            map.put("ZY_CSJH", new Gson().toJson(fileListFour));
-        }
+        // back. An empty list is sent as an empty string, so an update clears that field.
+        map.put("ZY_TDXXFJ", CommonUtil.isEmpty(fileListOne) ? "" : new Gson().toJson(fileListOne));
+        map.put("ZY_ZCZXZM", CommonUtil.isEmpty(fileListTwo) ? "" : new Gson().toJson(fileListTwo));
+        map.put("ZY_ZZZM", CommonUtil.isEmpty(fileListThree) ? "" : new Gson().toJson(fileListThree));
+        map.put("ZY_CSJH", CommonUtil.isEmpty(fileListFour) ? "" : new Gson().toJson(fileListFour));
 
         Observable<Object> objectObservable;
         // An existing ID means the record is updated in place and NYYWXT_ZY_ID names it. Without
@@ -628,7 +619,7 @@ public class CreateAutarkyActivity extends BaseActivity implements View.OnClickL
                         Gson gson = new Gson();
                         // The response is either a list of ReviewProcessModel or a single result
                         // object. Parsing an object as a list throws, so the catch reads it as
-                        // ResultModel and shows its code instead.
+                        // ResultModel and shows its message instead.
                         try {
                             List<ReviewProcessModel> list = gson.fromJson(gson.toJson(o),
                                     new TypeToken<ArrayList<ReviewProcessModel>>() {
@@ -636,7 +627,7 @@ public class CreateAutarkyActivity extends BaseActivity implements View.OnClickL
                             reviewProcessDialog(list, map);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                            ToastUtils.showShortToast(CreateAutarkyActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(CreateAutarkyActivity.this, resultModel.message);
                         }
                     }
 
@@ -755,6 +746,7 @@ public class CreateAutarkyActivity extends BaseActivity implements View.OnClickL
                                     EventBus.getDefault().post(new MessageEvent("create_takeover"));
                                     finish();
                                 } else {
+                                    loadOtherOne();
                                     getTaskNext();
                                 }
                             } else if (!TextUtils.isEmpty(resultModel.message)) {
@@ -834,6 +826,7 @@ public class CreateAutarkyActivity extends BaseActivity implements View.OnClickL
     }
 
     private void uploadSimpleFile(File file) {
+        final int fileType = uploadFileType;
         dialog.show();
         HashMap<String, RequestBody> params = new HashMap<>();
 
@@ -869,7 +862,7 @@ public class CreateAutarkyActivity extends BaseActivity implements View.OnClickL
                             harvestFileModel.setPath(uploadPicModel1.getFileKey());
                             harvestFileModel.setName(uploadPicModel1.getRelName());
 
-                            switch (uploadFileType) {
+                            switch (fileType) {
                                 case 1:
                                     fileListOne.add(harvestFileModel);
                                     mUploadDataAdapterOne.replaceData(fileListOne);
