@@ -332,9 +332,8 @@ public class CreateJointVentureActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onClick(int position) {
-                // The upload finishes asynchronously, and its callback reads this field to pick
-                // the target list. A file therefore lands in whichever grid was tapped last before
-                // the response arrives, not necessarily the one that started the upload.
+                // The upload finishes asynchronously. This field is read when the upload starts,
+                // so a file lands in the grid that started the upload.
                 uploadFileType = clickType;
                 HarvestFileModel item = dataAdapter.getItem(position);
                 // An empty path marks the slot that starts an upload. Uploaded entries always get
@@ -531,23 +530,12 @@ public class CreateJointVentureActivity extends BaseActivity implements View.OnC
         createRequestMap.put("HY_RQ", mTvTime.getText().toString().trim());
         createRequestMap.put("HY_SYQZZH", mEtOwnershipShapeFontSize.getText().toString().trim());
         createRequestMap.put("HY_TDSYXZ", mEtLandUseStatus.getText().toString().trim());
-        // An empty list adds no key at all, so that attachment field is left out of the request
-        // rather than sent as an empty array.
-        if(!CommonUtil.isEmpty(fileListOne)){
-            createRequestMap.put("HY_TDXXFJ",new Gson().toJson(fileListOne));
-        }
-        if(!CommonUtil.isEmpty(fileListTwo)){
-            createRequestMap.put("HY_CGXY",new Gson().toJson(fileListTwo));
-        }
-        if(!CommonUtil.isEmpty(fileListThree)){
-            createRequestMap.put("HY_ZCZXZM",new Gson().toJson(fileListThree));
-        }
-        if(!CommonUtil.isEmpty(fileListFour)){
-            createRequestMap.put("HY_ZZZM",new Gson().toJson(fileListFour));
-        }
-        if(!CommonUtil.isEmpty(fileListFive)){
-            createRequestMap.put("HY_CSJH",new Gson().toJson(fileListFive));
-        }
+        // An empty list is sent as an empty string, so an update clears that attachment field.
+        createRequestMap.put("HY_TDXXFJ", CommonUtil.isEmpty(fileListOne) ? "" : new Gson().toJson(fileListOne));
+        createRequestMap.put("HY_CGXY", CommonUtil.isEmpty(fileListTwo) ? "" : new Gson().toJson(fileListTwo));
+        createRequestMap.put("HY_ZCZXZM", CommonUtil.isEmpty(fileListThree) ? "" : new Gson().toJson(fileListThree));
+        createRequestMap.put("HY_ZZZM", CommonUtil.isEmpty(fileListFour) ? "" : new Gson().toJson(fileListFour));
+        createRequestMap.put("HY_CSJH", CommonUtil.isEmpty(fileListFive) ? "" : new Gson().toJson(fileListFive));
 
         Observable<Object> observable;
         // A known ID means the record already exists, so it is updated by primary key. Otherwise a
@@ -640,12 +628,11 @@ public class CreateJointVentureActivity extends BaseActivity implements View.OnC
                             List<ReviewProcessModel> reviewProcessModels = gson.fromJson(gson.toJson(body), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             // A list response means the next handlers were returned. Any other
-                            // shape falls to the catch, which shows the server's code.
+                            // shape falls to the catch, which shows the server's message.
                             reviewProcessDialog(reviewProcessModels, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(body), ResultModel.class);
-                            // The code field is what appears in the toast, not the message field.
-                            ToastUtils.showShortToast(CreateJointVentureActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(CreateJointVentureActivity.this, resultModel.message);
                         }
                     }
 
@@ -764,6 +751,7 @@ public class CreateJointVentureActivity extends BaseActivity implements View.OnC
                                     finish();
                                 } else {
                                     //提交申请
+                                    loadOtherOne();
                                     getTaskNext();
                                 }
 
@@ -855,6 +843,7 @@ public class CreateJointVentureActivity extends BaseActivity implements View.OnC
 
     private void uploadSimpleFile(File file) {
         dialog.show();
+        final int targetType = uploadFileType;
         // This map stays empty; only the multipart part carries the file.
         HashMap<String, RequestBody> imgMap = new HashMap<>();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -884,7 +873,7 @@ public class CreateJointVentureActivity extends BaseActivity implements View.OnC
                             harvestFileModel.setId(uploadPicModel.getFileKey());
                             harvestFileModel.setPath(uploadPicModel.getFileKey());
                             harvestFileModel.setName(uploadPicModel.getRelName());
-                            switch (uploadFileType) {
+                            switch (targetType) {
                                 case 1:
                                     fileListOne.add(harvestFileModel);
                                     mUploadDataAdapterOne.replaceData(fileListOne);
