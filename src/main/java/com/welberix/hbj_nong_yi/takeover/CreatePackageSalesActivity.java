@@ -320,8 +320,7 @@ public class CreatePackageSalesActivity extends BaseActivity implements View.OnC
             @Override
             public void onClick(int position) {
                 // The grid tapped last decides where the next upload lands: uploadSimpleFile
-                // routes its result by this value. If another grid is tapped before an upload
-                // returns, the file goes to that other grid.
+                // reads this value when the upload starts and routes its result by it.
                 uploadFileType = clickType;
                 HarvestFileModel model = dataAdapter.getItem(position);
                 // An entry with an empty path opens the picker. Uploaded entries always carry the
@@ -530,23 +529,13 @@ public class CreatePackageSalesActivity extends BaseActivity implements View.OnC
         requestMap.put("TCXS_RQ", mTvTime.getText().toString().trim());
         requestMap.put("TCXS_SYQZZH", mEtOwnershipShapeFontSize.getText().toString().trim());
         requestMap.put("TCXS_TDSYXZ", mEtLandUseStatus.getText().toString().trim());
-        // An empty list is left out of the request, so removing every file from a grid sends no
-        // value for that field.
-        if (!CommonUtil.isEmpty(fileListOne)) {
-            requestMap.put("TCXS_TDXXFJ", new Gson().toJson(fileListOne));
-        }
-        if (!CommonUtil.isEmpty(fileListTwo)) {
-            requestMap.put("TCXS_ZZZM", new Gson().toJson(fileListTwo));
-        }
-        if (!CommonUtil.isEmpty(fileListThree)) {
-            requestMap.put("TCXS_ZCZXZM", new Gson().toJson(fileListThree));
-        }
-        if (!CommonUtil.isEmpty(fileListFour)) {
-            requestMap.put("TCXS_CSJH", new Gson().toJson(fileListFour));
-        }
-        if (!CommonUtil.isEmpty(fileListFive)) {
-            requestMap.put("TCXS_CGXY", new Gson().toJson(fileListFive));
-        }
+        // An empty list is sent as an empty string, so removing every file from a grid clears
+        // that field.
+        requestMap.put("TCXS_TDXXFJ", CommonUtil.isEmpty(fileListOne) ? "" : new Gson().toJson(fileListOne));
+        requestMap.put("TCXS_ZZZM", CommonUtil.isEmpty(fileListTwo) ? "" : new Gson().toJson(fileListTwo));
+        requestMap.put("TCXS_ZCZXZM", CommonUtil.isEmpty(fileListThree) ? "" : new Gson().toJson(fileListThree));
+        requestMap.put("TCXS_CSJH", CommonUtil.isEmpty(fileListFour) ? "" : new Gson().toJson(fileListFour));
+        requestMap.put("TCXS_CGXY", CommonUtil.isEmpty(fileListFive) ? "" : new Gson().toJson(fileListFive));
         Observable<Object> observable;
         // A non-empty mTakeoverId means the record exists: its id is added and doUpdate is used.
         // Otherwise doSave creates a new record.
@@ -631,7 +620,7 @@ public class CreatePackageSalesActivity extends BaseActivity implements View.OnC
                     public void onNext(@NonNull Object o) {
                         Gson gson = new Gson();
                         // The response is parsed as a list of candidates. If the server sends an
-                        // object instead, parsing throws and the fallback shows that object's code
+                        // object instead, parsing throws and the fallback shows that object's message
                         // as a toast.
                         try {
                             List<ReviewProcessModel> reviewProcessModels = gson.fromJson(gson.toJson(o),
@@ -640,7 +629,7 @@ public class CreatePackageSalesActivity extends BaseActivity implements View.OnC
                             reviewProcessDialog(reviewProcessModels, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                            ToastUtils.showShortToast(CreatePackageSalesActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(CreatePackageSalesActivity.this, resultModel.message);
                         }
                     }
 
@@ -752,6 +741,7 @@ public class CreatePackageSalesActivity extends BaseActivity implements View.OnC
                                     EventBus.getDefault().post(new MessageEvent("create_takeover"));
                                     finish();
                                 } else {
+                                    loadOtherOne();
                                     getTaskNext();
                                 }
 
@@ -838,6 +828,7 @@ public class CreatePackageSalesActivity extends BaseActivity implements View.OnC
      * is. params is sent empty.
      */
     private void uploadSimpleFile(File file) {
+        final int fileType = uploadFileType;
         dialog.show();
         HashMap<String, RequestBody> params = new HashMap<>();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -866,7 +857,7 @@ public class CreatePackageSalesActivity extends BaseActivity implements View.OnC
                             harvestFileModel.setId(model.getFileKey());
                             harvestFileModel.setPath(model.getFileKey());
                             harvestFileModel.setName(model.getRelName());
-                            switch (uploadFileType) {
+                            switch (fileType) {
                                 case 1:
                                     fileListOne.add(harvestFileModel);
                                     mUploadDataAdapterOne.replaceData(fileListOne);
