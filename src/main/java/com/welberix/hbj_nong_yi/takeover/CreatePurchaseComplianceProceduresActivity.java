@@ -421,6 +421,7 @@ public class CreatePurchaseComplianceProceduresActivity extends BaseActivity imp
     }
 
     private void uploadSimpleFile(File imgFile) {
+        final int fileType = uploadFileType;
         dialog.show();
         HashMap<String, RequestBody> requestBodyMap = new HashMap<>();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -457,7 +458,7 @@ public class CreatePurchaseComplianceProceduresActivity extends BaseActivity imp
                             fileModel.setPath(uploadPicModel.getFileKey());
                             fileModel.setName(uploadPicModel.getRelName());
 
-                            switch (uploadFileType) {
+                            switch (fileType) {
                                 case 1:
                                     fileListOne.add(fileModel);
                                     mUploadDataAdapterOne.replaceData(fileListOne);
@@ -606,21 +607,21 @@ public class CreatePurchaseComplianceProceduresActivity extends BaseActivity imp
         mRequestMap.put("CGHGSX_CGSL", mEtPurchaseQuantity.getText().toString().trim());
         mRequestMap.put("CGHGSX_NCPZL_NAME", mTvCategory.getText().toString().trim());
         mRequestMap.put("CGHGSX_YLXX", mTvRawGrainInformation.getText().toString().trim());
-        // An empty section adds no key. Because mRequestMap lives as long as the activity, a key
-        // put by an earlier save stays in the map on later calls.
-        if (!CommonUtil.isEmpty(fileListOne))
+        // An empty section writes an empty list, so a key put by an earlier save is overwritten
+        // even though mRequestMap lives as long as the activity.
+        if (fileListOne != null)
             mRequestMap.put("CGHGSX_CGHT", new Gson().toJson(fileListOne));
-        if (!CommonUtil.isEmpty(fileListTwo))
+        if (fileListTwo != null)
             mRequestMap.put("CGHGSX_SKRXX", new Gson().toJson(fileListTwo));
-        if (!CommonUtil.isEmpty(fileListThree))
+        if (fileListThree != null)
             mRequestMap.put("CGHGSX_TDXXB", new Gson().toJson(fileListThree));
-        if (!CommonUtil.isEmpty(fileListFour))
+        if (fileListFour != null)
             mRequestMap.put("CGHGSX_CGXY", new Gson().toJson(fileListFour));
-        if (!CommonUtil.isEmpty(fileListFive))
+        if (fileListFive != null)
             mRequestMap.put("CGHGSX_LZTGXY", new Gson().toJson(fileListFive));
-        if (!CommonUtil.isEmpty(fileListSix))
+        if (fileListSix != null)
             mRequestMap.put("CGHGSX_ZZZM", new Gson().toJson(fileListSix));
-        if (!CommonUtil.isEmpty(fileListSeven))
+        if (fileListSeven != null)
             mRequestMap.put("CGHGSX_ZCZXZM", new Gson().toJson(fileListSeven));
 
         Observable<Object> observable;
@@ -702,7 +703,7 @@ public class CreatePurchaseComplianceProceduresActivity extends BaseActivity imp
                     public void onNext(Object o) {
                         Gson mGson = new Gson();
                         // The response is expected to be a list of next-step assignees. If it
-                        // cannot be parsed as one, it is read as a ResultModel and its code is
+                        // cannot be parsed as one, it is read as a ResultModel and its message is
                         // shown instead.
                         try {
                             List<ReviewProcessModel> list = mGson.fromJson(mGson.toJson(o),
@@ -713,7 +714,7 @@ public class CreatePurchaseComplianceProceduresActivity extends BaseActivity imp
 
                         } catch (Exception ex) {
                             ResultModel resultModel = new Gson().fromJson(mGson.toJson(o), ResultModel.class);
-                            ToastUtils.showShortToast(CreatePurchaseComplianceProceduresActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(CreatePurchaseComplianceProceduresActivity.this, resultModel.message);
                         }
                     }
 
