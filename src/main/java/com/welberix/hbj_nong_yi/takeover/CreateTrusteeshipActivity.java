@@ -335,10 +335,8 @@ public class CreateTrusteeshipActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onClick(int position) {
-                // Only one upload can be pending at a time. The section is remembered here and
-                // read later in uploadSimpleFile's response to decide which list gets the new
-                // file. A second tap in another section before that response arrives redirects the
-                // file.
+                // The section is remembered here and read when uploadSimpleFile starts, to
+                // decide which list gets the new file.
                 uploadFileType = clickType;
                 HarvestFileModel fileModel = adapter.getItem(position);
                 // A tile with no path has not been uploaded, so tapping it opens the picker. A
@@ -532,26 +530,14 @@ public class CreateTrusteeshipActivity extends BaseActivity implements View.OnCl
         map.put("TGLSSG_SYQZZH", mEtOwnershipShapeFontSize.getText().toString().trim());
         map.put("TGLSSG_TDSYXZ", mEtLandUseStatus.getText().toString().trim());
 
-        // An empty attachment list leaves its key out of the request. On update, this means the
-        // server receives no value for that field.
-        if (!CommonUtil.isEmpty(fileListOne)){
-            map.put("TGLSSG_TDXXFJ", new Gson().toJson(fileListOne));
-        }
-        if (!CommonUtil.isEmpty(fileListTwelve)){
-            map.put("TGLSSG_LZTGXY", new Gson().toJson(fileListTwelve));
-        }
-        if (!CommonUtil.isEmpty(fileListTwo)){
-            map.put("TGLSSG_CGXY", new Gson().toJson(fileListTwo));
-        }
-        if (!CommonUtil.isEmpty(fileListThree)){
-            map.put("TGLSSG_ZCZXZM", new Gson().toJson(fileListThree));
-        }
-        if (!CommonUtil.isEmpty(fileListFour)){
-            map.put("TGLSSG_ZZZM", new Gson().toJson(fileListFour));
-        }
-        if (!CommonUtil.isEmpty(fileListFive)){
-            map.put("TGLSSG_CSJH", new Gson().toJson(fileListFive));
-        }
+        // An empty attachment list is sent as an empty string. On update, this means the
+        // server clears that field.
+        map.put("TGLSSG_TDXXFJ", CommonUtil.isEmpty(fileListOne) ? "" : new Gson().toJson(fileListOne));
+        map.put("TGLSSG_LZTGXY", CommonUtil.isEmpty(fileListTwelve) ? "" : new Gson().toJson(fileListTwelve));
+        map.put("TGLSSG_CGXY", CommonUtil.isEmpty(fileListTwo) ? "" : new Gson().toJson(fileListTwo));
+        map.put("TGLSSG_ZCZXZM", CommonUtil.isEmpty(fileListThree) ? "" : new Gson().toJson(fileListThree));
+        map.put("TGLSSG_ZZZM", CommonUtil.isEmpty(fileListFour) ? "" : new Gson().toJson(fileListFour));
+        map.put("TGLSSG_CSJH", CommonUtil.isEmpty(fileListFive) ? "" : new Gson().toJson(fileListFive));
 
         Observable observable;
         // If an id is known, the record is updated. Otherwise a new one is saved. After the first
@@ -635,14 +621,14 @@ public class CreateTrusteeshipActivity extends BaseActivity implements View.OnCl
                         try {
 
                             // The response is expected to be a list of assignees. If it cannot be
-                            // read as one, it is read as a ResultModel instead, and its code is
+                            // read as one, it is read as a ResultModel instead, and its message is
                             // shown.
                             List<ReviewProcessModel> list = new Gson().fromJson(gson1.toJson(object), new TypeToken<ArrayList<ReviewProcessModel>>(){}.getType());
                             reviewProcessDialog(list, map);
 
                         } catch (Exception e) {
                             ResultModel model = new Gson().fromJson(gson1.toJson(object), ResultModel.class);
-                            ToastUtils.showShortToast(CreateTrusteeshipActivity.this, model.code);
+                            ToastUtils.showShortToast(CreateTrusteeshipActivity.this, model.message);
                         }
                     }
 
@@ -755,6 +741,7 @@ public class CreateTrusteeshipActivity extends BaseActivity implements View.OnCl
                                     EventBus.getDefault().post(new MessageEvent("create_takeover"));
                                     finish();
                                 }else {
+                                    loadOtherOne();
                                     getTaskNext();
                                 }
                             }else {
@@ -835,6 +822,7 @@ public class CreateTrusteeshipActivity extends BaseActivity implements View.OnCl
     }
 
     private void uploadSimpleFile(File file) {
+        final int fileType = uploadFileType;
         dialog.show();
         // This map is always sent empty. The file travels only in the multipart parts.
         HashMap<String, RequestBody> hashMap = new HashMap<>();
@@ -868,7 +856,7 @@ public class CreateTrusteeshipActivity extends BaseActivity implements View.OnCl
                             harvestFileModel.setId(uploadPicModel.getFileKey());
                             harvestFileModel.setPath(uploadPicModel.getFileKey());
                             harvestFileModel.setName(uploadPicModel.getRelName());
-                            switch (uploadFileType){
+                            switch (fileType){
                                 case 1:
                                     fileListOne.add(harvestFileModel);
                                     mUploadDataAdapterOne.replaceData(fileListOne);
