@@ -331,7 +331,7 @@ public class JointVentureDetailActivity extends BaseActivity implements View.OnC
                             mTvTotalApprovedAmount.setText(CommonUtil.getStringUnit(mJointVentureModel.getHY_SDJEZJ(), "元"));
 
                         } catch (Exception e) {
-
+                            ToastUtils.showShortToast(JointVentureDetailActivity.this, "详情数据异常");
                         }
                     }
 
@@ -666,9 +666,12 @@ public class JointVentureDetailActivity extends BaseActivity implements View.OnC
                         // its previous visibility.
                         if (auditInfoModel.isSuccess()) {
                             List<String> btns = auditInfoModel.getObj().getBtns();
-                            // An empty button list leaves the bar as it was and attaches no click
-                            // handler.
-                            if (!CommonUtil.isEmpty(btns)) {
+                            // An empty button list hides the bar and detaches the click handler.
+                            if (CommonUtil.isEmpty(btns)) {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
+                                mGvButton.setOnItemClickListener(null);
+                            } else {
                                 mViewLine.setVisibility(View.VISIBLE);
                                 mLayoutButton.setVisibility(View.VISIBLE);
                                 ButtonAdapter buttonAdapter = new ButtonAdapter(JointVentureDetailActivity.this, btns);
@@ -684,7 +687,7 @@ public class JointVentureDetailActivity extends BaseActivity implements View.OnC
                                     case "大田经理审核":
                                     case "子公司经理审核":
                                     case "财务审核":
-                                        if (mJointVentureModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                        if (TextUtils.equals(mJointVentureModel.getSY_PREAPPROVUSERNAMES(), LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
                                         }
@@ -743,7 +746,7 @@ public class JointVentureDetailActivity extends BaseActivity implements View.OnC
      * task and code.
      */
     private void getTaskNext() {
-        RequestUtil.getInstance().getProcessNextOne(this, WorkflowNum.workflowNum_26.getKey(), mJointVentureModel.getSY_CURRENTTASK(), "", "", new RequestUtil.OnRequestProcessNextCallback() {
+        RequestUtil.getInstance().getProcessNextOne(this, WorkflowNum.workflowNum_27.getKey(), mJointVentureModel.getSY_CURRENTTASK(), "", "", new RequestUtil.OnRequestProcessNextCallback() {
             @Override
             public void onSuccess(String excluId, String targetTaskId, String defKey, String prevId, String code) {
                 loadTaskAssgine(targetTaskId, code);
@@ -857,9 +860,9 @@ public class JointVentureDetailActivity extends BaseActivity implements View.OnC
                                 reviewProcessDialog(processModelList, requestMap);
                             } catch (Exception e) {
                                 // A response that cannot be read as a list of review models is
-                                // read as a ResultModel instead, and its code is shown.
+                                // read as a ResultModel instead, and its message is shown.
                                 ResultModel resultModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                                ToastUtils.showShortToast(JointVentureDetailActivity.this, resultModel.code);
+                                ToastUtils.showShortToast(JointVentureDetailActivity.this, resultModel.message);
                             }
                         }
 
