@@ -66,12 +66,12 @@ public class PackageSalesActivity extends BaseLoadActivity implements View.OnCli
         mTxtRight.setVisibility(View.VISIBLE);
         mTxtRight.setText("创建");
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
+        if (bundle != null && bundle.getString("code") != null) {
             String code = bundle.getString("code");
             Map<String, String> map = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
             // This button's visibility also decides, in onItemClick, whether an unstarted record
             // opens for editing or for viewing.
-            mTxtRight.setVisibility(map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
+            mTxtRight.setVisibility(map != null && map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
 
         }
         mTvHeading.setText("套餐销售");
