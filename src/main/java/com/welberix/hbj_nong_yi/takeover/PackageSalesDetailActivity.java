@@ -172,9 +172,9 @@ public class PackageSalesDetailActivity extends BaseActivity implements View.OnC
                         // it.
                         mPackageSalesModel = gson.fromJson(gson.toJson(object), PackageSalesModel.class);
 
-                        // Any exception inside this block is swallowed. Everything after the
-                        // failing line is then not filled, and those views keep their previous
-                        // content.
+                        // Any exception inside this block is logged and reported with a toast.
+                        // Everything after the failing line is then not filled, and those views
+                        // keep their previous content.
                         try {
                             // Only three states are distinguished. WAIT loads the live workflow
                             // buttons. ENDED shows a single "审批结束" label with no click listener
@@ -284,7 +284,10 @@ public class PackageSalesDetailActivity extends BaseActivity implements View.OnC
                             // Both totals are shown with the unit 元.
                             mTvTotalPlannedAmount.setText(CommonUtil.getStringUnit(mPackageSalesModel.getTCXS_JHJEZJ(), "元"));
                             mTvTotalApprovedAmount.setText(CommonUtil.getStringUnit(mPackageSalesModel.getTCXS_SDJEZJ(), "元"));
-                        } catch (Exception ignored) {}
+                        } catch (Exception e) {
+                            Log.e("exception", e.toString());
+                            ToastUtils.showShortToast(PackageSalesDetailActivity.this, "详情信息异常");
+                        }
                     }
 
                     @Override
@@ -624,8 +627,8 @@ public class PackageSalesDetailActivity extends BaseActivity implements View.OnC
                         Gson gson = new Gson();
                         auditInfoModel = gson.fromJson(gson.toJson(object), AuditInfoModel.class);
 
-                        // If the request fails or returns no buttons, the bar's visibility is not
-                        // touched here and stays as it was.
+                        // If the request fails, the bar's visibility is not touched here and stays
+                        // as it was. With no buttons the bar is hidden.
                         if (auditInfoModel.isSuccess()) {
                             List<String> buttonInfoModels = auditInfoModel.getObj().getBtns();
                             if (!CommonUtil.isEmpty(buttonInfoModels)) {
@@ -644,12 +647,15 @@ public class PackageSalesDetailActivity extends BaseActivity implements View.OnC
                                     case "大田经理审核":
                                     case "子公司经理审核":
                                     case "财务审核":
-                                        if (mPackageSalesModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                        if (TextUtils.equals(mPackageSalesModel.getSY_PREAPPROVUSERNAMES(), LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
                                         }
                                         break;
                                 }
+                            } else {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                             }
                         } else {
                             ToastUtils.showShortToast(PackageSalesDetailActivity.this, "审核信息异常");
@@ -797,12 +803,12 @@ public class PackageSalesDetailActivity extends BaseActivity implements View.OnC
                             try {
                                 // The server answers either with a list of next-step candidates or
                                 // with a result object. A failed list parse is taken to mean the
-                                // result object, and its code is shown as a toast.
+                                // result object, and its message is shown as a toast.
                                 List<ReviewProcessModel> models = gson.fromJson(gson.toJson(object), new TypeToken<ArrayList<ReviewProcessModel>>() {}.getType());
                                 reviewProcessDialog(models, map);
                             } catch (Exception e) {
                                 ResultModel mResultModel = new Gson().fromJson(gson.toJson(object), ResultModel.class);
-                                ToastUtils.showShortToast(PackageSalesDetailActivity.this, mResultModel.code);
+                                ToastUtils.showShortToast(PackageSalesDetailActivity.this, mResultModel.message);
                             }
                         }
 
