@@ -151,7 +151,7 @@ public class RawGrainInfoSummaryDetailActivity extends BaseActivity implements V
                             // read and shown, and only if nothing above threw.
                             loadOtherOne();
                         } catch (Exception e) {
-
+                            ToastUtils.showShortToast(RawGrainInfoSummaryDetailActivity.this, "详情信息异常");
                         }
 
                     }
@@ -255,8 +255,8 @@ public class RawGrainInfoSummaryDetailActivity extends BaseActivity implements V
                         if (auditInfoModel.isSuccess()) {
 
                             List<String> button = auditInfoModel.getObj().getBtns();
-                            // With no buttons the row's visibility is left as it was, so the
-                            // layout's default applies on first load.
+                            // With no buttons the row is hidden, so buttons from an earlier
+                            // step do not stay visible.
                             if (!CommonUtil.isEmpty(button)) {
                                 mViewLine.setVisibility(View.VISIBLE);
                                 mLayoutButton.setVisibility(View.VISIBLE);
@@ -266,6 +266,9 @@ public class RawGrainInfoSummaryDetailActivity extends BaseActivity implements V
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                             }
                         } else {
                             // A failed lookup only shows a toast; no buttons are added.
@@ -441,14 +444,14 @@ public class RawGrainInfoSummaryDetailActivity extends BaseActivity implements V
                         try {
                             // A successful reply is a JSON array of candidates. If it has another
                             // shape, Gson throws, and the body is read as a ResultModel and its
-                            // code is shown instead.
+                            // message is shown instead.
                             List<ReviewProcessModel> reviewProcessModelList = gson.fromJson(gson.toJson(value),
                                     new TypeToken<ArrayList<ReviewProcessModel>>() {
                                     }.getType());
                             reviewProcessDialog2(reviewProcessModelList, map2);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(value), ResultModel.class);
-                            ToastUtils.showShortToast(RawGrainInfoSummaryDetailActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(RawGrainInfoSummaryDetailActivity.this, resultModel.message);
                         }
                     }
 
@@ -565,13 +568,13 @@ public class RawGrainInfoSummaryDetailActivity extends BaseActivity implements V
                             Gson gson = new Gson();
                             try {
                                 // Same fallback as the start path: a non-array reply is read as a
-                                // ResultModel and its code is shown.
+                                // ResultModel and its message is shown.
                                 List<ReviewProcessModel> reviewProcessModelList = gson.fromJson(gson.toJson(value), new TypeToken<ArrayList<ReviewProcessModel>>() {
                                 }.getType());
                                 reviewProcessDialog(reviewProcessModelList, map2);
                             } catch (Exception e) {
                                 ResultModel resultModel = new Gson().fromJson(gson.toJson(value), ResultModel.class);
-                                ToastUtils.showShortToast(RawGrainInfoSummaryDetailActivity.this, resultModel.code);
+                                ToastUtils.showShortToast(RawGrainInfoSummaryDetailActivity.this, resultModel.message);
                             }
                         }
 
