@@ -156,7 +156,7 @@ public class SocialProcurementDetailActivity extends BaseActivity implements Vie
                         mSocialProcurementModel = gson.fromJson(json, SocialProcurementModel.class);
 
                         // An exception in any step of this block skips every step after it, with
-                        // no message. The process history and the three list requests start before
+                        // a notice. The process history and the three list requests start before
                         // the attachment fields are parsed, so a malformed attachment string does
                         // not stop them.
                         try {
@@ -236,6 +236,7 @@ public class SocialProcurementDetailActivity extends BaseActivity implements Vie
                             mTvTotalApprovedAmount.setText(CommonUtil.getStringUnit(mSocialProcurementModel.getSHCG_SDZJE(), "元"));
 
                         } catch (Exception e) {
+                            ToastUtils.showShortToast(SocialProcurementDetailActivity.this, "详情数据异常");
                         }
 
 
@@ -543,8 +544,8 @@ public class SocialProcurementDetailActivity extends BaseActivity implements Vie
                         auditInfoModel = gson.fromJson(json, AuditInfoModel.class);
                         if (auditInfoModel.isSuccess()) {
                             List<String> btns = auditInfoModel.getObj().getBtns();
-                            // When the server returns no buttons, the bar keeps whatever
-                            // visibility it had before.
+                            // When the server returns no buttons, the bar is hidden, so buttons
+                            // from an earlier step do not stay visible.
                             if (!CommonUtil.isEmpty(btns)) {
                                 mViewLine.setVisibility(View.VISIBLE);
                                 mLayoutButton.setVisibility(View.VISIBLE);
@@ -560,12 +561,15 @@ public class SocialProcurementDetailActivity extends BaseActivity implements Vie
                                     case "子公司经理审核":
                                     case "大田经理审核":
                                     case "财务审核":
-                                        if (mSocialProcurementModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                        if (TextUtils.equals(mSocialProcurementModel.getSY_PREAPPROVUSERNAMES(), LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
                                         }
                                         break;
                                 }
+                            } else {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                             }
                         } else {
                             ToastUtils.showShortToast(SocialProcurementDetailActivity.this, "审核信息异常");
@@ -729,14 +733,14 @@ public class SocialProcurementDetailActivity extends BaseActivity implements Vie
                         Gson gson = new Gson();
                         String json = gson.toJson(result);
                         // A reply that cannot be read as a list of candidates is read as a
-                        // ResultModel instead, and its code is shown.
+                        // ResultModel instead, and its message is shown.
                         try {
                             List<ReviewProcessModel> list = gson.fromJson(json, new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(list, doTaskAssigneParams);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(json, ResultModel.class);
-                            ToastUtils.showShortToast(SocialProcurementDetailActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(SocialProcurementDetailActivity.this, resultModel.message);
                         }
                     }
 
