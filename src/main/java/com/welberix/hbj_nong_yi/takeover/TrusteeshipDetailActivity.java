@@ -324,6 +324,8 @@ public class TrusteeshipDetailActivity extends BaseActivity implements View.OnCl
                             mTvTotalPlannedAmount.setText(CommonUtil.getStringUnit(mTrusteeshipModel.getTGLSSG_JHJEZJ(), "元"));
                             mTvTotalApprovedAmount.setText(CommonUtil.getStringUnit(mTrusteeshipModel.getTGLSSG_SDJEZJ(), "元"));
                         } catch (Exception e) {
+                            Log.e("exception", e.toString());
+                            ToastUtils.showShortToast(TrusteeshipDetailActivity.this, "详情数据异常");
                         }
                     }
 
@@ -637,8 +639,8 @@ public class TrusteeshipDetailActivity extends BaseActivity implements View.OnCl
                         if (auditInfoModel.isSuccess()) {
                             //审核按钮
                             List<String> btns = auditInfoModel.getObj().getBtns();
-                            // With no buttons the bar keeps whatever visibility it already had.
-                            // Neither branch here hides it.
+                            // With no buttons the bar is hidden, so buttons from an earlier step
+                            // do not stay visible.
                             if (!CommonUtil.isEmpty(btns)) {
                                 mViewLine.setVisibility(View.VISIBLE);
                                 mLayoutButton.setVisibility(View.VISIBLE);
@@ -656,7 +658,7 @@ public class TrusteeshipDetailActivity extends BaseActivity implements View.OnCl
                                         // At these three nodes the bar is hidden when the stored
                                         // previous-approver name string equals the logged-in
                                         // username exactly. Any other task name keeps the buttons.
-                                        if (mTrusteeshipModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                        if (TextUtils.equals(mTrusteeshipModel.getSY_PREAPPROVUSERNAMES(), LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
                                         }
@@ -664,6 +666,9 @@ public class TrusteeshipDetailActivity extends BaseActivity implements View.OnCl
                                     default:
                                         break;
                                 }
+                            } else {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                             }
                         } else {
                             ToastUtils.showShortToast(TrusteeshipDetailActivity.this, "审核信息异常");
@@ -837,10 +842,10 @@ public class TrusteeshipDetailActivity extends BaseActivity implements View.OnCl
                                 reviewProcessDialog(models, map);
                             } catch (Exception e) {
                                 // A reply that is not a JSON array makes the list parse throw. The
-                                // same reply is then read as a ResultModel and its code is shown,
+                                // same reply is then read as a ResultModel and its message is shown,
                                 // so the reply's shape decides which of the two paths runs.
                                 ResultModel model = new Gson().fromJson(gson.toJson(result), ResultModel.class);
-                                ToastUtils.showShortToast(TrusteeshipDetailActivity.this, model.code);
+                                ToastUtils.showShortToast(TrusteeshipDetailActivity.this, model.message);
                             }
                         }
 
