@@ -194,6 +194,7 @@ public class CustomerFilterPopup extends MyPartShadowPopupView implements View.O
             mNewTimeSelect = "全部";
             mStartTime = "";
             mEndTime = "";
+            mSelectedDays = new ArrayList<>();
             mTvStartTime.setText("");
             mTvEndTime.setText("");
             mTvCompany.setText("");
