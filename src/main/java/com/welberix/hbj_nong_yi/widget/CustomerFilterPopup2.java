@@ -185,9 +185,13 @@ public class CustomerFilterPopup2 extends MyPartShadowPopupView implements View.
         // result.
         mTvSubsidiary.setText(mCompany);
         mTvPaymentContent.setText(mPaymentContent);
-        // Starts hidden whatever mNewTimeSelect is. It is shown only when the custom item is
-        // tapped.
-        mLayoutOtherTime.setVisibility(View.GONE);
+        // Shown with the saved dates when the popup opens on the custom item, hidden otherwise.
+        boolean custom = "自定义区间".equals(mNewTimeSelect);
+        if (custom) {
+            mTvStartTime.setText(mStartTime);
+            mTvEndTime.setText(mEndTime);
+        }
+        mLayoutOtherTime.setVisibility(custom ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -229,6 +233,9 @@ public class CustomerFilterPopup2 extends MyPartShadowPopupView implements View.
             // clearing them here empties those filters.
             case R.id.tv_reset://重置
                 mNewTimeSelect = "全部";
+                mStartTime = "";
+                mEndTime = "";
+                mSelectedDays = new ArrayList<>();
                 mTvStartTime.setText("");
                 mTvEndTime.setText("");
 
