@@ -72,10 +72,6 @@ public class MyPartShadowContainer extends FrameLayout {
                     downTime = 0;
                     break;
             }
-        } else {// 对话框区域内
-            if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (listener != null) listener.onClickOutside();
-            }
         }
         return true;
     }
