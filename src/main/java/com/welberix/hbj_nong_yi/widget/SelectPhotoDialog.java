@@ -295,10 +295,9 @@ public class SelectPhotoDialog {
         float ww = 1920f;// 这里设置宽度为1920f
         // 缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;// be=1表示不缩放
-        // Landscape images are limited by a width of 1920 and portrait images by a height of 1080.
-        // A square image is decoded at full size. Example: 4000x3000 gives be = 2, decoded as
-        // 2000x1500.
-        if (w > h && w > ww) {
+        // Landscape and square images are limited by a width of 1920 and portrait images by a
+        // height of 1080. Example: 4000x3000 gives be = 2, decoded as 2000x1500.
+        if (w >= h && w > ww) {
             // 如果宽度大的话根据宽度固定大小缩放
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {
@@ -329,7 +328,7 @@ public class SelectPhotoDialog {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 50, baos);// 质量压缩方法，把压缩后的数据存放到baos中
-        int options = 90;
+        int options = 40;
         // Size is measured in whole KB, so the loop runs only above 20480 KB. The first attempt is
         // at quality 50.
         while (baos.toByteArray().length / 1024 > 20 * 1024) { // 循环判断如果压缩后图片是否大于20M,大于继续压缩
@@ -351,17 +350,21 @@ public class SelectPhotoDialog {
             Log.e("e",  bitmap.getByteCount()+"     = 3===============================================================");
         }
 
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             File file1 = new File(imgPath);
             fos = new FileOutputStream(imgPath);
             baos.writeTo(fos);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 baos.flush();
                 baos.close();
+                if (fos != null) {
+                    fos.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
