@@ -66,8 +66,8 @@ public abstract class BaseLoadActivity extends BaseActivity
         Preconditions.checkNotNull(config);
         boolean enableRefresh = config.enableRefresh();
         mRefreshLayout.setEnableRefresh(enableRefresh);
-        // The listener is registered only when refresh is enabled, so with refresh off, load-more
-        // callbacks never arrive even after setLoadType(true).
+        // Registered here only when refresh is enabled; setLoadType(true) also registers it for
+        // load-more callbacks.
         if (enableRefresh) {
             mRefreshLayout.setOnRefreshLoadMoreListener(this);
         }
@@ -75,6 +75,9 @@ public abstract class BaseLoadActivity extends BaseActivity
 
     public void setLoadType(Boolean setLoadType) {
         mRefreshLayout.setEnableLoadMore(setLoadType);
+        if (setLoadType) {
+            mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        }
     }
 
     @Override
