@@ -179,6 +179,39 @@ public class PlantTest extends AppTestCase {
     }
 
     @Test
+    public void processRecordMaterialsKeepTheirQuantitiesAfterARowIsDeleted() {
+        MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        backend.insert("NYYWXT_HTPS", Map.of("HTPS_BH", "HTPS-7", "SY_AUDFLAG", "ENDED"));
+        ProcessRecordActivity list = openSearchResult(main, "过程记录", ProcessRecordActivity.class);
+        list.findViewById(R.id.txt_right).performClick();
+        CreateProcessRecordActivity create = next(list, CreateProcessRecordActivity.class);
+        pick(create, R.id.tv_land_info, ChooseLandActivity.class);
+        create.findViewById(R.id.tv_procedure_name).performClick();
+        chooseInDialog("播种");
+        ((EditText) create.findViewById(R.id.et_number_labor)).setText("6");
+        RecyclerView materials = create.findViewById(R.id.recycler_view);
+        for (String quantity : List.of("50", "60", "70")) {
+            create.findViewById(R.id.tv_add).performClick();
+            int last = materials.getAdapter().getItemCount() - 1;
+            ((EditText) row(materials, last).findViewById(R.id.et_num)).setText(quantity);
+        }
+
+        // The first row is deleted, and a new row takes its quantity after the list has settled.
+        row(materials, 0).findViewById(R.id.iv_del).performClick();
+        passTime(java.time.Duration.ofSeconds(1));
+        create.findViewById(R.id.tv_add).performClick();
+        passTime(java.time.Duration.ofSeconds(1));
+        ((EditText) row(materials, 2).findViewById(R.id.et_num)).setText("80");
+        create.findViewById(R.id.tv_save).performClick();
+        waitFor("the save", create::isFinishing);
+        List<Map<String, String>> stored = backend.records("NYYWXT_GCNZ");
+        assertEquals(3, stored.size());
+        assertEquals("60", stored.get(0).get("GCNZ_YL"));
+        assertEquals("70", stored.get(1).get("GCNZ_YL"));
+        assertEquals("80", stored.get(2).get("GCNZ_YL"));
+    }
+
+    @Test
     public void processRecordIsStoredWithItsMaterials() {
         MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
         backend.insert("NYYWXT_GZJL", Map.of("GZJL_BH", "GCJL-01", "GZJL_RGS", "3"));
