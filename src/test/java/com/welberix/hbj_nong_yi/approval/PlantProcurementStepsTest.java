@@ -12,6 +12,7 @@ import com.welberix.hbj_nong_yi.request.WorkflowNum;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -27,6 +28,32 @@ public class PlantProcurementStepsTest extends StepTestCase {
         Map<String, String> stored = complete(step, "NYYWXT_ZZFAYCG", "zzfa1", "已结束");
         assertEquals("65000", stored.get("ZZFAYCG_LRFX"));
         assertTrue(stored.get("ZZFAYCG_KXXBG"), stored.get("ZZFAYCG_KXXBG").contains("可行性报告.pdf"));
+    }
+
+    /** Deleting an unsaved fund row and adding another reuses its row view; each row keeps its own text. */
+    @Test
+    public void fundRowsKeepTheirTextAfterOneIsDeletedAndAnotherAdded() {
+        backend.insert("NYYWXT_ZJJH", Map.of("ZJJH_WJ", "cgxq1", "ZJJH_CGNR", "尿素"));
+        PendingApprovalActivity pending = sendToApprover(WorkflowNum.workflowNum_18, "cgxq1", "主管核验", Map.of("CGXQ_BH", "CGXQ-1"));
+        ProcurementVerificationActivity verify = openStep(pending, "主管核验", ProcurementVerificationActivity.class);
+        RecyclerView funds = verify.findViewById(R.id.recycler_view_one);
+        waitFor("the stored fund row", () -> funds.getAdapter().getItemCount() == 1);
+        for (String content : new String[]{"复合肥", "钾肥"}) {
+            verify.findViewById(R.id.tv_add_one).performClick();
+            int last = funds.getAdapter().getItemCount() - 1;
+            ((EditText) row(funds, last).findViewById(R.id.et_procurement_content)).setText(content);
+        }
+        row(funds, 1).findViewById(R.id.iv_del).performClick();
+        waitFor("the row to go", () -> funds.getAdapter().getItemCount() == 2);
+        settle();
+        verify.findViewById(R.id.tv_add_one).performClick();
+        ((EditText) row(funds, 2).findViewById(R.id.et_procurement_content)).setText("磷肥");
+        complete(verify, "NYYWXT_CGXQ", "cgxq1", "财务测算");
+        List<String> stored = new ArrayList<>();
+        for (Map<String, String> r : backend.records("NYYWXT_ZJJH")) {
+            stored.add(r.get("ZJJH_CGNR"));
+        }
+        assertEquals(List.of("尿素", "钾肥", "磷肥"), stored);
     }
 
     @Test
