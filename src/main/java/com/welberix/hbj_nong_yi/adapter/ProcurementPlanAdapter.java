@@ -36,11 +36,11 @@ public class ProcurementPlanAdapter extends RecyclerView.Adapter<ProcurementPlan
     }
 
     /**
-     * Appends one row and asks RecyclerView to insert it at index mData.size().
+     * Appends one row and asks RecyclerView to insert it at index mData.size() - 1.
      */
     public void add(ProcurementPlanModel item) {
         mData.add(item);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
@@ -80,6 +80,12 @@ public class ProcurementPlanAdapter extends RecyclerView.Adapter<ProcurementPlan
     @Override
     public void onBindViewHolder(DetailedPlanViewHolder holder, int position) {
         ProcurementPlanModel model = mData.get(position);
+        for (EditText et : new EditText[]{holder.mEtItemName, holder.mEtBrand, holder.mEtSpecifications,
+                holder.mEtUnitPrice, holder.mEtPurchaseQuantity, holder.mEtTotalProcurement}) {
+            if (et.getTag() instanceof TextWatcher) {
+                et.removeTextChangedListener((TextWatcher) et.getTag());
+            }
+        }
         holder.mEtItemName.setText(model.getCGJH_WPMC());
         holder.mEtBrand.setText(model.getCGJH_PP());
         holder.mEtSpecifications.setText(model.getCGJH_GG());
@@ -123,7 +129,7 @@ public class ProcurementPlanAdapter extends RecyclerView.Adapter<ProcurementPlan
      * type writes nothing.
      */
     private void setNewData(ProcurementPlanModel model, EditText editText, int type) {
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -157,7 +163,9 @@ public class ProcurementPlanAdapter extends RecyclerView.Adapter<ProcurementPlan
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 
     @Override
