@@ -39,11 +39,11 @@ public class PurchaseFourAdapter extends RecyclerView.Adapter<PurchaseFourAdapte
     }
 
     /**
-     * Appends one row and asks RecyclerView to insert it at index mData.size().
+     * Appends one row and asks RecyclerView to insert it at index mData.size() - 1.
      */
     public void add(PurchaseFourModel item) {
         mData.add(item);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
@@ -79,12 +79,19 @@ public class PurchaseFourAdapter extends RecyclerView.Adapter<PurchaseFourAdapte
     @Override
     public void onBindViewHolder(DetailedPlanViewHolder holder, int position) {
         PurchaseFourModel model = mData.get(position);
+        for (EditText et : new EditText[]{holder.mEtProject, holder.mEtCollectionCompany, holder.mEtPayee,
+                holder.mEtPlannedAmount, holder.mEtApprovedAmount, holder.mEtRemark}) {
+            if (et.getTag() instanceof TextWatcher) {
+                et.removeTextChangedListener((TextWatcher) et.getTag());
+            }
+        }
         holder.mEtProject.setText(model.getZJXQJHB_XM());
         holder.mEtCollectionCompany.setText(model.getZJXQJHB_SKDW());
         holder.mEtPayee.setText(model.getZJXQJHB_SKR());
         // The model stores the purpose as a dictionary code. The raw code shows until the lookup
         // below replaces it.
         holder.mTvPurpose.setText(model.getZJXQJHB_YT());
+        holder.mTvPurpose.setTag(model);
         holder.mEtPlannedAmount.setText(model.getZJXQJHB_JHJE());
         holder.mEtApprovedAmount.setText(model.getZJXQJHB_SDJE());
         holder.mTvTime.setText(model.getZJXQJHB_RQ());
@@ -94,6 +101,9 @@ public class PurchaseFourAdapter extends RecyclerView.Adapter<PurchaseFourAdapte
         RequestUtil.getInstance().loadDataDictionary(mContext, "NY_ZJXQJHXM", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> list) {           //用途
+                if (holder.mTvPurpose.getTag() != model) {
+                    return;
+                }
                 for (WordbookModel wordbookModel : list) {
                     if (wordbookModel.getCode().equals(model.getZJXQJHB_YT())) {
                         holder.mTvPurpose.setText(wordbookModel.getText());
@@ -163,7 +173,7 @@ public class PurchaseFourAdapter extends RecyclerView.Adapter<PurchaseFourAdapte
      * remark. Any other type writes nothing.
      */
     private void setNewData(PurchaseFourModel model, EditText editText, int type) {
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -197,7 +207,9 @@ public class PurchaseFourAdapter extends RecyclerView.Adapter<PurchaseFourAdapte
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 
     @Override
