@@ -31,11 +31,11 @@ public class PurchaseFourDetailsAdapter extends RecyclerView.Adapter<PurchaseFou
     }
 
     /**
-     * Appends one row and asks RecyclerView to insert it at index mData.size().
+     * Appends one row and asks RecyclerView to insert it at index mData.size() - 1.
      */
     public void add(PurchaseFourModel item) {
         mData.add(item);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
@@ -72,6 +72,7 @@ public class PurchaseFourDetailsAdapter extends RecyclerView.Adapter<PurchaseFou
         holder.mTvPayee.setText(model.getZJXQJHB_SKR());
         // The raw purpose code is shown first and replaced below once the dictionary answers.
         holder.mTvPurpose.setText(model.getZJXQJHB_YT());
+        holder.mTvPurpose.setTag(model);
         holder.mTvPlannedAmount.setText(CommonUtil.getStringUnit(model.getZJXQJHB_JHJE(), "元"));
         holder.mTvApprovedAmount.setText(CommonUtil.getStringUnit(model.getZJXQJHB_SDJE(), "元"));
         holder.mTvTime.setText(model.getZJXQJHB_RQ());
@@ -81,6 +82,9 @@ public class PurchaseFourDetailsAdapter extends RecyclerView.Adapter<PurchaseFou
         RequestUtil.getInstance().loadDataDictionary(mContext, "NY_ZJXQJHXM", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> list) {                                                                 //用途
+                if (holder.mTvPurpose.getTag() != model) {
+                    return;
+                }
                 for (WordbookModel wordbookModel : list) {
                     if (wordbookModel.getCode().equals(model.getZJXQJHB_YT())) {
                         holder.mTvPurpose.setText(wordbookModel.getText());
