@@ -84,6 +84,12 @@ public class PurchaseOneAdapter extends RecyclerView.Adapter<PurchaseOneAdapter.
     @Override
     public void onBindViewHolder(PurchaseOneAdapter.DetailedPlanViewHolder holder, int position) {
         PurchaseOneModel model = mData.get(position);
+        for (EditText et : new EditText[]{holder.mEtName, holder.mEtAddress, holder.mEtQuality, holder.mEtNum,
+                holder.mEtPrice, holder.mEtPlaceDelivery, holder.mEtPhone}) {
+            if (et.getTag() instanceof TextWatcher) {
+                et.removeTextChangedListener((TextWatcher) et.getTag());
+            }
+        }
         holder.mEtName.setText(model.getYLXX_XM());
         holder.mEtAddress.setText(model.getYLXX_DZ());
         holder.mEtQuality.setText(model.getYLXX_ZL());
@@ -92,13 +98,19 @@ public class PurchaseOneAdapter extends RecyclerView.Adapter<PurchaseOneAdapter.
         holder.mTvDeliveryTime.setText(model.getYLXX_JHSJ());
         holder.mEtPlaceDelivery.setText(model.getYLXX_JHDD());
         holder.mEtPhone.setText(model.getYLXX_LXDH());
+        holder.itemView.setTag(model);
+        holder.mTvCategory.setText("");
+        holder.mTvPaymentMethod.setText("");
         // 品类字典
         RequestUtil.getInstance().loadDataDictionary(mContext, "NY_YLPL", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> wordbookModels) {
                 // The label shows the text of the dictionary entry whose code equals the model's
-                // category code. With no match the label keeps its current text; with several
+                // category code. With no match the label stays empty; with several
                 // matches the last one wins.
+                if (holder.itemView.getTag() != model) {
+                    return;
+                }
                 for (WordbookModel wordbookModel : wordbookModels) {
                     if (wordbookModel.getCode().equals(model.getYLXX_PL_CODE())) {
                         holder.mTvCategory.setText(wordbookModel.getText());
@@ -111,6 +123,9 @@ public class PurchaseOneAdapter extends RecyclerView.Adapter<PurchaseOneAdapter.
             @Override
             public void onSuccess(List<WordbookModel> wordbookModels) {
                 // Same lookup as above, for the payment method code.
+                if (holder.itemView.getTag() != model) {
+                    return;
+                }
                 for (WordbookModel wordbookModel : wordbookModels) {
                     if (wordbookModel.getCode().equals(model.getYLXX_FKFS_CODE())) {
                         holder.mTvPaymentMethod.setText(wordbookModel.getText());
@@ -206,7 +221,7 @@ public class PurchaseOneAdapter extends RecyclerView.Adapter<PurchaseOneAdapter.
     private void setNewData(PurchaseOneModel model, EditText editText, int type) {
         // type 1 to 7 maps to setYLXX_XM, _DZ, _ZL, _SL, _JG, _JHDD and _LXDH in that order. Any
         // other value leaves the model unchanged.
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -246,7 +261,9 @@ public class PurchaseOneAdapter extends RecyclerView.Adapter<PurchaseOneAdapter.
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 
     @Override
