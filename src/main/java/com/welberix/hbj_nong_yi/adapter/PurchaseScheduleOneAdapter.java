@@ -88,6 +88,12 @@ public class PurchaseScheduleOneAdapter extends RecyclerView.Adapter<PurchaseSch
         // Fields are filled from the model first; the watchers attached below then copy typed text
         // back into the same model.
         PurchaseScheduleOneModel model = mData.get(position);
+        for (EditText et : new EditText[]{holder.mEtMaterialsContent, holder.mEtVarietyName, holder.mEtVarietyType,
+                holder.mEtSowingDensity, holder.mEtRequiredArea, holder.mEtTotalNum}) {
+            if (et.getTag() instanceof TextWatcher) {
+                et.removeTextChangedListener((TextWatcher) et.getTag());
+            }
+        }
         holder.mEtMaterialsContent.setText(model.getNZXQJHB_NZNR());
         holder.mEtVarietyName.setText(model.getNZXQJHB_PZMC());
         holder.mEtVarietyType.setText(model.getNZXQJHB_PZLX());
@@ -134,7 +140,7 @@ public class PurchaseScheduleOneAdapter extends RecyclerView.Adapter<PurchaseSch
      * variety type, 4 sowing density, 5 required area, 6 total number. Any other type is ignored.
      */
     private void setNewData(PurchaseScheduleOneModel model, EditText editText, int type) {
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -170,7 +176,9 @@ public class PurchaseScheduleOneAdapter extends RecyclerView.Adapter<PurchaseSch
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 
 
@@ -241,6 +249,15 @@ public class PurchaseScheduleOneAdapter extends RecyclerView.Adapter<PurchaseSch
         // position must be between 0 and size - 1, or List.remove throws
         // IndexOutOfBoundsException.
         mData.remove(position);
+        Map<Integer, List<Day>> shifted = new HashMap<>();
+        for (Map.Entry<Integer, List<Day>> e : mSelectTime.entrySet()) {
+            if (e.getKey() < position) {
+                shifted.put(e.getKey(), e.getValue());
+            } else if (e.getKey() > position) {
+                shifted.put(e.getKey() - 1, e.getValue());
+            }
+        }
+        mSelectTime = shifted;
         notifyItemRemoved(position);
         // Rows after the removed one move up by one and are rebound. For example, removing index 1
         // of 5 leaves 4, so positions 1 to 3 (count 3) are refreshed.
