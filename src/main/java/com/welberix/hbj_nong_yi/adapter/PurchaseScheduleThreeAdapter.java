@@ -86,6 +86,12 @@ public class PurchaseScheduleThreeAdapter extends RecyclerView.Adapter<PurchaseS
         // Subtotal and total are plain text fields typed by the user; this adapter does not
         // compute them from quantity, unit price or shipping fee.
         PurchaseScheduleThreeModel model = mData.get(position);
+        for (EditText et : new EditText[]{holder.mEtCategory, holder.mEtProcurementContent, holder.mEtProcurementNum,
+                holder.mEtUnitPrice, holder.mEtSubtotal, holder.mEtShippingFee, holder.mEtTotal}) {
+            if (et.getTag() instanceof TextWatcher) {
+                et.removeTextChangedListener((TextWatcher) et.getTag());
+            }
+        }
         holder.mEtCategory.setText(model.getZJYSB_LB());
         holder.mEtProcurementContent.setText(model.getZJYSB_CGNR());
         holder.mEtProcurementNum.setText(model.getZJYSB_CGSL());
@@ -109,7 +115,7 @@ public class PurchaseScheduleThreeAdapter extends RecyclerView.Adapter<PurchaseS
      * quantity, 4 unit price, 5 subtotal, 6 shipping fee, 7 total. Any other type is ignored.
      */
     private void setNewData(PurchaseScheduleThreeModel model, EditText editText, int type) {
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -151,7 +157,9 @@ public class PurchaseScheduleThreeAdapter extends RecyclerView.Adapter<PurchaseS
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 
 
