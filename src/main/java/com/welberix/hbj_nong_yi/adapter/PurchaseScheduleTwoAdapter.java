@@ -41,7 +41,7 @@ public class PurchaseScheduleTwoAdapter extends RecyclerView.Adapter<PurchaseSch
 
     public void add(PurchaseScheduleTwoModel item) {
         mData.add(item);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
 
     /**
@@ -77,6 +77,12 @@ public class PurchaseScheduleTwoAdapter extends RecyclerView.Adapter<PurchaseSch
         // The fields are filled before this bind attaches its watchers, so filling them does not
         // go through those watchers.
         PurchaseScheduleTwoModel model = mData.get(position);
+        for (EditText et : new EditText[]{holder.mEtClothingContent, holder.mEtServiceArea, holder.mEtOperationMode,
+                holder.mEtOperationEfficiency, holder.mEtOperationTimeLimit, holder.mEtMechanicalQuantity}) {
+            if (et.getTag() instanceof TextWatcher) {
+                et.removeTextChangedListener((TextWatcher) et.getTag());
+            }
+        }
         holder.mEtClothingContent.setText(model.getNZXQJHB_NFNR());
         holder.mEtServiceArea.setText(model.getNZXQJHB_FWMJ());
         holder.mEtOperationMode.setText(model.getNZXQJHB_ZYFS());
@@ -118,7 +124,7 @@ public class PurchaseScheduleTwoAdapter extends RecyclerView.Adapter<PurchaseSch
      * FWMJ, 3 ZYFS, 4 ZYXL, 5 ZYSX, 6 JXSL. Any other type writes nothing.
      */
     private void setNewData(PurchaseScheduleTwoModel mModel, EditText et, int type) {
-        et.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -154,7 +160,9 @@ public class PurchaseScheduleTwoAdapter extends RecyclerView.Adapter<PurchaseSch
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        et.addTextChangedListener(watcher);
+        et.setTag(watcher);
     }
 
     @Override
@@ -222,6 +230,15 @@ public class PurchaseScheduleTwoAdapter extends RecyclerView.Adapter<PurchaseSch
      */
     public void remove(int pos) {
         mData.remove(pos);
+        Map<Integer, List<Day>> shifted = new HashMap<>();
+        for (Map.Entry<Integer, List<Day>> e : mSelectTime.entrySet()) {
+            if (e.getKey() < pos) {
+                shifted.put(e.getKey(), e.getValue());
+            } else if (e.getKey() > pos) {
+                shifted.put(e.getKey() - 1, e.getValue());
+            }
+        }
+        mSelectTime = shifted;
         notifyItemRemoved(pos);
         notifyItemRangeChanged(pos, mData.size() - pos);
     }
