@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,9 +15,43 @@ import com.welberix.hbj_nong_yi.main.MainActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 public class AutarkyTest extends AppTestCase {
+
+    /** A second plan row added after the first one's report is picked leaves the first row's plot as typed. */
+    @Test
+    public void planRowsKeepTheirOwnPlots() {
+        backend.insert("NYYWXT_NCSH", Map.of("NCSH_BH", "NCSH-0009", "SY_AUDFLAG", "ENDED"));
+        MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        AutarkyActivity list = openMenu(main, "托管-自营", AutarkyActivity.class);
+        list.findViewById(R.id.txt_right).performClick();
+        CreateAutarkyActivity create = next(list, CreateAutarkyActivity.class);
+        RecyclerView plans = create.findViewById(R.id.recycler_view_add_one);
+        create.findViewById(R.id.tv_add).performClick();
+        View first = row(plans, 0);
+        ((EditText) first.findViewById(R.id.et_massif)).setText("东地块");
+        first.findViewById(R.id.tv_production_measurement_report).performClick();
+        ChooseProductionMeasurementReportActivity picker = next(create, ChooseProductionMeasurementReportActivity.class);
+        RecyclerView reports = picker.findViewById(R.id.recycler_view);
+        waitFor("the harvest report", () -> reports.getChildCount() == 1);
+        reports.getChildAt(0).performClick();
+        picker.findViewById(R.id.tv_save).performClick();
+        returnResult(create, picker);
+        passTime(Duration.ofSeconds(1));
+        create.findViewById(R.id.tv_add).performClick();
+        ((EditText) row(plans, 1).findViewById(R.id.et_massif)).setText("西地块");
+
+        create.findViewById(R.id.tv_save).performClick();
+        confirmReview(create);
+        List<Map<String, String>> rows = backend.records("NYYWXT_CSJIH");
+        assertEquals(2, rows.size());
+        assertEquals("东地块", rows.get(0).get("CSJIH_DK"));
+        assertEquals("NCSH-0009", rows.get(0).get("CSJIH_CCBG"));
+        assertEquals("西地块", rows.get(1).get("CSJIH_DK"));
+    }
 
     @Test
     public void createWithReportPickerAndSubmit() {
