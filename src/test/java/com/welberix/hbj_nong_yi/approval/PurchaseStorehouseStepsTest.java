@@ -15,8 +15,10 @@ import com.welberix.hbj_nong_yi.request.WorkflowNum;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /** A5: the purchase and storehouse steps, each reached from 待我审批, filled and sent on to the next node. */
 public class PurchaseStorehouseStepsTest extends StepTestCase {
@@ -108,6 +110,31 @@ public class PurchaseStorehouseStepsTest extends StepTestCase {
         complete(sign, "NYYWXT_SHTJ", "shtj1", "已结束");
         waitFor("the end and the sheet", () -> "ENDED".equals(backend.record("NYYWXT_SHTJ", "shtj1").get("SY_AUDFLAG"))
                 && String.valueOf(backend.record("NYYWXT_SHTJ", "shtj1").get("SHTJ_FGSJLQRD")).contains("qrd.pdf"));
+    }
+
+    /** 发货统计: after a new row is deleted and another added, each table stores the names as typed in its rows. */
+    @Test
+    public void shipmentRowsKeepTheirNamesAfterADelete() {
+        PendingApprovalActivity pending = sendToApprover(WorkflowNum.workflowNum_14, "shtj1", "发货统计", Map.of());
+        ShipmentStatisticsActivity count = openStep(pending, "发货统计", ShipmentStatisticsActivity.class);
+        settle();
+        for (int[] table : new int[][]{{R.id.recycler_view_one, R.id.tv_add_one}, {R.id.recycler_view_two, R.id.tv_add_two}}) {
+            RecyclerView rows = count.findViewById(table[0]);
+            for (String name : List.of("甲", "乙", "丙")) {
+                count.findViewById(table[1]).performClick();
+                ((EditText) row(rows, rows.getAdapter().getItemCount() - 1).findViewById(R.id.et_variety_name)).setText(name);
+            }
+            row(rows, 0).findViewById(R.id.iv_del).performClick();
+            passTime(Duration.ofSeconds(1));
+            count.findViewById(table[1]).performClick();
+            ((EditText) row(rows, 2).findViewById(R.id.et_variety_name)).setText("丁");
+        }
+        complete(count, "NYYWXT_SHTJ", "shtj1", "签字确认");
+        waitFor("both child tables", () -> backend.records("NYYWXT_FLFHTJB").size() == 3);
+        assertEquals(List.of("乙", "丙", "丁"), backend.records("NYYWXT_ZZFHTJB").stream()
+                .map(r -> r.get("ZZFHTJB_PZMC")).collect(Collectors.toList()));
+        assertEquals(List.of("乙", "丙", "丁"), backend.records("NYYWXT_FLFHTJB").stream()
+                .map(r -> r.get("FLFHTJB_CPMC")).collect(Collectors.toList()));
     }
 
     /** 采购需求计划 at 需求计划_核算: the stored budget row is kept, a new one is added under the plan and the plan ends. */
