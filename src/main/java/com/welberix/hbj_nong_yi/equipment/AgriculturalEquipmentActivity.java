@@ -58,13 +58,13 @@ public class AgriculturalEquipmentActivity extends BaseLoadActivity implements V
         mTxtRight.setVisibility(View.VISIBLE);
         mTxtRight.setText("创建");
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
+        if (bundle != null && bundle.getString("code") != null) {
             String code = bundle.getString("code");
             // The permission map is keyed by the "code" extra, and its value maps permission
             // codes. The create entry stays visible only when permission_1's code is among those
             // keys.
             Map<String, String> map1 = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
-            mTxtRight.setVisibility(map1.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
+            mTxtRight.setVisibility(map1 != null && map1.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
     }
 
