@@ -560,6 +560,8 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
                                 mGvButton.setNumColumns(adapter.getCount());
                                 mGvButton.setAdapter(adapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(ApprovalOneSocialProcurementActivity.this, "审核信息异常");
@@ -767,7 +769,7 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
                     public void onNext(Object objectResultModel) {
                         // The response is either a list of next-step options or, on failure, a
                         // result object. Parsing the object as a list throws, and the catch shows
-                        // the result's code instead.
+                        // the result's message instead.
                         Gson gson = new Gson();
                         try {
                             List<ReviewProcessModel> mReviewProcessModelList = gson.fromJson(gson.toJson(objectResultModel),
@@ -776,7 +778,7 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
                             reviewProcessDialog(mReviewProcessModelList, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(objectResultModel), ResultModel.class);
-                            ToastUtils.showShortToast(ApprovalOneSocialProcurementActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(ApprovalOneSocialProcurementActivity.this, resultModel.message);
                         }
                     }
 
