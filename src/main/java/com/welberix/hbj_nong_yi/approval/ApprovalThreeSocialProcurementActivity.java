@@ -269,6 +269,8 @@ public class ApprovalThreeSocialProcurementActivity extends BaseActivity impleme
                                 mGvButton.setNumColumns(adapter.getCount());
                                 mGvButton.setAdapter(adapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(ApprovalThreeSocialProcurementActivity.this, "审核信息异常");
@@ -472,7 +474,7 @@ public class ApprovalThreeSocialProcurementActivity extends BaseActivity impleme
                         Gson mGson = new Gson();
                         try {
                             // A response that is not a list makes Gson throw. It is then read as a
-                            // ResultModel and its code is shown instead of opening the review
+                            // ResultModel and its message is shown instead of opening the review
                             // dialog.
                             List<ReviewProcessModel> reviewProcessModel = mGson.fromJson(mGson.toJson(o), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
@@ -480,7 +482,7 @@ public class ApprovalThreeSocialProcurementActivity extends BaseActivity impleme
                         } catch (Exception e) {
                             //流程异常
                             ResultModel model = new Gson().fromJson(mGson.toJson(o), ResultModel.class);
-                            ToastUtils.showShortToast(ApprovalThreeSocialProcurementActivity.this, model.code);
+                            ToastUtils.showShortToast(ApprovalThreeSocialProcurementActivity.this, model.message);
                         }
                     }
 
