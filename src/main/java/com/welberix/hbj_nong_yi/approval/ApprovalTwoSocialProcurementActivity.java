@@ -233,6 +233,8 @@ public class ApprovalTwoSocialProcurementActivity extends BaseActivity implement
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(ApprovalTwoSocialProcurementActivity.this, "审核信息异常");
@@ -436,7 +438,7 @@ public class ApprovalTwoSocialProcurementActivity extends BaseActivity implement
                         Gson gson = new Gson();
                         // The response is either a list of assignees or a result object. Gson
                         // throws when it is asked to read an object as a list, and the catch then
-                        // shows the result code instead.
+                        // shows the result message instead.
                         try {
                             List<ReviewProcessModel> userList = gson.fromJson(gson.toJson(o),
                                     new TypeToken<ArrayList<ReviewProcessModel>>() {
@@ -444,7 +446,7 @@ public class ApprovalTwoSocialProcurementActivity extends BaseActivity implement
                             reviewProcessDialog(userList, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                            ToastUtils.showShortToast(ApprovalTwoSocialProcurementActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(ApprovalTwoSocialProcurementActivity.this, resultModel.message);
                         }
                     }
 
