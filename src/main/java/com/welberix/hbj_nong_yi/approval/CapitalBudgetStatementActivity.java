@@ -219,6 +219,8 @@ public class CapitalBudgetStatementActivity extends BaseActivity implements View
 								mGvButton.setAdapter(buttonAdapter);
 								mGvButton.setOnItemClickListener(mOnItemClickListener);
 
+							} else {
+								mGvButton.setAdapter(null);
 							}
 						} else {
 							ToastUtils.showShortToast(CapitalBudgetStatementActivity.this, "审核信息异常");
@@ -353,14 +355,14 @@ public class CapitalBudgetStatementActivity extends BaseActivity implements View
 						Gson gson = new Gson();
 						String jsonData = gson.toJson(value);
 						// The response is either a list of assignees or a plain result object. If
-						// parsing as a list fails, it falls back to showing the result's code.
+						// parsing as a list fails, it falls back to showing the result's message.
 						try {
 							List<ReviewProcessModel> data = gson.fromJson(jsonData, new TypeToken<ArrayList<ReviewProcessModel>>() {
 							}.getType());
 							reviewProcessDialog(data, requestMap);
 						} catch (Exception e) {
 							ResultModel<Object> objectResultModel = new Gson().fromJson(gson.toJson(value), ResultModel.class);
-							ToastUtils.showShortToast(CapitalBudgetStatementActivity.this, objectResultModel.code);
+							ToastUtils.showShortToast(CapitalBudgetStatementActivity.this, objectResultModel.message);
 						}
 					}
 
