@@ -333,11 +333,12 @@ public class ContractInspectionActivity extends BaseActivity implements View.OnC
                             List<String> list = auditInfoModel.getObj().getBtns();
                             //默认有一个保存按钮
                             if (CommonUtil.isEmpty(list)) {
+                                mGvButton.setAdapter(null);
                                 return;
                             }
                             // 保存 is always put first and maps to requestType 1. If the server
-                            // returns no buttons, the method returns before the grid gets an
-                            // adapter, so not even 保存 is shown.
+                            // returns no buttons, the grid is cleared and the method returns, so
+                            // not even 保存 is shown.
                             list.add(0, "保存");
                             ButtonAdapter buttonAdapter = new ButtonAdapter(ContractInspectionActivity.this, list);
                             // One column per button keeps all buttons in a single row. For
@@ -674,7 +675,7 @@ public class ContractInspectionActivity extends BaseActivity implements View.OnC
                         Gson gson = new Gson();
                         // This endpoint returns either a reviewer list or a result object. Parsing
                         // a result object as a list throws, and the catch then reports the
-                        // result's code.
+                        // result's message.
                         try {
                             List<ReviewProcessModel> list = gson.fromJson(gson.toJson(object), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
@@ -686,7 +687,7 @@ public class ContractInspectionActivity extends BaseActivity implements View.OnC
                             reviewProcessDialog(list, map);
                         } catch (Exception e) {
                             ResultModel model = new Gson().fromJson(gson.toJson(object), ResultModel.class);
-                            ToastUtils.showShortToast(ContractInspectionActivity.this, model.code);
+                            ToastUtils.showShortToast(ContractInspectionActivity.this, model.message);
                         }
                     }
 
