@@ -204,9 +204,8 @@ public class ContractPaymentVoucherActivity extends BaseActivity implements View
                         mEtPayPrice.setSelection(s.length());
                     }
                 }
-                // Only a lone "." matches here, since substring(0) is the whole trimmed text. It
-                // becomes "0." so the amount never starts with a bare point.
-                if (s.toString().trim().substring(0).equals(".")) {
+                // A leading "." gets a "0" in front, so the amount never starts with a bare point.
+                if (s.toString().trim().startsWith(".")) {
                     s = "0" + s;
                     mEtPayPrice.setText(s);
                     mEtPayPrice.setSelection(mEtPayPrice.getText().length());
@@ -267,6 +266,7 @@ public class ContractPaymentVoucherActivity extends BaseActivity implements View
                             // after an upload. Only the part before the first "*" is shown.
                             String[] split = paymentModel.getTDLZZF_FKPZ().split("\\*");
                             mTvPaymentVoucher.setText(split[0]);
+                            mIvDelPaymentVoucher.setImageResource(R.mipmap.ic_img_delete);
                         }
                     }
 
