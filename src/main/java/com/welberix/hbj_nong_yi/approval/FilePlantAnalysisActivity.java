@@ -289,6 +289,8 @@ public class FilePlantAnalysisActivity extends BaseActivity implements View.OnCl
                                 mGvButton.setNumColumns(adapter.getCount());
                                 mGvButton.setAdapter(adapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(FilePlantAnalysisActivity.this, "审核信息异常");
@@ -499,12 +501,12 @@ public class FilePlantAnalysisActivity extends BaseActivity implements View.OnCl
                             List<ReviewProcessModel> list = gson.fromJson(gson.toJson(o), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             // A successful response is a list of candidate steps. If it can't be
-                            // parsed as a list, it is read as a ResultModel instead and its code
+                            // parsed as a list, it is read as a ResultModel instead and its message
                             // is shown.
                             reviewProcessDialog(list, map);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                            ToastUtils.showShortToast(FilePlantAnalysisActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(FilePlantAnalysisActivity.this, resultModel.message);
                         }
                     }
 
