@@ -280,6 +280,8 @@ public class FinalPaymentActivity extends BaseActivity implements View.OnClickLi
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(FinalPaymentActivity.this, "审核信息异常");
