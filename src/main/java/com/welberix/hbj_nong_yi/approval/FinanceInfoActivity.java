@@ -149,6 +149,7 @@ public class FinanceInfoActivity extends BaseActivity implements View.OnClickLis
                             // e.g. "a.pdf*k1" shows "a.pdf".
                             String[] zfpzSplit = zfpz.split("\\*");
                             mTvPurchaseOrder.setText(zfpzSplit[0]);
+                            mIvDelPurchaseOrder.setImageResource(R.mipmap.ic_img_delete);
                         }
                         // The workflow buttons load only after the detail has arrived. Their
                         // actions read orderModel and auditInfoModel, so both are set before any
@@ -352,6 +353,8 @@ public class FinanceInfoActivity extends BaseActivity implements View.OnClickLis
                                 mGvButton.setNumColumns(disAdapter.getCount());
                                 mGvButton.setAdapter(disAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(FinanceInfoActivity.this, "审核信息异常");
@@ -510,14 +513,14 @@ public class FinanceInfoActivity extends BaseActivity implements View.OnClickLis
                             try {
                                 // The response is expected to be a list of candidates. If it
                                 // cannot be read as one, it is read again as a ResultModel and its
-                                // code is shown.
+                                // message is shown.
                                 List<ReviewProcessModel> modelList = gson.fromJson(gson.toJson(o), new TypeToken<ArrayList<ReviewProcessModel>>() {
                                 }.getType());
                                 reviewProcessDialog(modelList, assgineMap);
                             } catch (Exception e) {
                                 Gson gson1 = new Gson();
                                 ResultModel model = gson1.fromJson(gson.toJson(o), ResultModel.class);
-                                ToastUtils.showShortToast(FinanceInfoActivity.this, model.code);
+                                ToastUtils.showShortToast(FinanceInfoActivity.this, model.message);
                             }
                         }
 
