@@ -188,6 +188,7 @@ public class FinancePayActivity extends BaseActivity implements View.OnClickList
                     // "receipt.jpg*abc123" displays "receipt.jpg".
                     String[] split = paymentModel.getZFSQ_ZFPZ().split("\\*");
                     mTvPaymentVoucher.setText(split[0]);
+                    mIvDelPaymentVoucher.setImageResource(R.mipmap.ic_img_delete);
                 }
             }
 
