@@ -179,6 +179,8 @@ public class FinancialFeasibilityStatementActivity extends BaseActivity implemen
 
                                 mGvButton.setAdapter(adapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(FinancialFeasibilityStatementActivity.this, "审核信息异常");
@@ -382,14 +384,14 @@ public class FinancialFeasibilityStatementActivity extends BaseActivity implemen
                         try {
                             // The assignee reply is read as a list. If the server sends an object
                             // instead, Gson throws, and the reply is read again as a ResultModel
-                            // so that its code can be shown.
+                            // so that its message can be shown.
                             List<ReviewProcessModel> list = gson.fromJson(gson.toJson(object), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
 
                             reviewProcessDialog(list, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(object), ResultModel.class);
-                            ToastUtils.showShortToast(FinancialFeasibilityStatementActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(FinancialFeasibilityStatementActivity.this, resultModel.message);
                         }
                     }
 
