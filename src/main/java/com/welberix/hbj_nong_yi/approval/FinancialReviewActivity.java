@@ -169,6 +169,7 @@ public class FinancialReviewActivity extends BaseActivity implements View.OnClic
                             // with no "*" is shown whole.
                             String[] list = orderModel.getNZDDSQ_SKZM().split("\\*");
                             mTvPurchaseOrder.setText(list[0]);
+                            mIvDelPurchaseOrder.setImageResource(R.mipmap.ic_img_delete);
                         }
 
                     }
@@ -211,8 +212,8 @@ public class FinancialReviewActivity extends BaseActivity implements View.OnClic
                         mEtReceiptAmount.setSelection(s.length());
                     }
                 }
-                // Only a field holding just "." is changed, and it becomes "0.".
-                if (s.toString().trim().substring(0).equals(".")) {
+                // A leading "." gets a "0" in front, so ".5" becomes "0.5".
+                if (s.toString().trim().startsWith(".")) {
                     s = "0" + s;
                     mEtReceiptAmount.setText(s);
                     mEtReceiptAmount.setSelection(mEtReceiptAmount.getText().length());
@@ -405,6 +406,8 @@ public class FinancialReviewActivity extends BaseActivity implements View.OnClic
                                 mGvButton.setNumColumns(mPeopleAdapter.getCount());
                                 mGvButton.setAdapter(mPeopleAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
 
                         } else {
@@ -567,7 +570,7 @@ public class FinancialReviewActivity extends BaseActivity implements View.OnClic
 
                         try {
                             // A reply that is not a list makes Gson throw, and the catch then
-                            // shows the reply's code instead. An empty list reaches the dialog
+                            // shows the reply's message instead. An empty list reaches the dialog
                             // with a null model.
                             List<ReviewProcessModel> reviewProcessModelList = gson.fromJson(gson.toJson(resultBean),
                                     new TypeToken<ArrayList<ReviewProcessModel>>() {
@@ -577,7 +580,7 @@ public class FinancialReviewActivity extends BaseActivity implements View.OnClic
                             reviewProcessDialog(reviewProcessModelList, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(resultBean), ResultModel.class);
-                            ToastUtils.showShortToast(FinancialReviewActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(FinancialReviewActivity.this, resultModel.message);
                         }
 
                     }
