@@ -245,6 +245,8 @@ public class JointVentureAuditFourActivity extends BaseActivity implements View.
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(JointVentureAuditFourActivity.this, "审核信息异常");
@@ -479,7 +481,7 @@ public class JointVentureAuditFourActivity extends BaseActivity implements View.
                             Gson gson = new Gson();
                             // The reply is either a list of assignee groups or an error object. A
                             // parse failure falls back to reading it as ResultModel and showing
-                            // its code.
+                            // its message.
                             try {
                                 List<ReviewProcessModel> list = gson.fromJson(gson.toJson(o),
                                         new TypeToken<ArrayList<ReviewProcessModel>>() {
@@ -487,7 +489,7 @@ public class JointVentureAuditFourActivity extends BaseActivity implements View.
                                 reviewProcessDialog(list, requestMap);
                             } catch (Exception e) {
                                 ResultModel resultModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                                ToastUtils.showShortToast(JointVentureAuditFourActivity.this, resultModel.code);
+                                ToastUtils.showShortToast(JointVentureAuditFourActivity.this, resultModel.message);
                             }
                         }
 
