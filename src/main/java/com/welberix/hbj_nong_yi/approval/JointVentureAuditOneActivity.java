@@ -483,6 +483,8 @@ public class JointVentureAuditOneActivity extends BaseActivity implements View.O
                                 mGvButton.setNumColumns(mButtonAdapter.getCount());
                                 mGvButton.setAdapter(mButtonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(JointVentureAuditOneActivity.this,
@@ -655,7 +657,7 @@ public class JointVentureAuditOneActivity extends BaseActivity implements View.O
                         Gson gson = new Gson();
                         // The endpoint may answer with a list of assignee options or with a result
                         // object. Parsing as a list is tried first, and a failure falls back to
-                        // the result object, whose code is shown.
+                        // the result object, whose message is shown.
                         try {
                             //返回list时解析
                             List<ReviewProcessModel> reviewProcessModelList =
@@ -665,7 +667,7 @@ public class JointVentureAuditOneActivity extends BaseActivity implements View.O
                             reviewProcessDialog(reviewProcessModelList, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                            ToastUtils.showShortToast(JointVentureAuditOneActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(JointVentureAuditOneActivity.this, resultModel.message);
                         }
                     }
 
