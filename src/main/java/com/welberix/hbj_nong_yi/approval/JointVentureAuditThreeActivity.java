@@ -270,6 +270,8 @@ public class JointVentureAuditThreeActivity extends BaseActivity implements View
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(JointVentureAuditThreeActivity.this, "审核信息异常");
@@ -465,13 +467,13 @@ public class JointVentureAuditThreeActivity extends BaseActivity implements View
                 List<ReviewProcessModel> reviewProcessModelList;
                 try {
                     // The response is either a list of candidate assignees or, when that parse
-                    // fails, a result object. In that case its code is shown as a toast.
+                    // fails, a result object. In that case its message is shown as a toast.
                     reviewProcessModelList = gson.fromJson(gson.toJson(o), new TypeToken<ArrayList<ReviewProcessModel>>() {
                     }.getType());
                     reviewProcessDialog(reviewProcessModelList, params);
                 } catch (Exception e) {
                     ResultModel model = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                    ToastUtils.showShortToast(JointVentureAuditThreeActivity.this, model.code);
+                    ToastUtils.showShortToast(JointVentureAuditThreeActivity.this, model.message);
                 }
 
             }
