@@ -284,6 +284,8 @@ public class LandVerificationActivity extends BaseActivity implements View.OnCli
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(LandVerificationActivity.this, "审核信息异常");
@@ -518,13 +520,13 @@ public class LandVerificationActivity extends BaseActivity implements View.OnCli
                         try {
                             // The assignee response is read as a list first. If it has another
                             // shape, Gson throws, and the body is read as a ResultModel so its
-                            // code can be shown instead.
+                            // message can be shown instead.
                             List<ReviewProcessModel> reviewProcessModels = gson.fromJson(gson.toJson(object), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(reviewProcessModels, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(object), ResultModel.class);
-                            ToastUtils.showShortToast(LandVerificationActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(LandVerificationActivity.this, resultModel.message);
                         }
                     }
 
