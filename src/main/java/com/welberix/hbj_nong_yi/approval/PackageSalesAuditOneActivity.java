@@ -491,6 +491,8 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(PackageSalesAuditOneActivity.this, "审核信息异常");
@@ -676,7 +678,7 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
                     @Override
                     public void onNext(Object response) {
                         // The response is expected to be a list of candidate handlers. If it
-                        // cannot be read as a list, it is read as a ResultModel and its code is
+                        // cannot be read as a list, it is read as a ResultModel and its message is
                         // shown instead of the dialog.
                         try {
                             Gson gson = new Gson();
@@ -686,7 +688,7 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
                         } catch (Exception e) {
                             Gson gson = new Gson();
                             ResultModel resultModel = gson.fromJson(gson.toJson(response), ResultModel.class);
-                            ToastUtils.showShortToast(PackageSalesAuditOneActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(PackageSalesAuditOneActivity.this, resultModel.message);
                         }
                     }
 
