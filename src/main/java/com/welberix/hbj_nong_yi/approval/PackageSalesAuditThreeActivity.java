@@ -249,6 +249,8 @@ public class PackageSalesAuditThreeActivity extends BaseActivity implements View
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(PackageSalesAuditThreeActivity.this, "审核信息异常");
@@ -465,14 +467,14 @@ public class PackageSalesAuditThreeActivity extends BaseActivity implements View
                             Gson gson = new Gson();
                             try {
                                 // A response that is not a list makes Gson throw. It is then read
-                                // as a ResultModel and its code is shown instead.
+                                // as a ResultModel and its message is shown instead.
                                 List<ReviewProcessModel> list = gson.fromJson(gson.toJson(o),
                                         new TypeToken<ArrayList<ReviewProcessModel>>() {
                                         }.getType());
                                 reviewProcessDialog(list, requestMap);
                             } catch (Exception e) {
                                 ResultModel authenticationModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                                ToastUtils.showShortToast(PackageSalesAuditThreeActivity.this, authenticationModel.code);
+                                ToastUtils.showShortToast(PackageSalesAuditThreeActivity.this, authenticationModel.message);
                             }
                         }
 
