@@ -278,6 +278,8 @@ public class PackageSalesAuditTwoActivity extends BaseActivity implements View.O
                                 mGvButton.setNumColumns(mButtonAdapter.getCount());
                                 mGvButton.setAdapter(mButtonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(PackageSalesAuditTwoActivity.this, "审核信息异常");
@@ -475,13 +477,13 @@ public class PackageSalesAuditTwoActivity extends BaseActivity implements View.O
                         try {
                             // The response is either a list of candidate assignees or an error
                             // object. Parsing an object as a list throws, and the catch then shows
-                            // the error code.
+                            // the error message.
                             List<ReviewProcessModel> list = gson.fromJson(gson.toJson(o), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(list, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                            ToastUtils.showShortToast(PackageSalesAuditTwoActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(PackageSalesAuditTwoActivity.this, resultModel.message);
                         }
 
                     }
