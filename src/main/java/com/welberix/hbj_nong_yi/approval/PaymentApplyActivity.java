@@ -280,6 +280,8 @@ public class PaymentApplyActivity extends BaseActivity implements View.OnClickLi
                                 mGvButton.setAdapter(mAdapter);
 
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(PaymentApplyActivity.this, "审核信息异常");
@@ -495,7 +497,7 @@ public class PaymentApplyActivity extends BaseActivity implements View.OnClickLi
                         List<ReviewProcessModel> reviewProcessList;
                         try {
                             // A list reply means assignees were found. Anything that does not
-                            // parse as a list is read as a ResultModel, and its code is shown
+                            // parse as a list is read as a ResultModel, and its message is shown
                             // instead.
                             reviewProcessList = gson.fromJson(gson.toJson(result), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
@@ -503,7 +505,7 @@ public class PaymentApplyActivity extends BaseActivity implements View.OnClickLi
 
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(result), ResultModel.class);
-                            ToastUtils.showShortToast(PaymentApplyActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(PaymentApplyActivity.this, resultModel.message);
                         }
 
                     }
