@@ -321,6 +321,8 @@ public class PlantingAnalysisActivity extends BaseActivity implements View.OnCli
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(PlantingAnalysisActivity.this, "审核信息异常");
@@ -519,14 +521,14 @@ public class PlantingAnalysisActivity extends BaseActivity implements View.OnCli
                         Gson gson = new Gson();
                         // The response is either a list of candidate reviewers or a result object.
                         // Parsing an object as a list makes Gson throw, and the catch then reads
-                        // the same payload as a ResultModel to show its code.
+                        // the same payload as a ResultModel to show its message.
                         try {
                             List<ReviewProcessModel> list = gson.fromJson(gson.toJson(model), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(list, requestMap);
                         } catch (Exception e) {
                             ResultModel model1 = new Gson().fromJson(gson.toJson(model), ResultModel.class);
-                            ToastUtils.showShortToast(PlantingAnalysisActivity.this, model1.code);
+                            ToastUtils.showShortToast(PlantingAnalysisActivity.this, model1.message);
                         }
 
                     }
