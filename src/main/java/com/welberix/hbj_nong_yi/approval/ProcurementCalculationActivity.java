@@ -179,6 +179,8 @@ public class ProcurementCalculationActivity extends BaseActivity implements View
                                 mGvButton.setNumColumns(adapter.getCount());
                                 mGvButton.setAdapter(adapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(ProcurementCalculationActivity.this, "审核信息异常");
@@ -410,14 +412,14 @@ public class ProcurementCalculationActivity extends BaseActivity implements View
                         Gson gson = new Gson();
                         String json = gson.toJson(o);
                         // The response is either a list of candidate handlers or a result object.
-                        // A failed list parse falls back to showing the result code as a toast.
+                        // A failed list parse falls back to showing the result message as a toast.
                         try {
                             List<ReviewProcessModel> teList = gson.fromJson(json, new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(teList, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = gson.fromJson(json, ResultModel.class);
-                            ToastUtils.showShortToast(ProcurementCalculationActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(ProcurementCalculationActivity.this, resultModel.message);
                         }
 
                     }
