@@ -444,6 +444,8 @@ public class SelfSupportAuditOneActivity extends BaseActivity implements View.On
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(SelfSupportAuditOneActivity.this, "审核信息异常");
@@ -660,13 +662,13 @@ public class SelfSupportAuditOneActivity extends BaseActivity implements View.On
                         try {
                             // The server returns either a list of assignees or an error object.
                             // Parsing an object as a list throws, so the catch re-reads the body
-                            // as a ResultModel and shows its code.
+                            // as a ResultModel and shows its message.
                             List<ReviewProcessModel> list = gson.fromJson(gson.toJson(o), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(list, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                            ToastUtils.showShortToast(SelfSupportAuditOneActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(SelfSupportAuditOneActivity.this, resultModel.message);
                         }
                     }
 
