@@ -262,6 +262,8 @@ public class SelfSupportAuditThreeActivity extends BaseActivity implements View.
                         mGvButton.setNumColumns(buttonAdapter.getCount());
                         mGvButton.setAdapter(buttonAdapter);
                         mGvButton.setOnItemClickListener(mOnItemClickListener);
+                    } else {
+                        mGvButton.setAdapter(null);
                     }
 
                 } else {
@@ -426,14 +428,14 @@ public class SelfSupportAuditThreeActivity extends BaseActivity implements View.
                 public void onNext(Object t) {
                     Gson gson = new Gson();
                     // The response is either a list of assignees or a result object. If parsing it
-                    // as a list fails, it is parsed as a result and its code is shown.
+                    // as a list fails, it is parsed as a result and its message is shown.
                     try {
                         List<ReviewProcessModel> reviewProcessModels = gson.fromJson(gson.toJson(t), new TypeToken<ArrayList<ReviewProcessModel>>() {
                         }.getType());
                         reviewProcessDialog(reviewProcessModels, requestMap);
                     } catch (Exception e) {
                         ResultModel resultModel = new Gson().fromJson(gson.toJson(t), ResultModel.class);
-                        ToastUtils.showShortToast(SelfSupportAuditThreeActivity.this, resultModel.code);
+                        ToastUtils.showShortToast(SelfSupportAuditThreeActivity.this, resultModel.message);
                     }
 
 
