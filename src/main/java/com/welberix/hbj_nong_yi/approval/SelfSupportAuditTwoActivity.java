@@ -275,6 +275,8 @@ public class SelfSupportAuditTwoActivity extends BaseActivity implements View.On
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(SelfSupportAuditTwoActivity.this, "审核信息异常");
@@ -469,14 +471,14 @@ public class SelfSupportAuditTwoActivity extends BaseActivity implements View.On
                         Gson gson = new Gson();
                         // The response is either a list of next-step options or a result object.
                         // Parsing an object as a list throws, and the catch then shows the result
-                        // code instead.
+                        // message instead.
                         try {
                             List<ReviewProcessModel> reviewProcessModels = gson.fromJson(gson.toJson(data), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());//有可能报错的代码
                             reviewProcessDialog(reviewProcessModels, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(data), ResultModel.class);
-                            ToastUtils.showShortToast(SelfSupportAuditTwoActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(SelfSupportAuditTwoActivity.this, resultModel.message);
                         }
                     }
 
