@@ -268,6 +268,8 @@ public class SignConfirmationActivity extends BaseActivity implements View.OnCli
                                 // every button handler can rely on auditInfoModel and its obj
                                 // being set.
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(SignConfirmationActivity.this,"审核信息异常");
@@ -435,14 +437,14 @@ public class SignConfirmationActivity extends BaseActivity implements View.OnCli
                         Gson gson = new Gson();
                         // The response is either a list of assignees or a ResultModel. If parsing
                         // it as a list throws, the response is read as a ResultModel instead and
-                        // its code is shown.
+                        // its message is shown.
                         try {
                             List<ReviewProcessModel> reviewProcessModelList = gson.fromJson(gson.toJson(response), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(reviewProcessModelList, requestMap);
                         } catch (Exception ex) {
                             ResultModel model = new Gson().fromJson(gson.toJson(response), ResultModel.class);
-                            ToastUtils.showShortToast(SignConfirmationActivity.this, model.code);
+                            ToastUtils.showShortToast(SignConfirmationActivity.this, model.message);
                         }
 
                     }
