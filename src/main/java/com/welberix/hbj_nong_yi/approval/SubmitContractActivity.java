@@ -265,6 +265,8 @@ public class SubmitContractActivity extends BaseActivity implements View.OnClick
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(SubmitContractActivity.this, "审核信息异常");
@@ -460,7 +462,7 @@ public class SubmitContractActivity extends BaseActivity implements View.OnClick
                     public void onNext(Object obj) {
                         Gson gson = new Gson();
                         // A successful response parses as a list of candidates. Anything else
-                        // falls back to being read as a ResultModel, and its code is shown.
+                        // falls back to being read as a ResultModel, and its message is shown.
                         try {
                             List<ReviewProcessModel> infoModel = gson.fromJson(gson.toJson(obj),
                                     new TypeToken<ArrayList<ReviewProcessModel>>() {
@@ -468,7 +470,7 @@ public class SubmitContractActivity extends BaseActivity implements View.OnClick
                             reviewProcessDialog(infoModel, map);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(obj), ResultModel.class);
-                            ToastUtils.showShortToast(SubmitContractActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(SubmitContractActivity.this, resultModel.message);
                         }
                     }
 
