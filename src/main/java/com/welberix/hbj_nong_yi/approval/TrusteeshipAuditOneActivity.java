@@ -582,6 +582,8 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(TrusteeshipAuditOneActivity.this, "审核信息异常");
@@ -768,7 +770,7 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
                     public void onNext(Object response) {
                         Gson gson = new Gson();
                         // The response is either a list of candidates or a result object; when
-                        // parsing it as a list fails, it is read as a result and its code is
+                        // parsing it as a list fails, it is read as a result and its message is
                         // shown.
                         try {
                             List<ReviewProcessModel> reviewProcessModels = gson.fromJson(gson.toJson(response),
@@ -777,7 +779,7 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
                             reviewProcessDialog(reviewProcessModels, api);
                         } catch (Exception e) {
                             ResultModel model = new Gson().fromJson(gson.toJson(response), ResultModel.class);
-                            ToastUtils.showShortToast(TrusteeshipAuditOneActivity.this, model.code);
+                            ToastUtils.showShortToast(TrusteeshipAuditOneActivity.this, model.message);
                         }
                     }
 
