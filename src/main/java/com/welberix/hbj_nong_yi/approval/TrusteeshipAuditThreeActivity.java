@@ -254,6 +254,8 @@ public class TrusteeshipAuditThreeActivity extends BaseActivity implements View.
                                 // loadWfInfo ran, so every button handler can read both models
                                 // without a null check.
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(TrusteeshipAuditThreeActivity.this, "审核信息异常");
@@ -473,7 +475,7 @@ public class TrusteeshipAuditThreeActivity extends BaseActivity implements View.
                         public void onNext(Object object) {
                             Gson g = new Gson();
                             // If the response does not parse as a candidate list, it is read as a
-                            // ResultModel and its code is shown instead.
+                            // ResultModel and its message is shown instead.
                             try {
                                 Type jsonData = new TypeToken<ArrayList<ReviewProcessModel>>() {
                                 }.getType();
@@ -482,7 +484,7 @@ public class TrusteeshipAuditThreeActivity extends BaseActivity implements View.
                             } catch (Exception e) {
                                 ResultModel model = new Gson().fromJson(g.toJson(object),
                                         ResultModel.class);
-                                ToastUtils.showShortToast(TrusteeshipAuditThreeActivity.this, model.code);
+                                ToastUtils.showShortToast(TrusteeshipAuditThreeActivity.this, model.message);
                             }
                         }
 
