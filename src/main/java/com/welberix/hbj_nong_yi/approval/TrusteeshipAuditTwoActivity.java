@@ -285,6 +285,8 @@ public class TrusteeshipAuditTwoActivity extends BaseActivity implements View.On
                                         mGvButton.setNumColumns(adapter.getCount());
                                         mGvButton.setAdapter(adapter);
                                         mGvButton.setOnItemClickListener(mOnItemClickListener);
+                                    } else {
+                                        mGvButton.setAdapter(null);
                                     }
                                 } else {
                                     ToastUtils.showShortToast(TrusteeshipAuditTwoActivity.this, "审核信息异常");
@@ -518,7 +520,7 @@ public class TrusteeshipAuditTwoActivity extends BaseActivity implements View.On
                                    Gson gson = new Gson();
                                    // The response is either a list of reviewer steps or a plain
                                    // result object. If parsing it as a list throws, it is read as
-                                   // a result and its code is shown.
+                                   // a result and its message is shown.
                                    try {
                                        List<ReviewProcessModel> reviewProcessModelList = gson.fromJson(gson.toJson(obj), new TypeToken<ArrayList<ReviewProcessModel>>() {
                                        }.getType());
@@ -527,7 +529,7 @@ public class TrusteeshipAuditTwoActivity extends BaseActivity implements View.On
                                        //obj不是审核人列表时按结果解析
                                        Gson gson2 = new Gson();
                                        ResultModel resultModel = gson2.fromJson(gson.toJson(obj), ResultModel.class);
-                                       ToastUtils.showShortToast(TrusteeshipAuditTwoActivity.this, resultModel.code);
+                                       ToastUtils.showShortToast(TrusteeshipAuditTwoActivity.this, resultModel.message);
                                    }
                                }
 
