@@ -195,6 +195,8 @@ public class WhetherReportActivity extends BaseActivity implements View.OnClickL
                         mGvButton.setNumColumns(buttonAdapter.getCount());
                         mGvButton.setAdapter(buttonAdapter);
                         mGvButton.setOnItemClickListener(mOnItemClickListener);
+                    } else {
+                        mGvButton.setAdapter(null);
                     }
                 } else {
                     ToastUtils.showShortToast(WhetherReportActivity.this, "审核信息异常");
@@ -389,7 +391,7 @@ public class WhetherReportActivity extends BaseActivity implements View.OnClickL
                             Gson gson = new Gson();
                             // The reply is either a list of handlers or a ResultModel-shaped
                             // object. Gson throws when it is not a list, and the fallback shows
-                            // the result's code instead.
+                            // the result's message instead.
                             try {
                                 List<ReviewProcessModel> reviewProcessModelList = gson.fromJson(gson.toJson(object),
                                         new TypeToken<ArrayList<ReviewProcessModel>>() {
@@ -397,7 +399,7 @@ public class WhetherReportActivity extends BaseActivity implements View.OnClickL
                                 reviewProcessDialog(reviewProcessModelList, requestMap, transtionId);
                             } catch (Exception e) {
                                 ResultModel model = new Gson().fromJson(gson.toJson(object), ResultModel.class);
-                                ToastUtils.showShortToast(WhetherReportActivity.this, model.code);
+                                ToastUtils.showShortToast(WhetherReportActivity.this, model.message);
                             }
                         }
 
