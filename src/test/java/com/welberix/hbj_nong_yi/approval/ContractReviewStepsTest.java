@@ -36,6 +36,25 @@ public class ContractReviewStepsTest extends StepTestCase {
         assertEquals("htps1", costs.get(0).get("CBHS_GLTDID"));
     }
 
+    /** 提交, 取消 in the review dialog, then 提交 again: the cost row is stored once, not twice. */
+    @Test
+    public void costRowSubmittedAgainAfterACancelIsStoredOnce() {
+        PendingApprovalActivity pending = sendToApprover(WorkflowNum.workflowNum_7, "htps1", "成本核算", Map.of("HTPS_YWYXM", "王业务"));
+        ContractCostAccountingActivity step = openStep(pending, "成本核算", ContractCostAccountingActivity.class);
+        RecyclerView rows = step.findViewById(R.id.recycler_view);
+        waitFor("the add entry", () -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).findViewById(R.id.tv_add_farmer_info).performClick();
+        waitFor("a cost row", () -> row(rows, 0).findViewById(R.id.et_crop_type) != null);
+        ((EditText) row(rows, 0).findViewById(R.id.et_crop_type)).setText("玉米");
+        clickButton(step, "wfSubmitBtn");
+        dialogView(R.id.tv_cancel).performClick();
+        settle();
+        complete(step, "NYYWXT_HTPS", "htps1", "子公司经理");
+        List<Map<String, String>> costs = backend.records("NYYWXT_CBHS");
+        assertEquals(1, costs.size());
+        assertEquals("玉米", costs.get(0).get("CBHS_ZW"));
+    }
+
     @Test
     public void insuranceStepRefusesNoAreaThenEndsTheReview() throws Exception {
         PendingApprovalActivity pending = sendToApprover(WorkflowNum.workflowNum_7, "htps2", "永安山西", Map.of("SY_CREATEORGNAME", "山西销售"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,6 +55,18 @@ public class PurchaseStorehouseStepsTest extends StepTestCase {
                 && "4800".equals(backend.record("NYYWXT_HTQD", "htqd1").get("HTQD_ZFJE"))
                 && time.getText().toString().equals(backend.record("NYYWXT_HTQD", "htqd1").get("HTQD_ZFSJ")));
         assertEquals("5000", backend.record("NYYWXT_HTQD", "htqd1").get("HTQD_FKJE"));
+    }
+
+    /** 付款_财务付款 rejected: the process goes back to the starter, and the step keeps none of its spent buttons. */
+    @Test
+    public void rejectedPaymentKeepsNoButtons() {
+        PendingApprovalActivity pending = sendToApprover(WorkflowNum.workflowNum_17, "htqd1", "付款_财务付款", Map.of());
+        FinancialPaymentActivity pay = openStep(pending, "付款_财务付款", FinancialPaymentActivity.class);
+        clickButton(pay, "wfRejectBtn");
+        dialogView(R.id.tv_initiate).performClick();
+        waitFor("the reject", () -> "NOSTATUS".equals(backend.record("NYYWXT_HTQD", "htqd1").get("SY_AUDFLAG")));
+        GridView buttons = pay.findViewById(R.id.gv_button);
+        waitFor("the spent buttons gone", () -> buttons.getAdapter() == null);
     }
 
     /** 支付信息 at 财务: the approver picks the payment time and the process ends. */
