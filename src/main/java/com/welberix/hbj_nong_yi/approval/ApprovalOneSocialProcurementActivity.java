@@ -978,6 +978,7 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
                                     EventBus.getDefault().post(new MessageEvent("create_takeover"));
                                     finish();
                                 } else {
+                                    loadOtherTwo();
                                     getTaskNext(socialProcurementModel);
                                 }
                             } else if (!TextUtils.isEmpty(resultModel.message)) {
