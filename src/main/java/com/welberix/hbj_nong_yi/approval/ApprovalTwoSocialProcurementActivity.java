@@ -571,6 +571,7 @@ public class ApprovalTwoSocialProcurementActivity extends BaseActivity implement
                                     EventBus.getDefault().post(new MessageEvent("create_takeover"));
                                     finish();
                                 } else {
+                                    loadOtherFour();
                                     getTaskNext(taskModel);
                                 }
                             } else {
