@@ -486,6 +486,7 @@ public class CapitalBudgetStatementActivity extends BaseActivity implements View
 									EventBus.getDefault().post(new MessageEvent("create_cooperation"));
 									finish();
 								} else {
+									getScheduleThree();
 									getTaskNext();
 								}
 
