@@ -612,6 +612,7 @@ public class ContractInspectionActivity extends BaseActivity implements View.OnC
                                 finish();
                                 //提交下发
                             } else {
+                                getSoilInfo();
                                 getTaskNext();
                             }
                         } else {
