@@ -622,6 +622,7 @@ public class JointVentureAuditFourActivity extends BaseActivity implements View.
                                     EventBus.getDefault().post(new MessageEvent("create_takeover"));
                                     finish();
                                 } else {
+                                    loadOtherFour();
                                     getTaskNext(detailModel);
                                 }
                             } else {
