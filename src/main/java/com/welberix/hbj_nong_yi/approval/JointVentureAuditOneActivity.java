@@ -863,6 +863,7 @@ public class JointVentureAuditOneActivity extends BaseActivity implements View.O
                                     EventBus.getDefault().post(new MessageEvent("create_takeover"));
                                     finish();
                                 } else {
+                                    loadOtherTwo();
                                     getTaskNext(detailModel);
                                 }
                             } else {
