@@ -883,6 +883,7 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
                                     EventBus.getDefault().post(new MessageEvent("create_takeover"));
                                     finish();
                                 }else {
+                                    loadOtherTwo();
                                     getTaskNext(detailModel);
                                 }
                             } else {
