@@ -618,6 +618,7 @@ public class PackageSalesAuditThreeActivity extends BaseActivity implements View
                                     finish();
                                 } else {
                                     //提交
+                                    loadOtherFour();
                                     getTaskNext(detailModel);
                                 }
                             } else if (!TextUtils.isEmpty(authenticationModel.message)) {
