@@ -646,6 +646,7 @@ public class PlantingAnalysisActivity extends BaseActivity implements View.OnCli
                                     EventBus.getDefault().post(new MessageEvent("approval"));
                                     finish();
                                 } else {
+                                    getPlantingCostAnalysis();
                                     getTaskNext(detailModel);
                                 }
                             } else {
