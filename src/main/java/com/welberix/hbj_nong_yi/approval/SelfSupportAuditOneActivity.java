@@ -881,6 +881,7 @@ public class SelfSupportAuditOneActivity extends BaseActivity implements View.On
                                     EventBus.getDefault().post(new MessageEvent("create_takeover"));
                                     finish();
                                 } else {
+                                    loadOtherTwo();
                                     getTaskNext(detailModel);
                                 }
                             } else if (!TextUtils.isEmpty(resultModel.message)) {
