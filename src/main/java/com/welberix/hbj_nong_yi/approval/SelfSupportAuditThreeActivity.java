@@ -554,6 +554,7 @@ public class SelfSupportAuditThreeActivity extends BaseActivity implements View.
                             EventBus.getDefault().post(new MessageEvent("create_takeover"));
                             finish();
                         } else {
+                            loadOtherFour();
                             getTaskNext(autarkyModel);
                         }
 
