@@ -996,6 +996,7 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
                                 // Submitting moves on to the next workflow task only after the
                                 // factory rows are saved.
                                 if (type == WORK_FLOW_SUBMIT) {
+                                    loadOtherTwo();
                                     getTaskNext(mTrusteeshipModel);//获取下一任务
                                 } else {
                                     // Saving (not submitting) also posts create_takeover before
