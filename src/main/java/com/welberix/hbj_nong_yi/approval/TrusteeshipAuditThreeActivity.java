@@ -623,6 +623,7 @@ public class TrusteeshipAuditThreeActivity extends BaseActivity implements View.
                                     EventBus.getDefault().post(new MessageEvent("create_takeover"));
                                     finish();
                                 } else {
+                                    loadOtherFour();
                                     getTaskNext(detailModel);
                                 }
                             } else {
