@@ -463,8 +463,7 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
     }
 
     /**
-     * Loads the plant rows that belong to this record. It is called again after a server-side row
-     * delete, so it always reflects the server state.
+     * Loads the plant rows that belong to this record.
      */
     private void loadOtherTwo() {
         Map<String, Object> requestMap = new HashMap<>();
@@ -941,9 +940,14 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
                         Gson gson = new Gson();
                         ResultModel resultModel = gson.fromJson(gson.toJson(objectResultModel), ResultModel.class);
                         if (resultModel.success) {
-                            // The list is reloaded from the server instead of removing the row
-                            // locally. Unsaved local rows do not come back from that request.
-                            loadOtherTwo();
+                            // The deleted row is dropped locally, so unsaved rows and edits stay.
+                            List<PurchaseTwoModel> items = mPurchaseTwoAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (ids.equals(items.get(i).getNYYWXT_PT_JGC_ID())) {
+                                    mPurchaseTwoAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else if (!TextUtils.isEmpty(resultModel.message)) {
                             ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
                         }
