@@ -182,7 +182,7 @@ public class ApprovalTwoSocialProcurementActivity extends BaseActivity implement
             @Override
             public void onDelete(int position) {
                 // A row without an id exists only in the adapter and is dropped locally. A saved
-                // row is deleted on the server, and then the list is reloaded from the server.
+                // row is deleted on the server, and then dropped from the adapter.
                 PurchaseFourModel model = (PurchaseFourModel) mPurchaseFourAdapter.getItems().get(position);
                 if (TextUtils.isEmpty(model.getNYYWXT_CG_ZJXQJHB_ID())) {
                     mPurchaseFourAdapter.remove(position);
@@ -534,9 +534,15 @@ public class ApprovalTwoSocialProcurementActivity extends BaseActivity implement
                         Gson gson = new Gson();
                         ResultModel resultModel = gson.fromJson(gson.toJson(t), ResultModel.class);
                         if (resultModel.success) {
-                            // After a server delete the child list is reloaded, so the adapter
-                            // matches what the server now holds.
-                            loadOtherFour();
+                            // After a server delete the row is dropped from the adapter, so unsaved
+                            // rows and edits stay.
+                            List<PurchaseFourModel> items = mPurchaseFourAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (ids.equals(items.get(i).getNYYWXT_CG_ZJXQJHB_ID())) {
+                                    mPurchaseFourAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else {
                             if (!TextUtils.isEmpty(resultModel.message)) {
                                 ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
