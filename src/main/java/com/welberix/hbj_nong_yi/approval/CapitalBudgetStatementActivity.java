@@ -91,7 +91,7 @@ public class CapitalBudgetStatementActivity extends BaseActivity implements View
 				PurchaseScheduleThreeModel purchaseScheduleThreeModel = mPurchaseScheduleThreeAdapter.getItems().get(position);
 				// Rows with no NYYWXT_ZJYSB_ID were only added locally with the add button and
 				// were never saved, so they are just dropped from the adapter. Saved rows are
-				// deleted on the server first, and the list is reloaded once that succeeds.
+				// deleted on the server first, and dropped from the list once that succeeds.
 				if (TextUtils.isEmpty(purchaseScheduleThreeModel.getNYYWXT_ZJYSB_ID())) {
 					mPurchaseScheduleThreeAdapter.remove(position);
 				} else {
@@ -446,8 +446,14 @@ public class CapitalBudgetStatementActivity extends BaseActivity implements View
 						String jsonData = gson.toJson(value);
 						ResultModel<Object> objectResultModel = gson.fromJson(jsonData, ResultModel.class);
 						if (objectResultModel.success) {
-							// After a delete succeeds, the list is fetched again from the server.
-							getScheduleThree();
+							// After a delete succeeds, the row is dropped from the list.
+							List<PurchaseScheduleThreeModel> items = mPurchaseScheduleThreeAdapter.getItems();
+							for (int i = 0; i < items.size(); i++) {
+								if (id.equals(items.get(i).getNYYWXT_ZJYSB_ID())) {
+									mPurchaseScheduleThreeAdapter.remove(i);
+									break;
+								}
+							}
 						} else {
 							if (!TextUtils.isEmpty(objectResultModel.message)) {
 								ToastUtils.showShortToast(BCApplication.getApplication(), objectResultModel.message);
