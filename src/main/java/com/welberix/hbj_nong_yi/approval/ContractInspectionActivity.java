@@ -184,8 +184,8 @@ public class ContractInspectionActivity extends BaseActivity implements View.OnC
                 SoilInfoModel model = mEditSoilInfoAdapter.getItems().get(position);
                 String nY3_TRXX_ID = model.getNY3_TRXX_ID();// 土样ID
                 // A row with no TRXX_GL_ID has not been saved, so it is only removed locally. A
-                // saved row is deleted on the server by its NY3_TRXX_ID, and the list is then
-                // reloaded from the server.
+                // saved row is deleted on the server by its NY3_TRXX_ID, and then dropped from the
+                // list.
                 if (TextUtils.isEmpty(model.getTRXX_GL_ID())) {
                     mEditSoilInfoAdapter.remove(position);
                 } else {
@@ -829,7 +829,13 @@ public class ContractInspectionActivity extends BaseActivity implements View.OnC
                         Gson gson = new Gson();
                         ResultModel model = gson.fromJson(gson.toJson(object), ResultModel.class);
                         if (model.success) {
-                            getSoilInfo();
+                            List<SoilInfoModel> items = mEditSoilInfoAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (object.equals(items.get(i).getNY3_TRXX_ID())) {
+                                    mEditSoilInfoAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else {
                             if (!TextUtils.isEmpty(model.message)) {
                                 ToastUtils.showShortToast(BCApplication.getApplication(), model.message);
