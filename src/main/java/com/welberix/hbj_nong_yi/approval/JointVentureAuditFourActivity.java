@@ -133,8 +133,7 @@ public class JointVentureAuditFourActivity extends BaseActivity implements View.
         map.put("funcCode", "NYYWXT_CG_ZJXQJHB");
         map.put("page", 1);
         map.put("start", 0);
-        // page, start and limit are sent together. loadOtherFour runs again after every successful
-        // server-side delete.
+        // page, start and limit are sent together.
         map.put("limit", -1);
         String json = CommonUtil.parseJsonData(this, "agricultural_material.json");
         // The query template from the asset file is filled with the link column and this record's
@@ -186,8 +185,7 @@ public class JointVentureAuditFourActivity extends BaseActivity implements View.
             public void onDelete(int position) {
                 PurchaseFourModel model = mPurchaseFourAdapter.getItems().get(position);
                 // A row without an id exists only in the adapter and is dropped locally. A saved
-                // row is deleted on the server first, and the list is then reloaded from the
-                // server.
+                // row is deleted on the server first, and then dropped from the list.
                 if (TextUtils.isEmpty(model.getNYYWXT_CG_ZJXQJHB_ID())) {
                     mPurchaseFourAdapter.remove(position);
                 } else {
@@ -586,7 +584,13 @@ public class JointVentureAuditFourActivity extends BaseActivity implements View.
                         Gson gson = new Gson();
                         ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
                         if (resultModel.success) {
-                            loadOtherFour();
+                            List<PurchaseFourModel> items = mPurchaseFourAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (ids.equals(items.get(i).getNYYWXT_CG_ZJXQJHB_ID())) {
+                                    mPurchaseFourAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else {
                             if (!TextUtils.isEmpty(resultModel.message)) {
                                 ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
