@@ -176,7 +176,7 @@ public class JointVentureAuditOneActivity extends BaseActivity implements View.O
             public void onDelete(int position) {
                 PurchaseTwoModel model = mPurchaseTwoAdapter.getItems().get(position);
                 // A row with no server id exists only locally and is dropped at once. A saved row
-                // is deleted on the server, and the list is reloaded only if that succeeds.
+                // is deleted on the server, and dropped from the list only if that succeeds.
                 if (TextUtils.isEmpty(model.getNYYWXT_PT_JGC_ID())) {
                     mPurchaseTwoAdapter.remove(position);
                 } else {
@@ -827,7 +827,13 @@ public class JointVentureAuditOneActivity extends BaseActivity implements View.O
                         Gson gson = new Gson();
                         ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
                         if (resultModel.success) {
-                            loadOtherTwo();
+                            List<PurchaseTwoModel> items = mPurchaseTwoAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (ids.equals(items.get(i).getNYYWXT_PT_JGC_ID())) {
+                                    mPurchaseTwoAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else {
                             if (!TextUtils.isEmpty(resultModel.message)) {
                                 ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
