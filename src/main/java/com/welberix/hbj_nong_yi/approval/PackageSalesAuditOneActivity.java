@@ -174,7 +174,7 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
             public void onDelete(int position) {
                 PurchaseTwoModel purchaseTwoModel = mPurchaseTwoAdapter.getItems().get(position);
                 // Rows without a server id exist only in the adapter and are removed locally.
-                // Saved rows are deleted on the server and the list is reloaded from there.
+                // Saved rows are deleted on the server and then dropped from the list.
                 if (TextUtils.isEmpty(purchaseTwoModel.getNYYWXT_PT_JGC_ID())){
                     mPurchaseTwoAdapter.remove(position);
                 }else {
@@ -396,8 +396,7 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Loads the factory rows linked to this record. It is called on each detail load and after a
-     * saved row is deleted.
+     * Loads the factory rows linked to this record. It is called on each detail load.
      */
     private void loadOtherTwo() {
         Map<String,Object> map = new HashMap<>();
@@ -832,7 +831,7 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Deletes the given ids from tableCode on the server and reloads the factory rows on success.
+     * Deletes the given ids from tableCode on the server and drops that factory row on success.
      */
     private void doRemove(String ids, String tableCode, int type) {
         Map<String,Object> map = new HashMap<>();
@@ -847,7 +846,13 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
                         Gson gson = new Gson();
                         ResultModel resultModel = gson.fromJson(gson.toJson(response), ResultModel.class);
                         if (resultModel.success) {
-                            loadOtherTwo();
+                            List<PurchaseTwoModel> items = mPurchaseTwoAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (ids.equals(items.get(i).getNYYWXT_PT_JGC_ID())) {
+                                    mPurchaseTwoAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else {
                             if (!TextUtils.isEmpty(resultModel.message))
                                 ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
