@@ -195,7 +195,7 @@ public class PackageSalesAuditThreeActivity extends BaseActivity implements View
             public void onDelete(int position) {
                 PurchaseFourModel techPurchaseThreeModel = mPurchaseFourAdapter.getItems().get(position);
                 // A row without a server id exists only on screen, so it is dropped locally. A
-                // saved row is deleted on the server and the rows are fetched again once that
+                // saved row is deleted on the server and dropped from the list once that
                 // succeeds.
                 if (TextUtils.isEmpty(techPurchaseThreeModel.getNYYWXT_CG_ZJXQJHB_ID())) {
                     mPurchaseFourAdapter.remove(position);
@@ -568,11 +568,17 @@ public class PackageSalesAuditThreeActivity extends BaseActivity implements View
                     public void onNext(Object o) {
                         Gson gson = new Gson();
                         ResultModel authenticationModel = gson.fromJson(gson.toJson(o), ResultModel.class);
-                        // After a server delete the rows are fetched again, so the list follows
-                        // the server state.
+                        // After a server delete the row is dropped from the list, so unsaved rows
+                        // and edits stay.
                         if (authenticationModel.success) {
                             //其他四相关信息-删除重新加载
-                            loadOtherFour();
+                            List<PurchaseFourModel> items = mPurchaseFourAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (relationCode.equals(items.get(i).getNYYWXT_CG_ZJXQJHB_ID())) {
+                                    mPurchaseFourAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else if (!TextUtils.isEmpty(authenticationModel.message)) {
                             ToastUtils.showShortToast(BCApplication.getApplication(), authenticationModel.message);
                         }
