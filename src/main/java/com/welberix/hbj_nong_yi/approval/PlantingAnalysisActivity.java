@@ -130,8 +130,8 @@ public class PlantingAnalysisActivity extends BaseActivity implements View.OnCli
             @Override
             public void onDelete(int pos) {
                 // A row without an id exists only locally and is just dropped. A saved row is
-                // deleted on the server and the whole list is reloaded, so it stays visible until
-                // that reload.
+                // deleted on the server and then dropped, so it stays visible until the server
+                // answers.
                 PlantingCostAnalysisModel item = mPlantingCostAnalysisAdapter.getItems().get(pos);
                 if (TextUtils.isEmpty(item.getNYYWXT_ZZCBFX_ID())) {
                     mPlantingCostAnalysisAdapter.remove(pos);
@@ -612,9 +612,15 @@ public class PlantingAnalysisActivity extends BaseActivity implements View.OnCli
                         Gson gson = new Gson();
                         ResultModel result = gson.fromJson(gson.toJson(model), ResultModel.class);
                         if (result.success) {
-                            // After a server delete the list is refetched rather than edited
-                            // locally, so positions match the server again.
-                            getPlantingCostAnalysis();
+                            // After a server delete the row is dropped locally, so unsaved rows
+                            // and edits stay.
+                            List<PlantingCostAnalysisModel> items = mPlantingCostAnalysisAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (id.equals(items.get(i).getNYYWXT_ZZCBFX_ID())) {
+                                    mPlantingCostAnalysisAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else {
                             if (!TextUtils.isEmpty(result.message)) {
                                 ToastUtils.showShortToast(BCApplication.getApplication(), result.message);
