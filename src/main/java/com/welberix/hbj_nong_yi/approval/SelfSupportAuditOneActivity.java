@@ -171,8 +171,7 @@ public class SelfSupportAuditOneActivity extends BaseActivity implements View.On
             public void onDelete(int position) {
                 PurchaseTwoModel purchaseOneModel = mPurchaseTwoAdapter.getItems().get(position);
                 // A row without an id exists only on screen, so it is dropped locally. A stored
-                // row is deleted on the server, and the list is then reloaded from the server in
-                // doRemove.
+                // row is deleted on the server, and then dropped from the list in doRemove.
                 if (TextUtils.isEmpty(purchaseOneModel.getNYYWXT_PT_JGC_ID())) {
                     mPurchaseTwoAdapter.remove(position);
                 } else {
@@ -369,8 +368,7 @@ public class SelfSupportAuditOneActivity extends BaseActivity implements View.On
                         ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
                         List<PurchaseTwoModel> list = new Gson().fromJson(gson.toJson(resultModel.rows), new TypeToken<ArrayList<PurchaseTwoModel>>() {
                         }.getType());
-                        // Called after each getDetail and after each server-side delete, so the
-                        // rows shown follow the server.
+                        // Called after each getDetail, so the rows shown follow the server.
                         mPurchaseTwoAdapter.addAll(list, true);
                     }
 
@@ -847,7 +845,13 @@ public class SelfSupportAuditOneActivity extends BaseActivity implements View.On
                         Gson gson = new Gson();
                         ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
                         if (resultModel.success) {
-                            loadOtherTwo();
+                            List<PurchaseTwoModel> items = mPurchaseTwoAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (removeIds.equals(items.get(i).getNYYWXT_PT_JGC_ID())) {
+                                    mPurchaseTwoAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else if (!TextUtils.isEmpty(resultModel.message)) {
                             ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
                         }
