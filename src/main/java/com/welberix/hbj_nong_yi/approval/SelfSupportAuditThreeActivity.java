@@ -519,7 +519,13 @@ public class SelfSupportAuditThreeActivity extends BaseActivity implements View.
                 Gson gson = new Gson();
                 ResultModel resultModel = gson.fromJson(gson.toJson(t), ResultModel.class);
                 if (resultModel.success) {
-                    loadOtherFour();
+                    List<PurchaseFourModel> items = mPurchaseFourAdapter.getItems();
+                    for (int i = 0; i < items.size(); i++) {
+                        if (id.equals(items.get(i).getNYYWXT_CG_ZJXQJHB_ID())) {
+                            mPurchaseFourAdapter.remove(i);
+                            break;
+                        }
+                    }
                 } else {
                     if (!TextUtils.isEmpty(resultModel.message)) {
                         ToastUtils.showShortToast(BCApplication.getApplication(),
