@@ -181,7 +181,7 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
             public void onDelete(int position) {
                 PurchaseTwoModel dataBean = mPurchaseTwoAdapter.getItems().get(position);
                 // A row with no server id only exists locally and is dropped from the adapter; a
-                // saved row is deleted on the server and the list is reloaded.
+                // saved row is deleted on the server and then dropped from the list.
                 if (TextUtils.isEmpty(dataBean.getNYYWXT_PT_JGC_ID())) {
                     mPurchaseTwoAdapter.remove(position);
                 } else {
@@ -469,8 +469,7 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
                         ResultModel model = gson.fromJson(gson.toJson(response), ResultModel.class);
                         List<PurchaseTwoModel> list = new Gson().fromJson(gson.toJson(model.rows), new TypeToken<ArrayList<PurchaseTwoModel>>() {
                         }.getType());
-                        // Rows are replaced or appended by the adapter; the same call runs after
-                        // each delete.
+                        // Rows are replaced or appended by the adapter.
                         mPurchaseTwoAdapter.addAll(list, true);
                     }
 
@@ -957,9 +956,14 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
                         Gson gson = new Gson();
                         ResultModel model = gson.fromJson(gson.toJson(response), ResultModel.class);
                         if (model.success) {
-                            // The factory list is reloaded from the server instead of removing the
-                            // row locally, so adapter positions match the server data.
-                            loadOtherTwo();
+                            // The deleted row is dropped locally, so unsaved rows and edits stay.
+                            List<PurchaseTwoModel> items = mPurchaseTwoAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (id.equals(items.get(i).getNYYWXT_PT_JGC_ID())) {
+                                    mPurchaseTwoAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else {
                             if (!TextUtils.isEmpty(model.message)) {
                                 ToastUtils.showShortToast(BCApplication.getApplication(), model.message);
