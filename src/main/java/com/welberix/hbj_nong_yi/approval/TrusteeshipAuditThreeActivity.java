@@ -582,9 +582,15 @@ public class TrusteeshipAuditThreeActivity extends BaseActivity implements View.
                         //noinspection unchecked
                         ResultModel mResultModel = gson.fromJson(gson.toJson(response), ResultModel.class);
                         if (mResultModel.success) {
-                            // On success the rows are read again from the server rather than
-                            // removed by position.
-                            loadOtherFour();
+                            // On success the row with that id is dropped, so unsaved rows and
+                            // edits stay.
+                            List<PurchaseFourModel> items = mPurchaseFourAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (ids.equals(items.get(i).getNYYWXT_CG_ZJXQJHB_ID())) {
+                                    mPurchaseFourAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else {
                             if (!TextUtils.isEmpty(mResultModel.message)) {
                                 ToastUtils.showShortToast(BCApplication.getApplication(), mResultModel.message);
