@@ -388,8 +388,8 @@ public class CreateResourceRequestActivity extends BaseActivity implements View.
 
                     }
             );
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            ToastUtils.showShortToast(BCApplication.getApplication(), "下载失败" + e.getMessage());
         }
     }
 
