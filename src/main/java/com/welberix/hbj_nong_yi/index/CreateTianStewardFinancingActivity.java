@@ -361,6 +361,7 @@ public class CreateTianStewardFinancingActivity extends BaseActivity implements 
                         }
                     });
         } catch (Exception e) {
+            ToastUtils.showShortToast(BCApplication.getApplication(), "下载失败" + e.getMessage());
         }
     }
 
