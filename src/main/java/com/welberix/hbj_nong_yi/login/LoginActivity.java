@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                         // The response arrives untyped. Writing it back to JSON and parsing it
                         // again turns it into a ResultModel.
                         ResultModel mResultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
-                        String code = String.valueOf(mResultModel.obj);
+                        String code = mResultModel.obj == null ? "" : String.valueOf(mResultModel.obj);
                         if (!TextUtils.isEmpty(password)){
                             if (mResultModel.success){//不需要行为验证 直接去登录
                                 isSlideRail = 2;
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                     public void onNext(Object o) {
                         Gson gson = new Gson();
                         ResultModel mResultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
-                        String obj = String.valueOf(mResultModel.obj);
+                        String obj = mResultModel.obj == null ? "" : String.valueOf(mResultModel.obj);
                         if (mResultModel.success){
                             // The saved account is what onInit prefills on the next launch.
                             SPUtils.putString("ACCOUNT",username);
