@@ -394,7 +394,7 @@ public class SummaryPurchaseDetailActivity extends BaseActivity implements View.
                                 // whose name matches the pending approvers, even though the server
                                 // listed buttons. The click listener stays set but cannot be
                                 // reached.
-                                if ("采购谈判".equals(auditInfoModel.getObj().getTaskName()) && requisitionModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                if ("采购谈判".equals(auditInfoModel.getObj().getTaskName()) && requisitionModel.getSY_PREAPPROVUSERNAMES() != null && requisitionModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                     mViewLine.setVisibility(View.GONE);
                                     mLayoutButton.setVisibility(View.GONE);
                                 }
