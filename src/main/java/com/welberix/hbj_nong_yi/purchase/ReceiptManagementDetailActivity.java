@@ -425,7 +425,7 @@ public class ReceiptManagementDetailActivity extends BaseActivity implements Vie
                                         // because loadWfInfo is only called from getDetail's
                                         // onNext after the model is parsed. The match is exact
                                         // string equality with the logged-in username.
-                                        if (mReceiptManagementModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                        if (mReceiptManagementModel.getSY_PREAPPROVUSERNAMES() != null && mReceiptManagementModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
                                         }
