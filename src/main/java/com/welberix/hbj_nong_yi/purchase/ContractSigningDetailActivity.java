@@ -375,7 +375,7 @@ public class ContractSigningDetailActivity extends BaseActivity implements View.
                                         // username, so this matches only when the field holds
                                         // exactly that one name; on a match the row is hidden even
                                         // though buttons were just bound.
-                                        if (mContractSigningModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                        if (mContractSigningModel.getSY_PREAPPROVUSERNAMES() != null && mContractSigningModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
                                         }
