@@ -41,12 +41,13 @@ public class ChooseWarehouseViewHolder extends BaseViewHolder<WarehousingModel> 
         // The raw category code is shown first. It is replaced by the dictionary text only when a
         // matching code arrives, and unmatched codes stay as shown.
         mTvAgriculturalMachineryType.setText(value.getRKGL_NCPZL());
+        mTvAgriculturalMachineryType.setTag(value);
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_NZWZL", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> data) {
                 for (int i = 0; i < data.size(); i++) {
                     WordbookModel wordBook = data.get(i);
-                    if (wordBook.getCode().equals(value.getRKGL_NCPZL())) {
+                    if (mTvAgriculturalMachineryType.getTag() == value && wordBook.getCode().equals(value.getRKGL_NCPZL())) {
                         mTvAgriculturalMachineryType.setText(wordBook.getText());
                     }
                 }
