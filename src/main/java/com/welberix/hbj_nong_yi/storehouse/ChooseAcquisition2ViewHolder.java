@@ -41,12 +41,13 @@ public class ChooseAcquisition2ViewHolder extends BaseViewHolder<FieldAcquisitio
         mViewLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         mTvNum.setText(value.getTJSG_BHAO());
         mTvAgriculturalMachineryType.setText(value.getTJSG_NCPZL());
+        mTvAgriculturalMachineryType.setTag(value);
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_NZWZL", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> data) {
                 for (int i = 0; i < data.size(); i++) {
                     WordbookModel wordBook = data.get(i);
-                    if (wordBook.getCode().equals(value.getTJSG_NCPZL())) {
+                    if (mTvAgriculturalMachineryType.getTag() == value && wordBook.getCode().equals(value.getTJSG_NCPZL())) {
                         mTvAgriculturalMachineryType.setText(wordBook.getText());
                     }
                 }
