@@ -48,12 +48,13 @@ public class AcquisitionPaymentViewHolder extends BaseViewHolder<AcquisitionPaym
         mTvNum.setText(data.getZFXX_BHAO());
         mTvCheckTime.setText(data.getSY_CREATETIME());
         mTvAgriculturalMachineryType.setText(data.getZFXX_NCPZL());
+        mTvAgriculturalMachineryType.setTag(data);
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_NZWZL", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> wordbookModels) {
                 for (int i = 0; i < wordbookModels.size(); i++) {
                     WordbookModel wordbookModel = wordbookModels.get(i);
-                    if (wordbookModel.getCode().equals(data.getZFXX_NCPZL()))
+                    if (mTvAgriculturalMachineryType.getTag() == data && wordbookModel.getCode().equals(data.getZFXX_NCPZL()))
                         mTvAgriculturalMachineryType.setText(wordbookModel.getText());
                 }
             }
