@@ -41,12 +41,13 @@ public class ChooseAcquisitionViewHolder extends BaseViewHolder<AcquisitionPayme
         mViewLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         mTvNum.setText(value.getZFXX_BHAO());
         mTvAgriculturalMachineryType.setText(value.getZFXX_NCPZL());
+        mTvAgriculturalMachineryType.setTag(value);
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_NZWZL", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> data) {
                 for (int i = 0; i < data.size(); i++) {
                     WordbookModel wordBook = data.get(i);
-                    if (wordBook.getCode().equals(value.getZFXX_NCPZL())) {
+                    if (mTvAgriculturalMachineryType.getTag() == value && wordBook.getCode().equals(value.getZFXX_NCPZL())) {
                         mTvAgriculturalMachineryType.setText(wordBook.getText());
                     }
                 }
