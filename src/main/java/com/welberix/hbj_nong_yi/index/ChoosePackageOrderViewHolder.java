@@ -44,6 +44,7 @@ public class ChoosePackageOrderViewHolder extends BaseViewHolder<PackageOrderMod
         // The raw TCDG_GYSMC code is shown first. The dictionary callback replaces it with the
         // matching display text when that text arrives.
         mTvAgriculturalMachineryType.setText(value.getTCDG_GYSMC());
+        mTvAgriculturalMachineryType.setTag(value);
         RequestUtil.getInstance().loadDataDictionary(mContext, "NYYWXT_TCGYS", new RequestUtil.OnRequestCallback() {
             @Override
             public void onSuccess(List<WordbookModel> wordbook) {
@@ -51,7 +52,7 @@ public class ChoosePackageOrderViewHolder extends BaseViewHolder<PackageOrderMod
                 // the last match is shown.
                 for (int i = 0; i < wordbook.size(); i++) {
                     WordbookModel model = wordbook.get(i);
-                    if (model.getCode().equals(value.getTCDG_GYSMC())) {
+                    if (mTvAgriculturalMachineryType.getTag() == value && model.getCode().equals(value.getTCDG_GYSMC())) {
                         mTvAgriculturalMachineryType.setText(model.getText());
                     }
                 }
