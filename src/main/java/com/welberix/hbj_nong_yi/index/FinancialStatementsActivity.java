@@ -257,6 +257,7 @@ public class FinancialStatementsActivity extends BaseLoadActivity implements Vie
                             mergeData(list,1);
                         } else {
                             ToastUtils.showShortToast(FinancialStatementsActivity.this, response.message);
+                            mergeData(new ArrayList<>(),1);
                             // An unknown login user clears the stored user info and opens login in
                             // a new task. Clearing the task means this screen cannot be returned
                             // to with back.
@@ -273,6 +274,7 @@ public class FinancialStatementsActivity extends BaseLoadActivity implements Vie
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mergeData(new ArrayList<>(),1);
                     }
                 });
     }
@@ -302,6 +304,7 @@ public class FinancialStatementsActivity extends BaseLoadActivity implements Vie
                             mergeData(list,2);
                         } else {
                             ToastUtils.showShortToast(FinancialStatementsActivity.this, response.message);
+                            mergeData(new ArrayList<>(),2);
                             if ("UNKOWN_LOGINUSER".equals(response.code)) {
                                 LoginUtils.getInstance().clearUserInfo();
                                 Intent intent = new Intent(FinancialStatementsActivity.this, LoginActivity.class);
@@ -315,6 +318,7 @@ public class FinancialStatementsActivity extends BaseLoadActivity implements Vie
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mergeData(new ArrayList<>(),2);
                     }
                 });
     }
@@ -345,6 +349,7 @@ public class FinancialStatementsActivity extends BaseLoadActivity implements Vie
                             mergeData(list,3);
                         } else {
                             ToastUtils.showShortToast(FinancialStatementsActivity.this, response.message);
+                            mergeData(new ArrayList<>(),3);
                             if ("UNKOWN_LOGINUSER".equals(response.code)) {
                                 LoginUtils.getInstance().clearUserInfo();
                                 Intent intent = new Intent(FinancialStatementsActivity.this, LoginActivity.class);
@@ -358,6 +363,7 @@ public class FinancialStatementsActivity extends BaseLoadActivity implements Vie
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mergeData(new ArrayList<>(),3);
                     }
                 });
     }
@@ -387,6 +393,7 @@ public class FinancialStatementsActivity extends BaseLoadActivity implements Vie
                             mergeData(list,4);
                         } else {
                             ToastUtils.showShortToast(FinancialStatementsActivity.this, response.message);
+                            mergeData(new ArrayList<>(),4);
                             if ("UNKOWN_LOGINUSER".equals(response.code)) {
                                 LoginUtils.getInstance().clearUserInfo();
                                 Intent intent = new Intent(FinancialStatementsActivity.this, LoginActivity.class);
@@ -400,6 +407,7 @@ public class FinancialStatementsActivity extends BaseLoadActivity implements Vie
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mergeData(new ArrayList<>(),4);
                     }
                 });
     }
@@ -429,6 +437,7 @@ public class FinancialStatementsActivity extends BaseLoadActivity implements Vie
                             mergeData(list,5);
                         } else {
                             ToastUtils.showShortToast(FinancialStatementsActivity.this, response.message);
+                            mergeData(new ArrayList<>(),5);
                             if ("UNKOWN_LOGINUSER".equals(response.code)) {
                                 LoginUtils.getInstance().clearUserInfo();
                                 Intent intent = new Intent(FinancialStatementsActivity.this, LoginActivity.class);
@@ -442,6 +451,7 @@ public class FinancialStatementsActivity extends BaseLoadActivity implements Vie
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mergeData(new ArrayList<>(),5);
                     }
                 });
     }
@@ -471,6 +481,7 @@ public class FinancialStatementsActivity extends BaseLoadActivity implements Vie
                             mergeData(list,6);
                         } else {
                             ToastUtils.showShortToast(FinancialStatementsActivity.this, response.message);
+                            mergeData(new ArrayList<>(),6);
                             if ("UNKOWN_LOGINUSER".equals(response.code)) {
                                 LoginUtils.getInstance().clearUserInfo();
                                 Intent intent = new Intent(FinancialStatementsActivity.this, LoginActivity.class);
@@ -484,6 +495,7 @@ public class FinancialStatementsActivity extends BaseLoadActivity implements Vie
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mergeData(new ArrayList<>(),6);
                     }
                 });
     }
@@ -629,9 +641,8 @@ public class FinancialStatementsActivity extends BaseLoadActivity implements Vie
                 hideEmpty();
             }
         }else {
-            // Every call before the last one ends here. mergeData runs only for successful
-            // responses, so if any of the six requests does not succeed, the sum stays below 21
-            // and the list is left empty.
+            // Every call before the last one ends here. A request that fails calls mergeData with
+            // no rows, so the sum still reaches 21 once all six have answered.
             showNoData();
         }
     }
