@@ -61,6 +61,17 @@ public class ReportsTest extends AppTestCase {
     }
 
     @Test
+    public void landReportCountsAnApprovedContractThatHasNoWay() {
+        contract("HT-1", "100", "30000", "托管", "ENDED");
+        contract("HT-4", "40", "8000", null, "ENDED");
+        LandStatementActivity report = openReport(2, LandStatementActivity.class);
+        RecyclerView rows = report.findViewById(R.id.recycler_view);
+        waitFor("the totals and two contracts", () -> rows.getAdapter().getItemCount() == 3);
+        List<String> totals = visibleTexts(row(rows, 0));
+        assertTrue(totals.toString(), totals.contains("140亩") && totals.contains("38000元") && totals.contains("100亩"));
+    }
+
+    @Test
     public void financialReportListsTheSixKindsFiltersByContentAndOpensEachDetail() {
         paid("NYYWXT_TCDG", "TCDG_TCJG", "101");
         paid("NYYEXT_TDLZZF", "TDLZZF_FKJE", "102");
