@@ -124,6 +124,39 @@ public class LandTest extends AppTestCase {
     }
 
     @Test
+    public void aSubmitCancelledAtTheReviewAndSavedAgainKeepsOneContract() {
+        ContractApprovalActivity list = openList();
+        list.findViewById(R.id.txt_right).performClick();
+        CreateContractApprovalActivity form = next(list, CreateContractApprovalActivity.class);
+        form.findViewById(R.id.tv_intensive_way).performClick();
+        chooseInDialog("托管");
+        pick(form, R.id.tv_salesman_name, ChooseSalesmanActivity.class);
+        ((EditText) form.findViewById(R.id.et_land_area)).setText("80");
+        ((EditText) form.findViewById(R.id.et_covered_amount)).setText("24000");
+        form.findViewById(R.id.tv_deadline).performClick();
+        View calendar = dialogView(R.id.calendar_view);
+        clickFirstClickable(calendar, "3");
+        clickFirstClickable(calendar, "20");
+        dialogView(R.id.tv_submit).performClick();
+        form.findViewById(R.id.tv_province).performClick();
+        chooseInDialog("山西省");
+        form.findViewById(R.id.tv_city).performClick();
+        chooseInDialog("运城市");
+        form.findViewById(R.id.tv_district).performClick();
+        chooseInDialog("芮城县");
+
+        form.findViewById(R.id.tv_save).performClick();
+        dialogView(R.id.tv_cancel).performClick();
+        assertEquals(1, backend.records("NYYWXT_HTPS").size());
+        form.findViewById(R.id.tv_save).performClick();
+        confirmReview(form);
+
+        List<Map<String, String>> stored = backend.records("NYYWXT_HTPS");
+        assertEquals(1, stored.size());
+        assertEquals("WAIT", stored.get(0).get("SY_AUDFLAG"));
+    }
+
+    @Test
     public void signContractNeedsAnAttachmentThenSubmitsIntoTheWorkflow() throws Exception {
         backend.insert("NYYWXT_HTPS", Map.of("HTPS_BH", "TDLZHTPS-A", "HTPS_YWYXM", "王一", "HTPS_TDMJ", "80", "SY_AUDFLAG", "ENDED"));
         backend.insert("NYYWXT_TDQY", Map.of("TDQY_BH", "TDQY-1", "TDQY_YWYXM", "王一"));
