@@ -398,6 +398,9 @@ public class SummaryPurchaseDetailActivity extends BaseActivity implements View.
                                     mViewLine.setVisibility(View.GONE);
                                     mLayoutButton.setVisibility(View.GONE);
                                 }
+                            } else {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                             }
 
                         } else {
