@@ -431,6 +431,9 @@ public class ReceiptManagementDetailActivity extends BaseActivity implements Vie
                                         }
                                         break;
                                 }
+                            } else {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                             }
                         } else {
                             // On an unsuccessful response the bar is left untouched and only a
