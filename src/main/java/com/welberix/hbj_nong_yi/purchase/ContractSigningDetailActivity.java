@@ -353,7 +353,7 @@ public class ContractSigningDetailActivity extends BaseActivity implements View.
                         if (auditInfoModel.isSuccess()) {
                             List<String> btns = auditInfoModel.getObj().getBtns();
 
-                            // An empty button list leaves the row as it was.
+                            // An empty button list hides the row.
                             if (!CommonUtil.isEmpty(btns)) {
                                 mViewLine.setVisibility(View.VISIBLE);
                                 mLayoutButton.setVisibility(View.VISIBLE);
@@ -383,6 +383,9 @@ public class ContractSigningDetailActivity extends BaseActivity implements View.
                                     default:
                                         break;
                                 }
+                            } else {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                             }
                         } else {
                             ToastUtils.showShortToast(ContractSigningDetailActivity.this, "审核信息异常");
