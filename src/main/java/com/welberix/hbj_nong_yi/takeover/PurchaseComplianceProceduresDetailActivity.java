@@ -321,8 +321,7 @@ public class PurchaseComplianceProceduresDetailActivity extends BaseActivity imp
                         if (auditInfoModel.isSuccess()) {
                             List<String> stringList = auditInfoModel.getObj().getBtns();
                             // Each string is a button key handled in mOnItemClickListener. With an
-                            // empty list, the button bar keeps the visibility it had, because the
-                            // WAIT branch in getDetail does not change it.
+                            // empty list, the button bar is hidden.
                             if (!CommonUtil.isEmpty(stringList)) {
                                 mViewLine.setVisibility(View.VISIBLE);
                                 mLayoutButton.setVisibility(View.VISIBLE);
@@ -330,6 +329,9 @@ public class PurchaseComplianceProceduresDetailActivity extends BaseActivity imp
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                             }
                         } else {
                             ToastUtils.showShortToast(PurchaseComplianceProceduresDetailActivity.this, "审核信息异常");
