@@ -1,6 +1,7 @@
 package com.welberix.hbj_nong_yi.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,18 @@ public class MapSiteSelectionTest extends AppTestCase {
 
         assertEquals("30.5446", ((TextView) form.findViewById(R.id.tv_north_latitude)).getText().toString());
         assertEquals("114.3025", ((TextView) form.findViewById(R.id.tv_east_longitude)).getText().toString());
+    }
+
+    @Test
+    public void choosingBeforeAnyPlaceIsKnownKeepsTheMapOpen() {
+        PlantingCooperationActivity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "招商合作", PlantingCooperationActivity.class);
+        list.findViewById(R.id.txt_right).performClick();
+        CreatePlantingCooperationActivity form = next(list, CreatePlantingCooperationActivity.class);
+        form.findViewById(R.id.tv_north_latitude).performClick();
+        MapSiteSelectionActivity map = openPicker(form, MapSiteSelectionActivity.class);
+        map.findViewById(R.id.txt_right).performClick();
+        assertEquals("请先选择位置", lastToast());
+        assertFalse(map.isFinishing());
     }
 
     /** The device's geocoder service: it knows a few places by name. */
