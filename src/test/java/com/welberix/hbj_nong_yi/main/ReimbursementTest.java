@@ -57,9 +57,13 @@ public class ReimbursementTest extends AppTestCase {
         attachFile(create, "invoice.pdf");
         waitFor("the uploaded invoice", () -> "invoice.pdf".equals(((TextView) create.findViewById(R.id.tv_file)).getText().toString()));
         create.findViewById(R.id.tv_save).performClick();
+        // Cancelling the reviewer and saving again updates the claim saved first.
+        dialogView(R.id.tv_cancel).performClick();
+        create.findViewById(R.id.tv_save).performClick();
         confirmReview(create);
         assertEquals("发起成功", lastToast());
         List<Map<String, String>> claims = backend.records("NYYWXT_OA_BX");
+        assertEquals(3, claims.size());
         Map<String, String> claim = claims.get(claims.size() - 1);
         assertEquals("2", claim.get("BX_FYKM"));
         assertEquals("中国工商银行", claim.get("BX_YXMC"));
