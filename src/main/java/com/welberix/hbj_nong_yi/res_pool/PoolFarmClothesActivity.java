@@ -64,10 +64,10 @@ public class PoolFarmClothesActivity extends BaseLoadActivity implements View.On
         Bundle extras = getIntent().getExtras();
         if (null != extras) {
             String code = extras.getString("code");
-            // The permission map must hold an entry for this code. The result is cast to
-            // Map<String, String> without a check.
+            // A code with no entry in the permission map yields null, and the button is then
+            // hidden. The result is cast to Map<String, String> without a check.
             Map<String, String> map = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
-            mTxtRight.setVisibility(map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
+            mTxtRight.setVisibility(map != null && map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
     }
 
