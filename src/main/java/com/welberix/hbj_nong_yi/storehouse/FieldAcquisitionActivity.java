@@ -68,7 +68,7 @@ public class FieldAcquisitionActivity extends BaseLoadActivity implements View.O
             Map<String,String> map = LoginUtils.getInstance().getPermissionMap().get(code);
             // The create button stays visible only if the permission map for this code contains
             // permission_1. Without extras it keeps the visibility set above.
-            mTxtRight.setVisibility(map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
+            mTxtRight.setVisibility(map != null && map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
     }
 
