@@ -85,6 +85,30 @@ public class StorehouseTest extends AppTestCase {
     }
 
     @Test
+    public void acquisitionPaymentSentAgainAfterTheReviewWasCancelledIsStoredOnce() {
+        Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "收购支付", AcquisitionPaymentActivity.class);
+        list.findViewById(R.id.txt_right).performClick();
+        CreateAcquisitionPaymentActivity create = next(list, CreateAcquisitionPaymentActivity.class);
+        chooseInDialog(create, R.id.tv_subsidiary, "芮城公司");
+        chooseInDialog(create, R.id.tv_agricultural_machinery_type, "玉米");
+        ((EditText) create.findViewById(R.id.et_weight)).setText("500");
+        chooseInDialog(create, R.id.tv_food_source, "其他");
+        ((EditText) create.findViewById(R.id.et_payment_amount)).setText("900");
+        chooseInDialog(create, R.id.tv_settlement_method, "现金");
+        chooseInDialog(create, R.id.tv_whether_paid, "未支付");
+        create.findViewById(R.id.tv_save).performClick();
+        dialogView(R.id.tv_cancel).performClick();
+        create.findViewById(R.id.tv_save).performClick();
+        confirmReview(create);
+
+        assertEquals(1, backend.records("NYYWXT_ZFXX").size());
+        Map<String, String> stored = backend.records("NYYWXT_ZFXX").get(0);
+        assertEquals("900", stored.get("ZFXX_FKJE"));
+        assertEquals("芮城经理", stored.get("SY_CURRENTTASK"));
+        assertTrue(stored.get("ZFXX_BHAO"), stored.get("ZFXX_BHAO").matches("NYYWXTSGZF\\d{8}0001"));
+    }
+
+    @Test
     public void paidFieldAcquisitionIsStoredAsEndedWithoutReview() {
         Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "田间收购", FieldAcquisitionActivity.class);
         list.findViewById(R.id.txt_right).performClick();
@@ -163,6 +187,39 @@ public class StorehouseTest extends AppTestCase {
         assertEquals("CKRK-5", stored.get("CKGL_GLRKDH"));
         assertEquals("12", stored.get("CKGL_ZL"));
         assertTrue(stored.get("CKGL_CKSJ").matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+    }
+
+    @Test
+    public void processingDropsTheFirstOfItsFourAttachments() throws Exception {
+        Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "农技服务", AgrotechnyActivity.class);
+        list.findViewById(R.id.txt_right).performClick();
+        CreateAgrotechnyActivity create = next(list, CreateAgrotechnyActivity.class);
+        clickRow(create.findViewById(R.id.recycler_view_photo), 0);
+        dialogView(R.id.tv_pic_from_phone).performClick();
+        Intent album = shadowOf(create).getNextStartedActivityForResult().intent;
+        ArrayList<ImageItem> items = new ArrayList<>();
+        for (String name : List.of("p1.png", "p2.png", "p3.png", "p4.png")) {
+            File photo = new File(create.getCacheDir(), name);
+            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            ImageItem item = new ImageItem();
+            item.path = photo.getPath();
+            item.size = photo.length();
+            items.add(item);
+        }
+        shadowOf(create).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        RecyclerView photos = create.findViewById(R.id.recycler_view_photo);
+        waitFor("the four attachments", () -> photos.getAdapter().getItemCount() == 4 && !visibleTexts(photos).contains("上传文件"));
+        String first = ((TextView) row(photos, 0).findViewById(R.id.tv_file_name)).getText().toString();
+
+        row(photos, 0).findViewById(R.id.iv_file_del).performClick();
+        waitFor("three attachments and the upload tile", () -> photos.getAdapter().getItemCount() == 4);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            shown.add(((TextView) row(photos, i).findViewById(R.id.tv_file_name)).getText().toString());
+        }
+        assertEquals("上传文件", shown.get(0));
+        assertEquals(3, shown.stream().filter(n -> n.matches("p[1-4]\\.png")).distinct().count());
+        assertTrue(shown.toString(), !shown.contains(first));
     }
 
     @Test
