@@ -250,9 +250,9 @@ public class PurchaseFourAdapter extends RecyclerView.Adapter<PurchaseFourAdapte
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.iv_del:
-                    if (mOnDeleteClickListener != null) {
-                        // getAdapterPosition() returns RecyclerView.NO_POSITION (-1) when the row
-                        // has no current position. The listener receives the value as it is.
+                    // getAdapterPosition() returns RecyclerView.NO_POSITION (-1) when the row
+                    // has no current position; such a tap is ignored.
+                    if (mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnDeleteClickListener.onDelete(getAdapterPosition());
                     }
                     break;
