@@ -208,8 +208,8 @@ public class PurchaseScheduleTwoAdapter extends RecyclerView.Adapter<PurchaseSch
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.iv_del:
-                    // If no listener is set, the tap does nothing.
-                    if (mOnDeleteClickListener != null) {
+                    // If no listener is set, or the row has no position, the tap does nothing.
+                    if (mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnDeleteClickListener.onDelete(getAdapterPosition());
                     }
                     break;
