@@ -304,9 +304,9 @@ public class PurchaseOneAdapter extends RecyclerView.Adapter<PurchaseOneAdapter.
         @Override
         public void onClick(View v) {
             // getAdapterPosition is read at click time, so the index follows rows moved since
-            // binding. It can be RecyclerView.NO_POSITION (-1) while an update is pending, and it
-            // is passed on unchanged.
-            if (v.getId() == R.id.iv_del && mOnDeleteClickListener != null) {
+            // binding. It can be RecyclerView.NO_POSITION (-1) while an update is pending or the
+            // row is being removed; such a tap is ignored.
+            if (v.getId() == R.id.iv_del && mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mOnDeleteClickListener.onDelete(getAdapterPosition());
             }
         }
