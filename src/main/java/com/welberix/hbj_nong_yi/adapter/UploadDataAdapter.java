@@ -161,12 +161,12 @@ public class UploadDataAdapter extends RecyclerView.Adapter<UploadDataAdapter.Up
             mViewLine = itemView.findViewById(R.id.view_line);
             mIvFileDel = itemView.findViewById(R.id.iv_file_del);
             mTvFileName = itemView.findViewById(R.id.tv_file_name);
-            // The position passed counts the placeholder. It is RecyclerView.NO_POSITION (-1)
-            // while the row has no adapter position.
+            // The position passed counts the placeholder. A tap while the row has no adapter
+            // position (RecyclerView.NO_POSITION, -1) is ignored.
             mIvFileDel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnDeleteClickListener != null) {
+                    if (mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnDeleteClickListener.onDelete(getAdapterPosition());
                     }
                 }
@@ -177,7 +177,7 @@ public class UploadDataAdapter extends RecyclerView.Adapter<UploadDataAdapter.Up
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnDeleteClickListener != null) {
+                    if (mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnDeleteClickListener.onClick(getAdapterPosition());
                     }
                 }
