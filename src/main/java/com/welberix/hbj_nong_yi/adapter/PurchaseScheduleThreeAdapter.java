@@ -207,7 +207,7 @@ public class PurchaseScheduleThreeAdapter extends RecyclerView.Adapter<PurchaseS
             switch (v.getId()) {
                 case R.id.iv_del:
 
-                    if (mOnDeleteClickListener != null) {
+                    if (mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The adapter only reports the position; removing the row is left to the
                         // listener. With no listener set, taps are ignored.
                         mOnDeleteClickListener.onDelete(getAdapterPosition());
