@@ -226,7 +226,7 @@ public class PurchaseScheduleOneAdapter extends RecyclerView.Adapter<PurchaseSch
             switch (v.getId()) {
                 case R.id.iv_del:
 
-                    if (mOnDeleteClickListener != null) {
+                    if (mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The adapter only reports the position; removing the row is left to the
                         // listener, for example through remove(int). With no listener set, taps
                         // are ignored.
