@@ -204,9 +204,9 @@ public class ProcurementPlanAdapter extends RecyclerView.Adapter<ProcurementPlan
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.iv_del:
-                    if (mOnDeleteClickListener != null) {
-                        // getAdapterPosition() returns RecyclerView.NO_POSITION (-1) when the row
-                        // has no current position. The listener receives the value as it is.
+                    // getAdapterPosition() returns RecyclerView.NO_POSITION (-1) when the row
+                    // has no current position; such a tap is ignored.
+                    if (mOnDeleteClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnDeleteClickListener.onDelete(getAdapterPosition());
                     }
                     break;
