@@ -372,6 +372,10 @@ public class CreateLandSignContractActivity extends BaseActivity implements View
                                 ResultModel model = gson.fromJson(gson.toJson(o), ResultModel.class);
                                 if (model.success) {
                                     LandSignContractModel detailModel = gson.fromJson(gson.toJson(model.obj), LandSignContractModel.class);
+                                    if (TextUtils.isEmpty(contractId)) {
+                                        contractId = detailModel.getNYYWXT_TDQY_ID();
+                                        mTvContractAmount.setText(detailModel.getTDQY_BH());
+                                    }
                                     // This is posted as soon as the save succeeds, before the
                                     // workflow steps. Listeners refresh even if the later
                                     // submission fails or is cancelled.
@@ -433,16 +437,16 @@ public class CreateLandSignContractActivity extends BaseActivity implements View
                                 Gson gson = new Gson();
                                 try {
                                     // The same endpoint may return a non-list body. Parsing then
-                                    // throws, and the reply is read as a ResultModel whose code is
+                                    // throws, and the reply is read as a ResultModel whose message is
                                     // shown.
                                     List<ReviewProcessModel> list = gson.fromJson(gson.toJson(o), new TypeToken<ArrayList<ReviewProcessModel>>() {
                                     }.getType());
                                     //审核弹框
                                     reviewProcessDialog(list, requestMap);
                                 } catch (Exception e) {
-                                    //失败代码提示
+                                    //失败信息提示
                                     ResultModel model = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                                    ToastUtils.showShortToast(CreateLandSignContractActivity.this, model.code);
+                                    ToastUtils.showShortToast(CreateLandSignContractActivity.this, model.message);
                                 }
                             }
 
