@@ -229,8 +229,8 @@ public class CreateLandTransferPaymentActivity extends BaseActivity implements V
                         editText.setSelection(s.length());
                     }
                 }
-                //只输入点时在前面补0
-                if (s.toString().trim().substring(0).equals(".")) {
+                //首位为点时在前面补0
+                if (s.toString().trim().startsWith(".")) {
                     // Example: "." becomes "0.", and the cursor moves to the end.
                     s = "0" + s;
                     editText.setText(s);
@@ -298,8 +298,8 @@ public class CreateLandTransferPaymentActivity extends BaseActivity implements V
         // Passed verbatim. Its "code" names TDLZZF_BH, and its funcCode and tableCode repeat the
         // two values above, so all three must change together.
         params.put("codeGenFieldInfo", "[{\"code\":\"TDLZZF_BH\",\"configInfo\":[{\"qzfs\":\"CL\",\"dyz\":\"NYYWXTTDLZZF\",\"gs\":\"\",\"jq\":\"\",\"cd\":\"\",\"qsh\":\"\",\"bc\":\"\",\"zq\":\"\",\"\":\"\"},{\"qzfs\":\"QJBL\",\"dyz\":\"@NOW_DATE@\",\"gs\":\"yyyyMMdd\",\"jq\":\"\",\"cd\":\"\",\"qsh\":\"\",\"bc\":\"\",\"zq\":\"\",\"\":\"\"},{\"qzfs\":\"LSH\",\"dyz\":\"\",\"gs\":\"\",\"jq\":\"\",\"cd\":4,\"qsh\":\"1\",\"bc\":1,\"zq\":\"WEEK\",\"\":\"\"}],\"funcId\":\"ogTiQ3FlmuDg9UprTHx\",\"funcCode\":\"NYYEXT_TDLZZF\",\"funcName\":\"\\u571f\\u5730\\u6d41\\u8f6c\\u652f\\u4ed8\",\"tableCode\":\"NYYEXT_TDLZZF\"}]");
-        // In this class, only getDetail fills this view. For a new record it sends whatever the
-        // layout shows.
+        // In this class, getDetail or a first save fills this view. For a new record it sends
+        // whatever the layout shows.
         params.put("TDLZZF_BH", mTvPaymentNumber.getText().toString().trim());
         params.put("TDLZZF_TDXX", mTvLandInfo.getText().toString().trim());
         params.put("TDLZZF_TDMJ", mEtLandArea.getText().toString().trim());
@@ -312,8 +312,8 @@ public class CreateLandTransferPaymentActivity extends BaseActivity implements V
         params.put("TDLZZF_SKZX", mEtReceivingBranch.getText().toString().trim());
         params.put("TDLZZF_YXMC", mEtBankName.getText().toString().trim());
         Observable<Object> observable;
-        // A non-empty mContractId means edit mode. In that case the row id is added and the update
-        // endpoint is used instead of save.
+        // A non-empty mContractId means edit mode or an earlier save. In that case the row id is
+        // added and the update endpoint is used instead of save.
         if (!TextUtils.isEmpty(mContractId)) {
             params.put("NYYEXT_TDLZZF_ID", mContractId);
             observable = ApiService.createUserService().doUpdate(params);
@@ -330,6 +330,10 @@ public class CreateLandTransferPaymentActivity extends BaseActivity implements V
                         ResultModel resultModel = gson.fromJson(gson.toJson(value), ResultModel.class);
                         if (resultModel.success) {
                             LandTransferPaymentModel signContractModels = gson.fromJson(gson.toJson(resultModel.obj), LandTransferPaymentModel.class);
+                            if (TextUtils.isEmpty(mContractId)) {
+                                mContractId = signContractModels.getNYYEXT_TDLZZF_ID();
+                                mTvPaymentNumber.setText(signContractModels.getTDLZZF_BH());
+                            }
                             // Posted before branching, so listeners refresh on both paths even if
                             // the later submission never completes.
                             EventBus.getDefault().post(new MessageEvent("create_sign_contract"));
@@ -382,7 +386,7 @@ public class CreateLandTransferPaymentActivity extends BaseActivity implements V
                         Gson gson = new Gson();
                         // The response is either a list of assignees or a ResultModel object.
                         // Parsing an object as a list throws, and the fallback then shows the
-                        // result's code. Because the catch covers any Exception, failures inside
+                        // result's message. Because the catch covers any Exception, failures inside
                         // reviewProcessDialog land here too.
                         try {
                             ArrayList<ReviewProcessModel> processModelList = gson.fromJson(gson.toJson(value), new TypeToken<ArrayList<ReviewProcessModel>>() {
@@ -390,7 +394,7 @@ public class CreateLandTransferPaymentActivity extends BaseActivity implements V
                             reviewProcessDialog(processModelList, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = gson.fromJson(gson.toJson(value), ResultModel.class);
-                            ToastUtils.showShortToast(CreateLandTransferPaymentActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(CreateLandTransferPaymentActivity.this, resultModel.message);
                         }
                     }
 
