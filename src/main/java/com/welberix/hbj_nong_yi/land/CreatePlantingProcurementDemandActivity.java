@@ -354,13 +354,13 @@ public class CreatePlantingProcurementDemandActivity extends BaseActivity implem
                         try {
                             // On success the response is a list of candidate assignees. Otherwise
                             // it does not parse as a list, and the catch reads it as a ResultModel
-                            // and toasts its code.
+                            // and toasts its message.
                             List<ReviewProcessModel> list = gson.fromJson(gson.toJson(o4), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(list, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(o4), ResultModel.class);
-                            ToastUtils.showShortToast(CreatePlantingProcurementDemandActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(CreatePlantingProcurementDemandActivity.this, resultModel.message);
                         }
                     }
 
