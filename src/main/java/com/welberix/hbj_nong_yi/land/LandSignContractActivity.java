@@ -65,7 +65,7 @@ public class LandSignContractActivity extends BaseLoadActivity implements
         if (extra != null) {
             String code = extra.getString("code");
             Map<String, String> hashMap = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
-            mTxtRight.setVisibility(hashMap.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
+            mTxtRight.setVisibility(hashMap != null && hashMap.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
         mTvHeading.setText("土地签约");
     }
