@@ -64,7 +64,7 @@ public class LandTransferPaymentActivity extends BaseLoadActivity implements Vie
         if (bundle != null) {
             String code = bundle.getString("code");
             Map<String, String> hashMap = (Map) LoginUtils.getInstance().getPermissionMap().get(code);
-            if (hashMap.containsKey(PermissionNum.permission_1.getCode())) {
+            if (hashMap != null && hashMap.containsKey(PermissionNum.permission_1.getCode())) {
                 mTxtRight.setVisibility(View.VISIBLE);
             } else {
                 mTxtRight.setVisibility(View.GONE);
