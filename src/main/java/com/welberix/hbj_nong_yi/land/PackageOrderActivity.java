@@ -77,7 +77,7 @@ public class PackageOrderActivity extends BaseLoadActivity implements View.OnCli
         if (bundle != null) {
             String code = bundle.getString("code");
             Map<String, String> buttons = LoginUtils.getInstance().getPermissionMap().get(code);
-            mTxtRight.setVisibility(buttons.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
+            mTxtRight.setVisibility(buttons != null && buttons.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
     }
 
