@@ -72,7 +72,7 @@ public class PlantingCooperationActivity extends BaseLoadActivity implements Vie
         if (bundle != null) {
             String code = bundle.getString("code");
             Map<String, String> buttons = LoginUtils.getInstance().getPermissionMap().get(code);
-            mTxtRight.setVisibility(buttons.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
+            mTxtRight.setVisibility(buttons != null && buttons.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
         mTvHeading.setText("种植合作");
 
