@@ -431,7 +431,7 @@ public abstract class FarmDetailActivity<T> extends BaseActivity implements View
                                 reviewProcessDialog(reviewProcessModels, map);
                             } catch (Exception e) {
                                 ResultModel resultModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                                ToastUtils.showShortToast(FarmDetailActivity.this, resultModel.code);
+                                ToastUtils.showShortToast(FarmDetailActivity.this, resultModel.message);
                             }
                         }
 
