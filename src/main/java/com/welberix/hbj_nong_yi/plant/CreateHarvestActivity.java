@@ -159,8 +159,9 @@ public class CreateHarvestActivity extends BaseActivity implements View.OnClickL
                         mEtTotalArea.setSelection(s.length());
                     }
                 }
-                // A lone "." becomes "0.", so the field never starts with a bare decimal point.
-                if (s.toString().trim().substring(0).equals(".")) {
+                // A leading "." gets a "0" in front, so the field never starts with a bare decimal
+                // point.
+                if (s.toString().trim().startsWith(".")) {
                     s = "0" + s;
                     mEtTotalArea.setText(s);
                     mEtTotalArea.setSelection(mEtTotalArea.getText().length());
@@ -197,7 +198,7 @@ public class CreateHarvestActivity extends BaseActivity implements View.OnClickL
                         mEtProductWeight.setSelection(s.length());
                     }
                 }
-                if (s.toString().trim().substring(0).equals(".")) {
+                if (s.toString().trim().startsWith(".")) {
                     s = "0" + s;
                     mEtProductWeight.setText(s);
                     mEtProductWeight.setSelection(mEtProductWeight.getText().length());
