@@ -117,7 +117,7 @@ public abstract class PagedListActivity<T> extends BaseLoadActivity implements V
         if (bundle != null) {
             String code = bundle.getString("code");
             Map<String, String> map = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
-            mTxtRight.setVisibility(map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
+            mTxtRight.setVisibility(map != null && map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
     }
 
