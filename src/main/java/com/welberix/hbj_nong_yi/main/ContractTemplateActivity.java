@@ -73,7 +73,7 @@ public class ContractTemplateActivity extends BaseLoadActivity implements View.O
             // above. Its visibility also gates editing in onItemClick.
             Map<String, String> stringMap = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
             //创建
-            mTxtRight.setVisibility(stringMap.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
+            mTxtRight.setVisibility(stringMap != null && stringMap.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
     }
 
