@@ -72,7 +72,7 @@ public class LandHarvestActivity extends BaseLoadActivity implements View.OnClic
             // Each value maps that menu's button permission codes.
             Map<String, String> buttonRoles = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
             // Only the presence of the permission_1 code matters; its mapped value is not read.
-            if (buttonRoles.containsKey(PermissionNum.permission_1.getCode())) { //创建按钮
+            if (buttonRoles != null && buttonRoles.containsKey(PermissionNum.permission_1.getCode())) { //创建按钮
                 mTxtRight.setVisibility(View.VISIBLE);
             } else {
                 mTxtRight.setVisibility(View.GONE);
