@@ -74,7 +74,7 @@ public class PayApplicationActivity extends BaseLoadActivity implements View.OnC
             Map<String, String> permission = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
             // The create button stays visible only when this module's permission map holds the
             // permission_1 key. Without extras it keeps the visibility set above.
-            mTxtRight.setVisibility(permission.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
+            mTxtRight.setVisibility(permission != null && permission.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
     }
 
