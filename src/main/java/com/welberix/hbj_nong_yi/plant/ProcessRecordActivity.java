@@ -76,7 +76,7 @@ public class ProcessRecordActivity extends BaseLoadActivity implements View.OnCl
             // permission codes.
             Map<String, String> map = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(rootId);
             // The create button is only shown with the matching permission
-            mTxtRight.setVisibility(map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
+            mTxtRight.setVisibility(map != null && map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
     }
 
