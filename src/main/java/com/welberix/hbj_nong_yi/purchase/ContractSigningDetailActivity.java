@@ -581,7 +581,7 @@ public class ContractSigningDetailActivity extends BaseActivity implements View.
                         public void onNext(Object result) {
                             Gson gson = new Gson();
                             // A response that is not a handler list is read as a ResultModel
-                            // instead, and its code is shown.
+                            // instead, and its message is shown.
                             try {
                                 Type type = new TypeToken<ArrayList<ReviewProcessModel>>() {
                                 }.getType();
@@ -589,7 +589,7 @@ public class ContractSigningDetailActivity extends BaseActivity implements View.
                                 reviewProcessDialog(reviewProcessModels, requestMap);
                             } catch (Exception e) {
                                 ResultModel resultModel = new Gson().fromJson(gson.toJson(result), ResultModel.class);
-                                ToastUtils.showShortToast(ContractSigningDetailActivity.this, resultModel.code);
+                                ToastUtils.showShortToast(ContractSigningDetailActivity.this, resultModel.message);
                             }
                         }
 
