@@ -347,14 +347,14 @@ public class CreateContractSigningActivity extends BaseActivity implements View.
                         Gson gson = new Gson();
                         try {
                             // The response is read as a list of reviewers. If that parse throws,
-                            // the same object is read as a ResultModel and its code is shown
+                            // the same object is read as a ResultModel and its message is shown
                             // instead.
                             List<ReviewProcessModel> list = gson.fromJson(gson.toJson(object), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(list, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(object), ResultModel.class);
-                            ToastUtils.showShortToast(CreateContractSigningActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(CreateContractSigningActivity.this, resultModel.message);
                         }
                     }
                 });
