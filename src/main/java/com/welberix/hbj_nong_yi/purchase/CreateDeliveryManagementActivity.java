@@ -434,7 +434,7 @@ public class CreateDeliveryManagementActivity extends BaseActivity implements Vi
                         Gson G = new Gson();
                         try {
                             // A successful reply is a JSON array of approvers. If it does not
-                            // parse as one, it is read as a ResultModel and its code is shown
+                            // parse as one, it is read as a ResultModel and its message is shown
                             // instead.
                             List<ReviewProcessModel> reviewProcessModels = G.fromJson(G.toJson(object),
                                     new TypeToken<ArrayList<ReviewProcessModel>>(){}.getType());
@@ -442,7 +442,7 @@ public class CreateDeliveryManagementActivity extends BaseActivity implements Vi
                             reviewProcessDialog(reviewProcessModels, loadTaskAssgineMap);
                         } catch (Exception ex) {
                             ResultModel resultModel = new Gson().fromJson(G.toJson(object), ResultModel.class);
-                            ToastUtils.showShortToast(CreateDeliveryManagementActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(CreateDeliveryManagementActivity.this, resultModel.message);
                         }
                     }
 
