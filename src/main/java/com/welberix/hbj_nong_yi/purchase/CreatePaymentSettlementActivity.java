@@ -320,14 +320,14 @@ public class CreatePaymentSettlementActivity extends BaseActivity implements Vie
                     public void onNext(Object value) {
                         Gson gson = new Gson();
                         // On success the body parses as a reviewer list. When it does not, parsing
-                        // throws, the same body is read as a ResultModel, and its code is shown.
+                        // throws, the same body is read as a ResultModel, and its message is shown.
                         try {
                             List<ReviewProcessModel> list = gson.fromJson(gson.toJson(value), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(list, requestMap);
                         } catch (Exception e) {
                             ResultModel model = new Gson().fromJson(gson.toJson(value), ResultModel.class);
-                            ToastUtils.showShortToast(CreatePaymentSettlementActivity.this, model.code);
+                            ToastUtils.showShortToast(CreatePaymentSettlementActivity.this, model.message);
                         }
                     }
 
