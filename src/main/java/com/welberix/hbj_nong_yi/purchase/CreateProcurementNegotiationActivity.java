@@ -455,7 +455,7 @@ public class CreateProcurementNegotiationActivity extends BaseActivity implement
                         Gson gson = new Gson();
                         String str = gson.toJson(object);
                         // The response is either an assignee list or a result object. If it cannot
-                        // be read as a list, the result object's code is shown instead.
+                        // be read as a list, the result object's message is shown instead.
                         try {
                             List<ReviewProcessModel> findAllModelList = gson.fromJson(str, new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
@@ -464,7 +464,7 @@ public class CreateProcurementNegotiationActivity extends BaseActivity implement
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(object), ResultModel.class);
 
-                            ToastUtils.showShortToast(CreateProcurementNegotiationActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(CreateProcurementNegotiationActivity.this, resultModel.message);
 
                         }
 
