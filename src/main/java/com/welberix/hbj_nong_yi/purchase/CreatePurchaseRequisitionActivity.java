@@ -411,8 +411,8 @@ public class CreatePurchaseRequisitionActivity extends BaseActivity implements V
                     public void onNext(Object obj) {
                         Gson gson = new Gson();
                         // The reply is read as a list of review steps first. If Gson cannot read
-                        // it as an array, the same reply is read as a ResultModel and its code is
-                        // shown instead, and no dialog opens.
+                        // it as an array, the same reply is read as a ResultModel and its message
+                        // is shown instead, and no dialog opens.
                         try {
                             List<ReviewProcessModel> processBeans = gson.fromJson(gson.toJson(obj),
                                     new TypeToken<ArrayList<ReviewProcessModel>>() {
@@ -421,7 +421,7 @@ public class CreatePurchaseRequisitionActivity extends BaseActivity implements V
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(obj), ResultModel.class);
                             ToastUtils.showShortToast(CreatePurchaseRequisitionActivity.this,
-                                    resultModel.code);
+                                    resultModel.message);
                         }
                     }
 
@@ -557,6 +557,7 @@ public class CreatePurchaseRequisitionActivity extends BaseActivity implements V
                                     EventBus.getDefault().post(new MessageEvent("create_apply"));
                                     finish();
                                 } else {
+                                    getScheduleOne();
                                     getTaskNext();
                                 }
                             }
@@ -594,6 +595,8 @@ public class CreatePurchaseRequisitionActivity extends BaseActivity implements V
                                 EventBus.getDefault().post(new MessageEvent("create_apply"));
                                 finish();
                             } else {
+                                getScheduleOne();
+                                getScheduleTwo();
                                 getTaskNext();
                             }
                         }
