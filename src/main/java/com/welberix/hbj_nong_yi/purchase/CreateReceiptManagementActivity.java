@@ -324,7 +324,7 @@ public class CreateReceiptManagementActivity extends BaseActivity implements Vie
                         Gson gson = new Gson();
                         try {
                             // If the response is not a list, Gson throws. The catch then reads the
-                            // response as a ResultModel and shows its code.
+                            // response as a ResultModel and shows its message.
                             List<ReviewProcessModel> processNextList = gson.fromJson(gson.toJson(response), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             // This same map, holding taskId, pdid, beanId and targerTaskName, is
@@ -332,7 +332,7 @@ public class CreateReceiptManagementActivity extends BaseActivity implements Vie
                             reviewProcessDialog(processNextList, map);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(response), ResultModel.class);
-                            ToastUtils.showShortToast(CreateReceiptManagementActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(CreateReceiptManagementActivity.this, resultModel.message);
                         }
                     }
 
