@@ -602,7 +602,7 @@ public class ReceiptManagementDetailActivity extends BaseActivity implements Vie
                             Gson gson = new Gson();
                             // The response is expected to be a list of candidates. If it is a
                             // single object instead, Gson throws, and the catch re-reads it as a
-                            // ResultModel and shows its code.
+                            // ResultModel and shows its message.
                             try {
                                 List<ReviewProcessModel> processModels = gson.fromJson(gson.toJson(object),
                                         new TypeToken<ArrayList<ReviewProcessModel>>() {
@@ -610,7 +610,7 @@ public class ReceiptManagementDetailActivity extends BaseActivity implements Vie
                                 reviewProcessDialog(processModels, subParams);
                             } catch (Exception e) {
                                 ResultModel resultModel = new Gson().fromJson(gson.toJson(object), ResultModel.class);
-                                ToastUtils.showShortToast(ReceiptManagementDetailActivity.this, resultModel.code);
+                                ToastUtils.showShortToast(ReceiptManagementDetailActivity.this, resultModel.message);
                             }
                         }
 
