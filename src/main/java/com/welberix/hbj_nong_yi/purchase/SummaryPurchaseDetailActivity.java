@@ -585,14 +585,14 @@ public class SummaryPurchaseDetailActivity extends BaseActivity implements View.
                         public void onNext(Object response) {
                             Gson gson = new Gson();
                             // When the assignee response is not a list, parsing throws. The body
-                            // is then read as a ResultModel and its code is shown instead.
+                            // is then read as a ResultModel and its message is shown instead.
                             try {
                                 List<ReviewProcessModel> reviewProcessModelList = gson.fromJson(gson.toJson(response), new TypeToken<ArrayList<ReviewProcessModel>>() {
                                 }.getType());
                                 reviewProcessDialog(reviewProcessModelList, paramMap);
                             } catch (Exception e) {
                                 ResultModel resultModel = new Gson().fromJson(gson.toJson(response), ResultModel.class);
-                                ToastUtils.showShortToast(SummaryPurchaseDetailActivity.this, resultModel.code);
+                                ToastUtils.showShortToast(SummaryPurchaseDetailActivity.this, resultModel.message);
                             }
                         }
 
