@@ -72,7 +72,7 @@ public class ContractSigningActivity extends BaseLoadActivity implements View.On
         if (extras != null) {
             String code = extras.getString("code");
             Map<String, String> funMap = (Map) LoginUtils.getInstance().getPermissionMap().get(code);
-            mTxtRight.setVisibility(funMap.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
+            mTxtRight.setVisibility(funMap != null && funMap.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
 
         mTvHeading.setText("合同签订");
