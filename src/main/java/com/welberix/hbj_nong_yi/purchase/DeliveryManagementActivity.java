@@ -57,7 +57,7 @@ public class DeliveryManagementActivity extends BaseLoadActivity implements View
             Map<String, String> pMap = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
             // The create button is shown only if the permission map for this menu code holds
             // permission_1. Without extras, it stays visible.
-            mTxtRight.setVisibility(pMap.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
+            mTxtRight.setVisibility(pMap != null && pMap.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
         mTvHeading.setText("发货管理");
         RecyclerConfig config = new RecyclerConfig.Builder()
