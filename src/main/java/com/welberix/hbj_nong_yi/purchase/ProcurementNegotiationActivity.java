@@ -67,9 +67,9 @@ public class ProcurementNegotiationActivity extends BaseLoadActivity implements 
         if (extras != null) {
             String menuCode = extras.getString("code");
             Map<String, String> menuMap = LoginUtils.getInstance().getPermissionMap().get(menuCode);
-            // Precondition: the permission map holds an entry for this menu code. This visibility
+            // A menu code with no entry in the permission map hides the button. This visibility
             // is also the edit-permission flag read in onItemClick.
-            mTxtRight.setVisibility(menuMap.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
+            mTxtRight.setVisibility(menuMap != null && menuMap.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
         mTvHeading.setText("采购谈判");
         buildConfig(
