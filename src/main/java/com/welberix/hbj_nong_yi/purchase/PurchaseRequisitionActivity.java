@@ -73,9 +73,9 @@ public class PurchaseRequisitionActivity extends BaseLoadActivity implements Vie
         if (null != extras) {
             String code = extras.getString("code");
             Map<String, String> map = LoginUtils.getInstance().getPermissionMap().get(code);
-            // Expects the permission map to hold an entry for this code. The create button stays
+            // A code with no entry in the permission map hides the create button. It stays
             // visible only if that entry contains permission_1.
-            mTxtRight.setVisibility(map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
+            mTxtRight.setVisibility(map != null && map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
         mTvHeading.setText("采购需求计划");
         RecyclerConfig config = new RecyclerConfig.Builder()
