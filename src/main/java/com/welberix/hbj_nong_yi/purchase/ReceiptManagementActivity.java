@@ -73,9 +73,9 @@ public class ReceiptManagementActivity extends BaseLoadActivity implements View.
         if (null != extras) {
             String code = extras.getString("code");
             Map<String, String> map = LoginUtils.getInstance().getPermissionMap().get(code);
-            // Expects the permission map to hold an entry for this code. The button stays visible
-            // only if that entry contains permission_1.
-            mTxtRight.setVisibility(map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
+            // A code with no entry in the permission map hides the button. It stays visible only
+            // if that entry contains permission_1.
+            mTxtRight.setVisibility(map != null && map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
         mTvHeading.setText("收货统计");
         RecyclerConfig config = new RecyclerConfig.Builder()
