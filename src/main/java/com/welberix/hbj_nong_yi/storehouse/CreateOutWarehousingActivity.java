@@ -417,8 +417,8 @@ public class CreateOutWarehousingActivity extends BaseActivity implements View.O
                     mEtWeight.setText(s);
                     mEtWeight.setSelection(s.length());
                 }
-                //只输入小数点时前面补0
-                if (s.toString().trim().substring(0).equals(".")) {
+                //首位为小数点时前面补0
+                if (s.toString().trim().startsWith(".")) {
                     s = "0" + s;
                     mEtWeight.setText(s);
                     mEtWeight.setSelection(mEtWeight.getText().length());
