@@ -366,8 +366,8 @@ public class CreateWarehousingActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Keeps numeric input to at most two decimals. "12.345" becomes "12.34", a lone "." becomes
-     * "0.", and "05" is cut back to "0". The setText calls re-enter this watcher, but the
+     * Keeps numeric input to at most two decimals. "12.345" becomes "12.34", a leading "." gets a
+     * "0" in front, and "05" is cut back to "0". The setText calls re-enter this watcher, but the
      * rewritten text already passes every check, so the recursion ends after one pass.
      */
     private void setTextWatcher(EditText editText) {
@@ -387,7 +387,7 @@ public class CreateWarehousingActivity extends BaseActivity implements View.OnCl
                     }
                 }
                 //如果"."在起始位置,则起始位置自动补0
-                if (s.toString().trim().substring(0).equals(".")) {
+                if (s.toString().trim().startsWith(".")) {
                     s = "0" + s;
                     editText.setText(s);
                     editText.setSelection(editText.getText().length());
