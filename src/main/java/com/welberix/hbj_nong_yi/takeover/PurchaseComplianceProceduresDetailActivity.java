@@ -204,6 +204,7 @@ public class PurchaseComplianceProceduresDetailActivity extends BaseActivity imp
                                 mEmptyViewSeven.setVisibility(CommonUtil.isEmpty(fileModelList) ? View.VISIBLE : View.GONE);
                             }
                         } catch (Exception e) {
+                            ToastUtils.showShortToast(PurchaseComplianceProceduresDetailActivity.this, "详情数据异常");
                         }
                     }
 
