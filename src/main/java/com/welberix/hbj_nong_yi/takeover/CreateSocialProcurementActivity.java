@@ -411,6 +411,7 @@ public class CreateSocialProcurementActivity extends BaseActivity implements Vie
                                     EventBus.getDefault().post(new MessageEvent("create_takeover"));
                                     finish();
                                 } else {
+                                    loadOtherOne();
                                     getTaskNext();
                                 }
                             } else {
