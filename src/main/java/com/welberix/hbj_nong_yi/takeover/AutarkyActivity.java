@@ -64,7 +64,7 @@ public class AutarkyActivity extends BaseLoadActivity implements View.OnClickLis
             String code = extras.getString("code");
             //get对应的集合
             Map<String, String> funcsMap = (Map) LoginUtils.getInstance().getPermissionMap().get(code);
-            boolean f = funcsMap.containsKey(PermissionNum.permission_1.getCode());
+            boolean f = funcsMap != null && funcsMap.containsKey(PermissionNum.permission_1.getCode());
             mTxtRight.setVisibility(f ? View.VISIBLE : View.GONE);
         }
         mTvHeading.setText("自营");
