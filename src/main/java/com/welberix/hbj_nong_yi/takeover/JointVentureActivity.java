@@ -71,7 +71,7 @@ public class JointVentureActivity extends BaseLoadActivity implements View.OnCli
             Map<String, String> map = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
             // This button's visibility also decides, in onItemClick, whether an unstarted record
             // opens for editing or for viewing.
-            mTxtRight.setVisibility(map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
+            mTxtRight.setVisibility(map != null && map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
 
         }
         mTvHeading.setText("合营");
