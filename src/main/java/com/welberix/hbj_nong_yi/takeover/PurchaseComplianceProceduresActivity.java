@@ -70,7 +70,7 @@ public class PurchaseComplianceProceduresActivity extends BaseLoadActivity imple
             Map<String, String> map = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
             // The create action stays visible only if this code's permission entry contains
             // permission_1.
-            if (!map.containsKey(PermissionNum.permission_1.getCode())) {
+            if (map == null || !map.containsKey(PermissionNum.permission_1.getCode())) {
                 mTxtRight.setVisibility(View.GONE);
             }else {
                 mTxtRight.setVisibility(View.VISIBLE);
