@@ -855,6 +855,7 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
      * 文件上传
      */
     private void uploadFile(File file) {
+        final int fileType = uploadFileType;
         dialog.show();
         HashMap<String, RequestBody> params = new HashMap<>();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -890,9 +891,10 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
                             harvestFileModel.setId(picModel.getFileKey());
                             harvestFileModel.setPath(picModel.getFileKey());
                             harvestFileModel.setName(picModel.getRelName());
-                            // Routes the uploaded file to the grid whose tap set uploadFileType;
-                            // with the value 0 the file is uploaded but attached to no list.
-                            switch (uploadFileType) {
+                            // Routes the uploaded file to the grid whose tap set uploadFileType
+                            // before this upload started; with the value 0 the file is uploaded
+                            // but attached to no list.
+                            switch (fileType) {
                                 case 1:
                                     fileListOne.add(harvestFileModel);
                                     mUploadDataAdapterOne.replaceData(fileListOne);
