@@ -209,9 +209,8 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
             @Override
             public void onClick(int position) {
                 HarvestFileModel item = mUploadDataAdapterOne.getItem(position);
-                // Records which of the three sections asked for a file. uploadFile reads it only
-                // when the server answers, so whichever section was tapped last receives the
-                // result.
+                // Records which of the three sections asked for a file. uploadFile reads it when
+                // the upload starts, so that section receives the result.
                 uploadFileType = 1;
                 if (TextUtils.isEmpty(item.getPath())){//说明是添加
                     // A new dialog is built on every tap and kept in the field so onActivityResult
@@ -758,6 +757,7 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
      * Uploads one file and appends the result to the section named by uploadFileType.
      */
     private void uploadFile(File mFile) {
+        final int fileType = uploadFileType;
         dialog.show();
         HashMap<String, RequestBody> map = new HashMap<>();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);//表单类型
@@ -791,7 +791,7 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
                             harvestFileModel.setName(uploadPicModel.getRelName());
                             // A value of 0 matches no case, so a file uploaded before any section
                             // was tapped is not added anywhere.
-                            switch (uploadFileType){
+                            switch (fileType){
                                 case 1:
                                     fileListOne.add(harvestFileModel);
                                     mUploadDataAdapterOne.replaceData(fileListOne);
