@@ -747,6 +747,7 @@ public class SelfSupportAuditOneActivity extends BaseActivity implements View.On
      * 文件上传
      */
     private void uploadFile(File file) {
+        final int fileType = uploadFileType;
         dialog.show();
         // 根据参数创建RequestBody
         HashMap<String, RequestBody> params = new HashMap<>();
@@ -783,8 +784,8 @@ public class SelfSupportAuditOneActivity extends BaseActivity implements View.On
                             harvestFileModel.setName(uploadPicModel.getRelName());
 
                             // The target list depends on which grid was tapped last before this
-                            // upload finished.
-                            switch (uploadFileType) {
+                            // upload started.
+                            switch (fileType) {
                                 case 0:
                                     break;
                                 case 1:
