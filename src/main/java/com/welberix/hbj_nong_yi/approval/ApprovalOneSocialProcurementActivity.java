@@ -852,6 +852,7 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
      * 图片上传
      */
     private void uploadFile(File file) {
+        final int fileType = uploadFileType;
         // The dialog is dismissed in both onNext and onError, so every finished request hides it.
         dialog.show();
         HashMap<String, RequestBody> param = new HashMap<>();
@@ -882,7 +883,7 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
                             harvestFileModel.setId(uploadPicModel.getFileKey());
                             harvestFileModel.setPath(uploadPicModel.getFileKey());
                             harvestFileModel.setName(uploadPicModel.getRelName());
-                            switch (uploadFileType) {
+                            switch (fileType) {
                                 case 1:
                                     fileListOne.add(harvestFileModel);
                                     mUploadDataAdapterOne.replaceData(fileListOne);
