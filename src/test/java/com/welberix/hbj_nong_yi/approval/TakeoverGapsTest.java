@@ -1,6 +1,7 @@
 package com.welberix.hbj_nong_yi.approval;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +107,30 @@ public class TakeoverGapsTest extends StepTestCase {
         }
     }
 
+    /** T4–T7: a submit whose review is cancelled and then sent again stores its new plan row once. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPlanRowSubmittedAgainAfterACancelledReviewIsStoredOnce() {
+        MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        for (Object[] module : MODULES) {
+            String prefix = (String) module[4];
+            Activity list = openMenu(main, (String) module[0], (Class<? extends Activity>) module[1]);
+            list.findViewById(R.id.txt_right).performClick();
+            Activity create = next(list, (Class<? extends Activity>) module[2]);
+            create.findViewById(R.id.tv_add).performClick();
+            View line = row(create.findViewById(R.id.recycler_view_add_one), 0);
+            ((EditText) line.findViewById(R.id.et_massif)).setText(prefix + "南地块");
+            create.findViewById(R.id.tv_save).performClick();
+            dialogView(R.id.tv_cancel).performClick();
+            settle();
+            create.findViewById(R.id.tv_save).performClick();
+            confirmReview(create);
+            String id = backend.records("NYYWXT_" + prefix).get(0).get("NYYWXT_" + prefix + "_ID");
+            assertEquals(prefix, 1, backend.records("NYYWXT_CSJIH").stream().filter(r -> id.equals(r.get("CSJIH_WJ"))).count());
+            list.finish();
+        }
+    }
+
     /** T2: a contract attached on the create form; the countersigner ends the 会签 from the detail, which traces it. */
     @Test
     public void complianceAttachmentIsCountersignedFromTheDetail() throws Exception {
@@ -148,6 +173,32 @@ public class TakeoverGapsTest extends StepTestCase {
         detail.findViewById(R.id.txt_right).performClick();
         WorkflowActivity trace = next(detail, WorkflowActivity.class);
         waitFor("the trace", () -> visibleTexts(trace.getWindow().getDecorView()).contains("汇总审核"));
+    }
+
+    /** T4–T7: a file deleted from a reopened draft is gone from the stored record once the draft is saved. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFileDeletedFromADraftIsClearedWhenItIsSaved() {
+        MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
+        for (Object[] module : MODULES) {
+            String prefix = (String) module[4];
+            String id = prefix.toLowerCase() + "2";
+            backend.insert("NYYWXT_" + prefix, Map.of("NYYWXT_" + prefix + "_ID", id, prefix + "_BH", prefix + "-010",
+                    prefix + "_TDXXFJ", "[{\"id\":\"k1\",\"path\":\"k1\",\"name\":\"old.pdf\"}]"));
+            Activity list = openMenu(main, (String) module[0], (Class<? extends Activity>) module[1]);
+            RecyclerView rows = list.findViewById(R.id.recycler_view);
+            waitFor(prefix + " draft", () -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() > 0);
+            clickRow(rows, 0);
+            Activity create = next(list, (Class<? extends Activity>) module[2]);
+            RecyclerView files = create.findViewById(R.id.recycler_view_one);
+            waitFor("the stored file", () -> visibleTexts(files).contains("old.pdf"));
+            row(files, 1).findViewById(R.id.iv_file_del).performClick();
+            create.findViewById(R.id.tv_previous).performClick();
+            waitFor(prefix + " draft saved", create::isFinishing);
+            String stored = backend.record("NYYWXT_" + prefix, id).get(prefix + "_TDXXFJ");
+            assertFalse(stored, stored.contains("old.pdf"));
+            list.finish();
+        }
     }
 
     /** T4–T7: a draft row reopens its create form, where a stored plan row is deleted from the stand-in. */
