@@ -288,7 +288,7 @@ public class CreateSocialProcurementActivity extends BaseActivity implements Vie
                     public void onNext(Object o) {
                         // A response that is not a list of ReviewProcessModel makes this parse
                         // throw. The catch then reads the same response as a ResultModel and shows
-                        // its code.
+                        // its message.
                         try {
                             Gson gson = new Gson();
                             List<ReviewProcessModel> list = gson.fromJson(gson.toJson(o),
@@ -298,7 +298,7 @@ public class CreateSocialProcurementActivity extends BaseActivity implements Vie
                         } catch (Exception e) {
                             Gson gson = new Gson();
                             ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
-                            ToastUtils.showShortToast(CreateSocialProcurementActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(CreateSocialProcurementActivity.this, resultModel.message);
                         }
                     }
 
