@@ -211,9 +211,9 @@ public class JointVentureAuditOneActivity extends BaseActivity implements View.O
             @Override
             public void onClick(int position) {
                 HarvestFileModel model = mUploadDataAdapterOne.getItem(position);
-                // uploadFileType is set on tap and read later when the upload finishes, so the
-                // file lands in whichever group was tapped last. While it is still 0, an upload
-                // result goes into neither list.
+                // uploadFileType is set on tap and read when the upload starts, so the file lands
+                // in the group tapped before it started. While it is still 0, an upload result
+                // goes into neither list.
                 uploadFileType = 1;
                 if (TextUtils.isEmpty(model.getPath())) {
                     mSelectManyPhotoDialog = new SelectManyPhotoDialog(JointVentureAuditOneActivity.this, null)
@@ -748,6 +748,7 @@ public class JointVentureAuditOneActivity extends BaseActivity implements View.O
      * Uploads one file and adds the returned entry to the group chosen by uploadFileType.
      */
     private void uploadFile(File file) {
+        final int fileType = uploadFileType;
         dialog.show();
         Map<String, RequestBody> hashParams = new HashMap<>();
 
@@ -781,10 +782,10 @@ public class JointVentureAuditOneActivity extends BaseActivity implements View.O
                             fileModel.setId(model.getFileKey());
                             fileModel.setPath(model.getFileKey());
                             fileModel.setName(model.getRelName());
-                            if (uploadFileType == 1) {
+                            if (fileType == 1) {
                                 fileListOne.add(fileModel);
                                 mUploadDataAdapterOne.replaceData(fileListOne);
-                            } else if (uploadFileType == 2) {
+                            } else if (fileType == 2) {
                                 fileListTwo.add(fileModel);
                                 mUploadDataAdapterTwo.replaceData(fileListTwo);
                             }
