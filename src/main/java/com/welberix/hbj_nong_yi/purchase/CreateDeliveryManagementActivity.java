@@ -152,8 +152,7 @@ public class CreateDeliveryManagementActivity extends BaseActivity implements Vi
             @Override
             public void onClick(int position) {
                 HarvestFileModel harvestFileModel = mUploadDataAdapterOne.getItem(position);
-                // Remembered so uploadFile knows which list to append to when its asynchronous
-                // response comes back.
+                // Remembered so uploadFile knows which list to append to when it starts.
                 uploadFileType = 1;
                 // An item with an empty path is the add tile and opens the picker. Otherwise
                 // images open full-screen and other files go to FileOpenUtil.
@@ -517,6 +516,7 @@ public class CreateDeliveryManagementActivity extends BaseActivity implements Vi
      * 上传附件
      */
     private void uploadFile(File file) {
+        final int fileType = uploadFileType;
         Map<String, RequestBody> bodyMap = new HashMap<>();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // Every file is sent as a single "files" part declared text/plain, whatever its real type.
@@ -544,10 +544,10 @@ public class CreateDeliveryManagementActivity extends BaseActivity implements Vi
                             harvestFileModel.setPath(uploadPicModel.getFileKey());
                             harvestFileModel.setName(uploadPicModel.getRelName());
 
-                            // The uploadFileType value at the moment the response arrives picks
+                            // The uploadFileType value at the moment the upload started picks
                             // the grid that gets the file. It was last set by whichever grid was
                             // tapped, so any other value drops the uploaded file silently.
-                            switch (uploadFileType) {
+                            switch (fileType) {
                                 case 1:
                                     fileListOne.add(harvestFileModel);
                                     mUploadDataAdapterOne.replaceData(fileListOne);
