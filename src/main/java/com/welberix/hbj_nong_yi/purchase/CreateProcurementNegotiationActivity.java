@@ -182,9 +182,8 @@ public class CreateProcurementNegotiationActivity extends BaseActivity implement
             @Override
             public void onClick(int position) {
 
-                // This must be set before the picker opens, because uploadFile reads it only when
-                // the upload response arrives. If it is still 0, the uploaded file is added to
-                // neither list.
+                // This must be set before the picker opens, because uploadFile reads it when the
+                // upload starts. If it is still 0, the uploaded file is added to neither list.
                 uploadFileType = clickType;
                 HarvestFileModel mFileModel = mAdapter.getItem(position);
                 // An item without a path starts a new upload. An item with a path is opened: image
@@ -560,6 +559,7 @@ public class CreateProcurementNegotiationActivity extends BaseActivity implement
      * @param file
      */
     private void uploadFile(File file) {
+        final int fileType = uploadFileType;
 
         HashMap<String, RequestBody> fileMap = new HashMap<>();
 
@@ -597,7 +597,7 @@ public class CreateProcurementNegotiationActivity extends BaseActivity implement
                             mFileModel.setName(uploadPicModel.getRelName());
                           // No default case, so an upload with uploadFileType 0 gets a response
                           // but changes nothing on screen.
-                          switch (uploadFileType){
+                          switch (fileType){
 
                               case 1:
 
