@@ -354,9 +354,8 @@ public class CreateOutWarehousingActivity extends BaseActivity implements View.O
             @Override
             public void onClick(int id) {
                 HarvestFileModel model = mUploadDataAdapterOne.getItem(id);
-                // uploadFileType is read only when an upload response arrives, and it picks the
-                // list the new file joins. If the other grid is clicked before that response
-                // lands, the file goes to the other list.
+                // uploadFileType is read when an upload starts, and it picks the list the new
+                // file joins.
                 uploadFileType = 1;
                 // An item with an empty path starts an upload. Otherwise images open in
                 // BigPhotoActivity and other files open through FileOpenUtil.
@@ -687,6 +686,7 @@ public class CreateOutWarehousingActivity extends BaseActivity implements View.O
     }
 
     private void uploadSimpleFile(File file) {
+        final int fileType = uploadFileType;
         HashMap<String, RequestBody> requestBody = new HashMap<>();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // Every file is sent as text/plain under the form field "files", whatever its type.
@@ -720,9 +720,9 @@ public class CreateOutWarehousingActivity extends BaseActivity implements View.O
                             // grid click open the file instead of starting a new upload.
                             fileModel.setPath(model.getFileKey());
                             fileModel.setName(model.getRelName());
-                            // The uploaded file goes to whichever grid was clicked last. Any value
-                            // other than 1 or 2 drops the file silently.
-                            switch (uploadFileType) {
+                            // The uploaded file goes to the grid clicked before it started. Any
+                            // value other than 1 or 2 drops the file silently.
+                            switch (fileType) {
                                 case 1:
                                     fileListOne.add(fileModel);
                                     mUploadDataAdapterOne.replaceData(fileListOne);
