@@ -463,8 +463,7 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
     }
 
     /**
-     * Loads the plant rows that belong to this record. It is called again after a server-side row
-     * delete, so it always reflects the server state.
+     * Loads the plant rows that belong to this record.
      */
     private void loadOtherTwo() {
         Map<String, Object> requestMap = new HashMap<>();
@@ -560,6 +559,8 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
                                 mGvButton.setNumColumns(adapter.getCount());
                                 mGvButton.setAdapter(adapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(ApprovalOneSocialProcurementActivity.this, "审核信息异常");
@@ -767,7 +768,7 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
                     public void onNext(Object objectResultModel) {
                         // The response is either a list of next-step options or, on failure, a
                         // result object. Parsing the object as a list throws, and the catch shows
-                        // the result's code instead.
+                        // the result's message instead.
                         Gson gson = new Gson();
                         try {
                             List<ReviewProcessModel> mReviewProcessModelList = gson.fromJson(gson.toJson(objectResultModel),
@@ -776,7 +777,7 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
                             reviewProcessDialog(mReviewProcessModelList, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(objectResultModel), ResultModel.class);
-                            ToastUtils.showShortToast(ApprovalOneSocialProcurementActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(ApprovalOneSocialProcurementActivity.this, resultModel.message);
                         }
                     }
 
@@ -851,6 +852,7 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
      * 图片上传
      */
     private void uploadFile(File file) {
+        final int fileType = uploadFileType;
         // The dialog is dismissed in both onNext and onError, so every finished request hides it.
         dialog.show();
         HashMap<String, RequestBody> param = new HashMap<>();
@@ -881,7 +883,7 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
                             harvestFileModel.setId(uploadPicModel.getFileKey());
                             harvestFileModel.setPath(uploadPicModel.getFileKey());
                             harvestFileModel.setName(uploadPicModel.getRelName());
-                            switch (uploadFileType) {
+                            switch (fileType) {
                                 case 1:
                                     fileListOne.add(harvestFileModel);
                                     mUploadDataAdapterOne.replaceData(fileListOne);
@@ -939,9 +941,14 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
                         Gson gson = new Gson();
                         ResultModel resultModel = gson.fromJson(gson.toJson(objectResultModel), ResultModel.class);
                         if (resultModel.success) {
-                            // The list is reloaded from the server instead of removing the row
-                            // locally. Unsaved local rows do not come back from that request.
-                            loadOtherTwo();
+                            // The deleted row is dropped locally, so unsaved rows and edits stay.
+                            List<PurchaseTwoModel> items = mPurchaseTwoAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (ids.equals(items.get(i).getNYYWXT_PT_JGC_ID())) {
+                                    mPurchaseTwoAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else if (!TextUtils.isEmpty(resultModel.message)) {
                             ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
                         }
@@ -976,6 +983,7 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
                                     EventBus.getDefault().post(new MessageEvent("create_takeover"));
                                     finish();
                                 } else {
+                                    loadOtherTwo();
                                     getTaskNext(socialProcurementModel);
                                 }
                             } else if (!TextUtils.isEmpty(resultModel.message)) {

@@ -91,7 +91,7 @@ public class CapitalBudgetStatementActivity extends BaseActivity implements View
 				PurchaseScheduleThreeModel purchaseScheduleThreeModel = mPurchaseScheduleThreeAdapter.getItems().get(position);
 				// Rows with no NYYWXT_ZJYSB_ID were only added locally with the add button and
 				// were never saved, so they are just dropped from the adapter. Saved rows are
-				// deleted on the server first, and the list is reloaded once that succeeds.
+				// deleted on the server first, and dropped from the list once that succeeds.
 				if (TextUtils.isEmpty(purchaseScheduleThreeModel.getNYYWXT_ZJYSB_ID())) {
 					mPurchaseScheduleThreeAdapter.remove(position);
 				} else {
@@ -219,6 +219,8 @@ public class CapitalBudgetStatementActivity extends BaseActivity implements View
 								mGvButton.setAdapter(buttonAdapter);
 								mGvButton.setOnItemClickListener(mOnItemClickListener);
 
+							} else {
+								mGvButton.setAdapter(null);
 							}
 						} else {
 							ToastUtils.showShortToast(CapitalBudgetStatementActivity.this, "审核信息异常");
@@ -353,14 +355,14 @@ public class CapitalBudgetStatementActivity extends BaseActivity implements View
 						Gson gson = new Gson();
 						String jsonData = gson.toJson(value);
 						// The response is either a list of assignees or a plain result object. If
-						// parsing as a list fails, it falls back to showing the result's code.
+						// parsing as a list fails, it falls back to showing the result's message.
 						try {
 							List<ReviewProcessModel> data = gson.fromJson(jsonData, new TypeToken<ArrayList<ReviewProcessModel>>() {
 							}.getType());
 							reviewProcessDialog(data, requestMap);
 						} catch (Exception e) {
 							ResultModel<Object> objectResultModel = new Gson().fromJson(gson.toJson(value), ResultModel.class);
-							ToastUtils.showShortToast(CapitalBudgetStatementActivity.this, objectResultModel.code);
+							ToastUtils.showShortToast(CapitalBudgetStatementActivity.this, objectResultModel.message);
 						}
 					}
 
@@ -444,8 +446,14 @@ public class CapitalBudgetStatementActivity extends BaseActivity implements View
 						String jsonData = gson.toJson(value);
 						ResultModel<Object> objectResultModel = gson.fromJson(jsonData, ResultModel.class);
 						if (objectResultModel.success) {
-							// After a delete succeeds, the list is fetched again from the server.
-							getScheduleThree();
+							// After a delete succeeds, the row is dropped from the list.
+							List<PurchaseScheduleThreeModel> items = mPurchaseScheduleThreeAdapter.getItems();
+							for (int i = 0; i < items.size(); i++) {
+								if (id.equals(items.get(i).getNYYWXT_ZJYSB_ID())) {
+									mPurchaseScheduleThreeAdapter.remove(i);
+									break;
+								}
+							}
 						} else {
 							if (!TextUtils.isEmpty(objectResultModel.message)) {
 								ToastUtils.showShortToast(BCApplication.getApplication(), objectResultModel.message);
@@ -484,6 +492,7 @@ public class CapitalBudgetStatementActivity extends BaseActivity implements View
 									EventBus.getDefault().post(new MessageEvent("create_cooperation"));
 									finish();
 								} else {
+									getScheduleThree();
 									getTaskNext();
 								}
 

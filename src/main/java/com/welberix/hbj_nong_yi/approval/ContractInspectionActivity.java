@@ -184,8 +184,8 @@ public class ContractInspectionActivity extends BaseActivity implements View.OnC
                 SoilInfoModel model = mEditSoilInfoAdapter.getItems().get(position);
                 String nY3_TRXX_ID = model.getNY3_TRXX_ID();// 土样ID
                 // A row with no TRXX_GL_ID has not been saved, so it is only removed locally. A
-                // saved row is deleted on the server by its NY3_TRXX_ID, and the list is then
-                // reloaded from the server.
+                // saved row is deleted on the server by its NY3_TRXX_ID, and then dropped from the
+                // list.
                 if (TextUtils.isEmpty(model.getTRXX_GL_ID())) {
                     mEditSoilInfoAdapter.remove(position);
                 } else {
@@ -333,11 +333,12 @@ public class ContractInspectionActivity extends BaseActivity implements View.OnC
                             List<String> list = auditInfoModel.getObj().getBtns();
                             //默认有一个保存按钮
                             if (CommonUtil.isEmpty(list)) {
+                                mGvButton.setAdapter(null);
                                 return;
                             }
                             // 保存 is always put first and maps to requestType 1. If the server
-                            // returns no buttons, the method returns before the grid gets an
-                            // adapter, so not even 保存 is shown.
+                            // returns no buttons, the grid is cleared and the method returns, so
+                            // not even 保存 is shown.
                             list.add(0, "保存");
                             ButtonAdapter buttonAdapter = new ButtonAdapter(ContractInspectionActivity.this, list);
                             // One column per button keeps all buttons in a single row. For
@@ -611,6 +612,7 @@ public class ContractInspectionActivity extends BaseActivity implements View.OnC
                                 finish();
                                 //提交下发
                             } else {
+                                getSoilInfo();
                                 getTaskNext();
                             }
                         } else {
@@ -674,7 +676,7 @@ public class ContractInspectionActivity extends BaseActivity implements View.OnC
                         Gson gson = new Gson();
                         // This endpoint returns either a reviewer list or a result object. Parsing
                         // a result object as a list throws, and the catch then reports the
-                        // result's code.
+                        // result's message.
                         try {
                             List<ReviewProcessModel> list = gson.fromJson(gson.toJson(object), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
@@ -686,7 +688,7 @@ public class ContractInspectionActivity extends BaseActivity implements View.OnC
                             reviewProcessDialog(list, map);
                         } catch (Exception e) {
                             ResultModel model = new Gson().fromJson(gson.toJson(object), ResultModel.class);
-                            ToastUtils.showShortToast(ContractInspectionActivity.this, model.code);
+                            ToastUtils.showShortToast(ContractInspectionActivity.this, model.message);
                         }
                     }
 
@@ -827,7 +829,13 @@ public class ContractInspectionActivity extends BaseActivity implements View.OnC
                         Gson gson = new Gson();
                         ResultModel model = gson.fromJson(gson.toJson(object), ResultModel.class);
                         if (model.success) {
-                            getSoilInfo();
+                            List<SoilInfoModel> items = mEditSoilInfoAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (object.equals(items.get(i).getNY3_TRXX_ID())) {
+                                    mEditSoilInfoAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else {
                             if (!TextUtils.isEmpty(model.message)) {
                                 ToastUtils.showShortToast(BCApplication.getApplication(), model.message);

@@ -176,7 +176,7 @@ public class JointVentureAuditOneActivity extends BaseActivity implements View.O
             public void onDelete(int position) {
                 PurchaseTwoModel model = mPurchaseTwoAdapter.getItems().get(position);
                 // A row with no server id exists only locally and is dropped at once. A saved row
-                // is deleted on the server, and the list is reloaded only if that succeeds.
+                // is deleted on the server, and dropped from the list only if that succeeds.
                 if (TextUtils.isEmpty(model.getNYYWXT_PT_JGC_ID())) {
                     mPurchaseTwoAdapter.remove(position);
                 } else {
@@ -211,9 +211,9 @@ public class JointVentureAuditOneActivity extends BaseActivity implements View.O
             @Override
             public void onClick(int position) {
                 HarvestFileModel model = mUploadDataAdapterOne.getItem(position);
-                // uploadFileType is set on tap and read later when the upload finishes, so the
-                // file lands in whichever group was tapped last. While it is still 0, an upload
-                // result goes into neither list.
+                // uploadFileType is set on tap and read when the upload starts, so the file lands
+                // in the group tapped before it started. While it is still 0, an upload result
+                // goes into neither list.
                 uploadFileType = 1;
                 if (TextUtils.isEmpty(model.getPath())) {
                     mSelectManyPhotoDialog = new SelectManyPhotoDialog(JointVentureAuditOneActivity.this, null)
@@ -483,6 +483,8 @@ public class JointVentureAuditOneActivity extends BaseActivity implements View.O
                                 mGvButton.setNumColumns(mButtonAdapter.getCount());
                                 mGvButton.setAdapter(mButtonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(JointVentureAuditOneActivity.this,
@@ -655,7 +657,7 @@ public class JointVentureAuditOneActivity extends BaseActivity implements View.O
                         Gson gson = new Gson();
                         // The endpoint may answer with a list of assignee options or with a result
                         // object. Parsing as a list is tried first, and a failure falls back to
-                        // the result object, whose code is shown.
+                        // the result object, whose message is shown.
                         try {
                             //返回list时解析
                             List<ReviewProcessModel> reviewProcessModelList =
@@ -665,7 +667,7 @@ public class JointVentureAuditOneActivity extends BaseActivity implements View.O
                             reviewProcessDialog(reviewProcessModelList, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                            ToastUtils.showShortToast(JointVentureAuditOneActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(JointVentureAuditOneActivity.this, resultModel.message);
                         }
                     }
 
@@ -746,6 +748,7 @@ public class JointVentureAuditOneActivity extends BaseActivity implements View.O
      * Uploads one file and adds the returned entry to the group chosen by uploadFileType.
      */
     private void uploadFile(File file) {
+        final int fileType = uploadFileType;
         dialog.show();
         Map<String, RequestBody> hashParams = new HashMap<>();
 
@@ -779,10 +782,10 @@ public class JointVentureAuditOneActivity extends BaseActivity implements View.O
                             fileModel.setId(model.getFileKey());
                             fileModel.setPath(model.getFileKey());
                             fileModel.setName(model.getRelName());
-                            if (uploadFileType == 1) {
+                            if (fileType == 1) {
                                 fileListOne.add(fileModel);
                                 mUploadDataAdapterOne.replaceData(fileListOne);
-                            } else if (uploadFileType == 2) {
+                            } else if (fileType == 2) {
                                 fileListTwo.add(fileModel);
                                 mUploadDataAdapterTwo.replaceData(fileListTwo);
                             }
@@ -825,7 +828,13 @@ public class JointVentureAuditOneActivity extends BaseActivity implements View.O
                         Gson gson = new Gson();
                         ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
                         if (resultModel.success) {
-                            loadOtherTwo();
+                            List<PurchaseTwoModel> items = mPurchaseTwoAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (ids.equals(items.get(i).getNYYWXT_PT_JGC_ID())) {
+                                    mPurchaseTwoAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else {
                             if (!TextUtils.isEmpty(resultModel.message)) {
                                 ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
@@ -861,6 +870,7 @@ public class JointVentureAuditOneActivity extends BaseActivity implements View.O
                                     EventBus.getDefault().post(new MessageEvent("create_takeover"));
                                     finish();
                                 } else {
+                                    loadOtherTwo();
                                     getTaskNext(detailModel);
                                 }
                             } else {

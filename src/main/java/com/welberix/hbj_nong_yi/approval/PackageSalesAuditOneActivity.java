@@ -174,7 +174,7 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
             public void onDelete(int position) {
                 PurchaseTwoModel purchaseTwoModel = mPurchaseTwoAdapter.getItems().get(position);
                 // Rows without a server id exist only in the adapter and are removed locally.
-                // Saved rows are deleted on the server and the list is reloaded from there.
+                // Saved rows are deleted on the server and then dropped from the list.
                 if (TextUtils.isEmpty(purchaseTwoModel.getNYYWXT_PT_JGC_ID())){
                     mPurchaseTwoAdapter.remove(position);
                 }else {
@@ -209,9 +209,8 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
             @Override
             public void onClick(int position) {
                 HarvestFileModel item = mUploadDataAdapterOne.getItem(position);
-                // Records which of the three sections asked for a file. uploadFile reads it only
-                // when the server answers, so whichever section was tapped last receives the
-                // result.
+                // Records which of the three sections asked for a file. uploadFile reads it when
+                // the upload starts, so that section receives the result.
                 uploadFileType = 1;
                 if (TextUtils.isEmpty(item.getPath())){//说明是添加
                     // A new dialog is built on every tap and kept in the field so onActivityResult
@@ -396,8 +395,7 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Loads the factory rows linked to this record. It is called on each detail load and after a
-     * saved row is deleted.
+     * Loads the factory rows linked to this record. It is called on each detail load.
      */
     private void loadOtherTwo() {
         Map<String,Object> map = new HashMap<>();
@@ -491,6 +489,8 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(PackageSalesAuditOneActivity.this, "审核信息异常");
@@ -676,7 +676,7 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
                     @Override
                     public void onNext(Object response) {
                         // The response is expected to be a list of candidate handlers. If it
-                        // cannot be read as a list, it is read as a ResultModel and its code is
+                        // cannot be read as a list, it is read as a ResultModel and its message is
                         // shown instead of the dialog.
                         try {
                             Gson gson = new Gson();
@@ -686,7 +686,7 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
                         } catch (Exception e) {
                             Gson gson = new Gson();
                             ResultModel resultModel = gson.fromJson(gson.toJson(response), ResultModel.class);
-                            ToastUtils.showShortToast(PackageSalesAuditOneActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(PackageSalesAuditOneActivity.this, resultModel.message);
                         }
                     }
 
@@ -757,6 +757,7 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
      * Uploads one file and appends the result to the section named by uploadFileType.
      */
     private void uploadFile(File mFile) {
+        final int fileType = uploadFileType;
         dialog.show();
         HashMap<String, RequestBody> map = new HashMap<>();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);//表单类型
@@ -790,7 +791,7 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
                             harvestFileModel.setName(uploadPicModel.getRelName());
                             // A value of 0 matches no case, so a file uploaded before any section
                             // was tapped is not added anywhere.
-                            switch (uploadFileType){
+                            switch (fileType){
                                 case 1:
                                     fileListOne.add(harvestFileModel);
                                     mUploadDataAdapterOne.replaceData(fileListOne);
@@ -830,7 +831,7 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Deletes the given ids from tableCode on the server and reloads the factory rows on success.
+     * Deletes the given ids from tableCode on the server and drops that factory row on success.
      */
     private void doRemove(String ids, String tableCode, int type) {
         Map<String,Object> map = new HashMap<>();
@@ -845,7 +846,13 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
                         Gson gson = new Gson();
                         ResultModel resultModel = gson.fromJson(gson.toJson(response), ResultModel.class);
                         if (resultModel.success) {
-                            loadOtherTwo();
+                            List<PurchaseTwoModel> items = mPurchaseTwoAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (ids.equals(items.get(i).getNYYWXT_PT_JGC_ID())) {
+                                    mPurchaseTwoAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else {
                             if (!TextUtils.isEmpty(resultModel.message))
                                 ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
@@ -881,6 +888,7 @@ public class PackageSalesAuditOneActivity extends BaseActivity implements View.O
                                     EventBus.getDefault().post(new MessageEvent("create_takeover"));
                                     finish();
                                 }else {
+                                    loadOtherTwo();
                                     getTaskNext(detailModel);
                                 }
                             } else {

@@ -195,7 +195,7 @@ public class PackageSalesAuditThreeActivity extends BaseActivity implements View
             public void onDelete(int position) {
                 PurchaseFourModel techPurchaseThreeModel = mPurchaseFourAdapter.getItems().get(position);
                 // A row without a server id exists only on screen, so it is dropped locally. A
-                // saved row is deleted on the server and the rows are fetched again once that
+                // saved row is deleted on the server and dropped from the list once that
                 // succeeds.
                 if (TextUtils.isEmpty(techPurchaseThreeModel.getNYYWXT_CG_ZJXQJHB_ID())) {
                     mPurchaseFourAdapter.remove(position);
@@ -249,6 +249,8 @@ public class PackageSalesAuditThreeActivity extends BaseActivity implements View
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(PackageSalesAuditThreeActivity.this, "审核信息异常");
@@ -465,14 +467,14 @@ public class PackageSalesAuditThreeActivity extends BaseActivity implements View
                             Gson gson = new Gson();
                             try {
                                 // A response that is not a list makes Gson throw. It is then read
-                                // as a ResultModel and its code is shown instead.
+                                // as a ResultModel and its message is shown instead.
                                 List<ReviewProcessModel> list = gson.fromJson(gson.toJson(o),
                                         new TypeToken<ArrayList<ReviewProcessModel>>() {
                                         }.getType());
                                 reviewProcessDialog(list, requestMap);
                             } catch (Exception e) {
                                 ResultModel authenticationModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                                ToastUtils.showShortToast(PackageSalesAuditThreeActivity.this, authenticationModel.code);
+                                ToastUtils.showShortToast(PackageSalesAuditThreeActivity.this, authenticationModel.message);
                             }
                         }
 
@@ -566,11 +568,17 @@ public class PackageSalesAuditThreeActivity extends BaseActivity implements View
                     public void onNext(Object o) {
                         Gson gson = new Gson();
                         ResultModel authenticationModel = gson.fromJson(gson.toJson(o), ResultModel.class);
-                        // After a server delete the rows are fetched again, so the list follows
-                        // the server state.
+                        // After a server delete the row is dropped from the list, so unsaved rows
+                        // and edits stay.
                         if (authenticationModel.success) {
                             //其他四相关信息-删除重新加载
-                            loadOtherFour();
+                            List<PurchaseFourModel> items = mPurchaseFourAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (relationCode.equals(items.get(i).getNYYWXT_CG_ZJXQJHB_ID())) {
+                                    mPurchaseFourAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else if (!TextUtils.isEmpty(authenticationModel.message)) {
                             ToastUtils.showShortToast(BCApplication.getApplication(), authenticationModel.message);
                         }
@@ -616,6 +624,7 @@ public class PackageSalesAuditThreeActivity extends BaseActivity implements View
                                     finish();
                                 } else {
                                     //提交
+                                    loadOtherFour();
                                     getTaskNext(detailModel);
                                 }
                             } else if (!TextUtils.isEmpty(authenticationModel.message)) {

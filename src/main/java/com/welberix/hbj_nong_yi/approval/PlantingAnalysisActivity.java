@@ -130,8 +130,8 @@ public class PlantingAnalysisActivity extends BaseActivity implements View.OnCli
             @Override
             public void onDelete(int pos) {
                 // A row without an id exists only locally and is just dropped. A saved row is
-                // deleted on the server and the whole list is reloaded, so it stays visible until
-                // that reload.
+                // deleted on the server and then dropped, so it stays visible until the server
+                // answers.
                 PlantingCostAnalysisModel item = mPlantingCostAnalysisAdapter.getItems().get(pos);
                 if (TextUtils.isEmpty(item.getNYYWXT_ZZCBFX_ID())) {
                     mPlantingCostAnalysisAdapter.remove(pos);
@@ -321,6 +321,8 @@ public class PlantingAnalysisActivity extends BaseActivity implements View.OnCli
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(PlantingAnalysisActivity.this, "审核信息异常");
@@ -519,14 +521,14 @@ public class PlantingAnalysisActivity extends BaseActivity implements View.OnCli
                         Gson gson = new Gson();
                         // The response is either a list of candidate reviewers or a result object.
                         // Parsing an object as a list makes Gson throw, and the catch then reads
-                        // the same payload as a ResultModel to show its code.
+                        // the same payload as a ResultModel to show its message.
                         try {
                             List<ReviewProcessModel> list = gson.fromJson(gson.toJson(model), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(list, requestMap);
                         } catch (Exception e) {
                             ResultModel model1 = new Gson().fromJson(gson.toJson(model), ResultModel.class);
-                            ToastUtils.showShortToast(PlantingAnalysisActivity.this, model1.code);
+                            ToastUtils.showShortToast(PlantingAnalysisActivity.this, model1.message);
                         }
 
                     }
@@ -610,9 +612,15 @@ public class PlantingAnalysisActivity extends BaseActivity implements View.OnCli
                         Gson gson = new Gson();
                         ResultModel result = gson.fromJson(gson.toJson(model), ResultModel.class);
                         if (result.success) {
-                            // After a server delete the list is refetched rather than edited
-                            // locally, so positions match the server again.
-                            getPlantingCostAnalysis();
+                            // After a server delete the row is dropped locally, so unsaved rows
+                            // and edits stay.
+                            List<PlantingCostAnalysisModel> items = mPlantingCostAnalysisAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (id.equals(items.get(i).getNYYWXT_ZZCBFX_ID())) {
+                                    mPlantingCostAnalysisAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else {
                             if (!TextUtils.isEmpty(result.message)) {
                                 ToastUtils.showShortToast(BCApplication.getApplication(), result.message);
@@ -644,6 +652,7 @@ public class PlantingAnalysisActivity extends BaseActivity implements View.OnCli
                                     EventBus.getDefault().post(new MessageEvent("approval"));
                                     finish();
                                 } else {
+                                    getPlantingCostAnalysis();
                                     getTaskNext(detailModel);
                                 }
                             } else {

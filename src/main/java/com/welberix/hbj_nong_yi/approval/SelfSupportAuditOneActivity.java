@@ -171,8 +171,7 @@ public class SelfSupportAuditOneActivity extends BaseActivity implements View.On
             public void onDelete(int position) {
                 PurchaseTwoModel purchaseOneModel = mPurchaseTwoAdapter.getItems().get(position);
                 // A row without an id exists only on screen, so it is dropped locally. A stored
-                // row is deleted on the server, and the list is then reloaded from the server in
-                // doRemove.
+                // row is deleted on the server, and then dropped from the list in doRemove.
                 if (TextUtils.isEmpty(purchaseOneModel.getNYYWXT_PT_JGC_ID())) {
                     mPurchaseTwoAdapter.remove(position);
                 } else {
@@ -369,8 +368,7 @@ public class SelfSupportAuditOneActivity extends BaseActivity implements View.On
                         ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
                         List<PurchaseTwoModel> list = new Gson().fromJson(gson.toJson(resultModel.rows), new TypeToken<ArrayList<PurchaseTwoModel>>() {
                         }.getType());
-                        // Called after each getDetail and after each server-side delete, so the
-                        // rows shown follow the server.
+                        // Called after each getDetail, so the rows shown follow the server.
                         mPurchaseTwoAdapter.addAll(list, true);
                     }
 
@@ -444,6 +442,8 @@ public class SelfSupportAuditOneActivity extends BaseActivity implements View.On
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(SelfSupportAuditOneActivity.this, "审核信息异常");
@@ -660,13 +660,13 @@ public class SelfSupportAuditOneActivity extends BaseActivity implements View.On
                         try {
                             // The server returns either a list of assignees or an error object.
                             // Parsing an object as a list throws, so the catch re-reads the body
-                            // as a ResultModel and shows its code.
+                            // as a ResultModel and shows its message.
                             List<ReviewProcessModel> list = gson.fromJson(gson.toJson(o), new TypeToken<ArrayList<ReviewProcessModel>>() {
                             }.getType());
                             reviewProcessDialog(list, requestMap);
                         } catch (Exception e) {
                             ResultModel resultModel = new Gson().fromJson(gson.toJson(o), ResultModel.class);
-                            ToastUtils.showShortToast(SelfSupportAuditOneActivity.this, resultModel.code);
+                            ToastUtils.showShortToast(SelfSupportAuditOneActivity.this, resultModel.message);
                         }
                     }
 
@@ -747,6 +747,7 @@ public class SelfSupportAuditOneActivity extends BaseActivity implements View.On
      * 文件上传
      */
     private void uploadFile(File file) {
+        final int fileType = uploadFileType;
         dialog.show();
         // 根据参数创建RequestBody
         HashMap<String, RequestBody> params = new HashMap<>();
@@ -783,8 +784,8 @@ public class SelfSupportAuditOneActivity extends BaseActivity implements View.On
                             harvestFileModel.setName(uploadPicModel.getRelName());
 
                             // The target list depends on which grid was tapped last before this
-                            // upload finished.
-                            switch (uploadFileType) {
+                            // upload started.
+                            switch (fileType) {
                                 case 0:
                                     break;
                                 case 1:
@@ -845,7 +846,13 @@ public class SelfSupportAuditOneActivity extends BaseActivity implements View.On
                         Gson gson = new Gson();
                         ResultModel resultModel = gson.fromJson(gson.toJson(o), ResultModel.class);
                         if (resultModel.success) {
-                            loadOtherTwo();
+                            List<PurchaseTwoModel> items = mPurchaseTwoAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (removeIds.equals(items.get(i).getNYYWXT_PT_JGC_ID())) {
+                                    mPurchaseTwoAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else if (!TextUtils.isEmpty(resultModel.message)) {
                             ToastUtils.showShortToast(BCApplication.getApplication(), resultModel.message);
                         }
@@ -879,6 +886,7 @@ public class SelfSupportAuditOneActivity extends BaseActivity implements View.On
                                     EventBus.getDefault().post(new MessageEvent("create_takeover"));
                                     finish();
                                 } else {
+                                    loadOtherTwo();
                                     getTaskNext(detailModel);
                                 }
                             } else if (!TextUtils.isEmpty(resultModel.message)) {

@@ -262,6 +262,8 @@ public class SelfSupportAuditThreeActivity extends BaseActivity implements View.
                         mGvButton.setNumColumns(buttonAdapter.getCount());
                         mGvButton.setAdapter(buttonAdapter);
                         mGvButton.setOnItemClickListener(mOnItemClickListener);
+                    } else {
+                        mGvButton.setAdapter(null);
                     }
 
                 } else {
@@ -426,14 +428,14 @@ public class SelfSupportAuditThreeActivity extends BaseActivity implements View.
                 public void onNext(Object t) {
                     Gson gson = new Gson();
                     // The response is either a list of assignees or a result object. If parsing it
-                    // as a list fails, it is parsed as a result and its code is shown.
+                    // as a list fails, it is parsed as a result and its message is shown.
                     try {
                         List<ReviewProcessModel> reviewProcessModels = gson.fromJson(gson.toJson(t), new TypeToken<ArrayList<ReviewProcessModel>>() {
                         }.getType());
                         reviewProcessDialog(reviewProcessModels, requestMap);
                     } catch (Exception e) {
                         ResultModel resultModel = new Gson().fromJson(gson.toJson(t), ResultModel.class);
-                        ToastUtils.showShortToast(SelfSupportAuditThreeActivity.this, resultModel.code);
+                        ToastUtils.showShortToast(SelfSupportAuditThreeActivity.this, resultModel.message);
                     }
 
 
@@ -517,7 +519,13 @@ public class SelfSupportAuditThreeActivity extends BaseActivity implements View.
                 Gson gson = new Gson();
                 ResultModel resultModel = gson.fromJson(gson.toJson(t), ResultModel.class);
                 if (resultModel.success) {
-                    loadOtherFour();
+                    List<PurchaseFourModel> items = mPurchaseFourAdapter.getItems();
+                    for (int i = 0; i < items.size(); i++) {
+                        if (id.equals(items.get(i).getNYYWXT_CG_ZJXQJHB_ID())) {
+                            mPurchaseFourAdapter.remove(i);
+                            break;
+                        }
+                    }
                 } else {
                     if (!TextUtils.isEmpty(resultModel.message)) {
                         ToastUtils.showShortToast(BCApplication.getApplication(),
@@ -552,6 +560,7 @@ public class SelfSupportAuditThreeActivity extends BaseActivity implements View.
                             EventBus.getDefault().post(new MessageEvent("create_takeover"));
                             finish();
                         } else {
+                            loadOtherFour();
                             getTaskNext(autarkyModel);
                         }
 

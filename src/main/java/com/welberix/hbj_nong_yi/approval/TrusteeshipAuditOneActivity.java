@@ -181,7 +181,7 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
             public void onDelete(int position) {
                 PurchaseTwoModel dataBean = mPurchaseTwoAdapter.getItems().get(position);
                 // A row with no server id only exists locally and is dropped from the adapter; a
-                // saved row is deleted on the server and the list is reloaded.
+                // saved row is deleted on the server and then dropped from the list.
                 if (TextUtils.isEmpty(dataBean.getNYYWXT_PT_JGC_ID())) {
                     mPurchaseTwoAdapter.remove(position);
                 } else {
@@ -469,8 +469,7 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
                         ResultModel model = gson.fromJson(gson.toJson(response), ResultModel.class);
                         List<PurchaseTwoModel> list = new Gson().fromJson(gson.toJson(model.rows), new TypeToken<ArrayList<PurchaseTwoModel>>() {
                         }.getType());
-                        // Rows are replaced or appended by the adapter; the same call runs after
-                        // each delete.
+                        // Rows are replaced or appended by the adapter.
                         mPurchaseTwoAdapter.addAll(list, true);
                     }
 
@@ -582,6 +581,8 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
                                 mGvButton.setNumColumns(buttonAdapter.getCount());
                                 mGvButton.setAdapter(buttonAdapter);
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(TrusteeshipAuditOneActivity.this, "审核信息异常");
@@ -768,7 +769,7 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
                     public void onNext(Object response) {
                         Gson gson = new Gson();
                         // The response is either a list of candidates or a result object; when
-                        // parsing it as a list fails, it is read as a result and its code is
+                        // parsing it as a list fails, it is read as a result and its message is
                         // shown.
                         try {
                             List<ReviewProcessModel> reviewProcessModels = gson.fromJson(gson.toJson(response),
@@ -777,7 +778,7 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
                             reviewProcessDialog(reviewProcessModels, api);
                         } catch (Exception e) {
                             ResultModel model = new Gson().fromJson(gson.toJson(response), ResultModel.class);
-                            ToastUtils.showShortToast(TrusteeshipAuditOneActivity.this, model.code);
+                            ToastUtils.showShortToast(TrusteeshipAuditOneActivity.this, model.message);
                         }
                     }
 
@@ -854,6 +855,7 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
      * 文件上传
      */
     private void uploadFile(File file) {
+        final int fileType = uploadFileType;
         dialog.show();
         HashMap<String, RequestBody> params = new HashMap<>();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -889,9 +891,10 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
                             harvestFileModel.setId(picModel.getFileKey());
                             harvestFileModel.setPath(picModel.getFileKey());
                             harvestFileModel.setName(picModel.getRelName());
-                            // Routes the uploaded file to the grid whose tap set uploadFileType;
-                            // with the value 0 the file is uploaded but attached to no list.
-                            switch (uploadFileType) {
+                            // Routes the uploaded file to the grid whose tap set uploadFileType
+                            // before this upload started; with the value 0 the file is uploaded
+                            // but attached to no list.
+                            switch (fileType) {
                                 case 1:
                                     fileListOne.add(harvestFileModel);
                                     mUploadDataAdapterOne.replaceData(fileListOne);
@@ -955,9 +958,14 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
                         Gson gson = new Gson();
                         ResultModel model = gson.fromJson(gson.toJson(response), ResultModel.class);
                         if (model.success) {
-                            // The factory list is reloaded from the server instead of removing the
-                            // row locally, so adapter positions match the server data.
-                            loadOtherTwo();
+                            // The deleted row is dropped locally, so unsaved rows and edits stay.
+                            List<PurchaseTwoModel> items = mPurchaseTwoAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (id.equals(items.get(i).getNYYWXT_PT_JGC_ID())) {
+                                    mPurchaseTwoAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else {
                             if (!TextUtils.isEmpty(model.message)) {
                                 ToastUtils.showShortToast(BCApplication.getApplication(), model.message);
@@ -994,6 +1002,7 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
                                 // Submitting moves on to the next workflow task only after the
                                 // factory rows are saved.
                                 if (type == WORK_FLOW_SUBMIT) {
+                                    loadOtherTwo();
                                     getTaskNext(mTrusteeshipModel);//获取下一任务
                                 } else {
                                     // Saving (not submitting) also posts create_takeover before

@@ -254,6 +254,8 @@ public class TrusteeshipAuditThreeActivity extends BaseActivity implements View.
                                 // loadWfInfo ran, so every button handler can read both models
                                 // without a null check.
                                 mGvButton.setOnItemClickListener(mOnItemClickListener);
+                            } else {
+                                mGvButton.setAdapter(null);
                             }
                         } else {
                             ToastUtils.showShortToast(TrusteeshipAuditThreeActivity.this, "审核信息异常");
@@ -473,7 +475,7 @@ public class TrusteeshipAuditThreeActivity extends BaseActivity implements View.
                         public void onNext(Object object) {
                             Gson g = new Gson();
                             // If the response does not parse as a candidate list, it is read as a
-                            // ResultModel and its code is shown instead.
+                            // ResultModel and its message is shown instead.
                             try {
                                 Type jsonData = new TypeToken<ArrayList<ReviewProcessModel>>() {
                                 }.getType();
@@ -482,7 +484,7 @@ public class TrusteeshipAuditThreeActivity extends BaseActivity implements View.
                             } catch (Exception e) {
                                 ResultModel model = new Gson().fromJson(g.toJson(object),
                                         ResultModel.class);
-                                ToastUtils.showShortToast(TrusteeshipAuditThreeActivity.this, model.code);
+                                ToastUtils.showShortToast(TrusteeshipAuditThreeActivity.this, model.message);
                             }
                         }
 
@@ -580,9 +582,15 @@ public class TrusteeshipAuditThreeActivity extends BaseActivity implements View.
                         //noinspection unchecked
                         ResultModel mResultModel = gson.fromJson(gson.toJson(response), ResultModel.class);
                         if (mResultModel.success) {
-                            // On success the rows are read again from the server rather than
-                            // removed by position.
-                            loadOtherFour();
+                            // On success the row with that id is dropped, so unsaved rows and
+                            // edits stay.
+                            List<PurchaseFourModel> items = mPurchaseFourAdapter.getItems();
+                            for (int i = 0; i < items.size(); i++) {
+                                if (ids.equals(items.get(i).getNYYWXT_CG_ZJXQJHB_ID())) {
+                                    mPurchaseFourAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else {
                             if (!TextUtils.isEmpty(mResultModel.message)) {
                                 ToastUtils.showShortToast(BCApplication.getApplication(), mResultModel.message);
@@ -621,6 +629,7 @@ public class TrusteeshipAuditThreeActivity extends BaseActivity implements View.
                                     EventBus.getDefault().post(new MessageEvent("create_takeover"));
                                     finish();
                                 } else {
+                                    loadOtherFour();
                                     getTaskNext(detailModel);
                                 }
                             } else {

@@ -353,7 +353,7 @@ public class ContractSigningDetailActivity extends BaseActivity implements View.
                         if (auditInfoModel.isSuccess()) {
                             List<String> btns = auditInfoModel.getObj().getBtns();
 
-                            // An empty button list leaves the row as it was.
+                            // An empty button list hides the row.
                             if (!CommonUtil.isEmpty(btns)) {
                                 mViewLine.setVisibility(View.VISIBLE);
                                 mLayoutButton.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public class ContractSigningDetailActivity extends BaseActivity implements View.
                                         // username, so this matches only when the field holds
                                         // exactly that one name; on a match the row is hidden even
                                         // though buttons were just bound.
-                                        if (mContractSigningModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                        if (mContractSigningModel.getSY_PREAPPROVUSERNAMES() != null && mContractSigningModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
                                         }
@@ -383,6 +383,9 @@ public class ContractSigningDetailActivity extends BaseActivity implements View.
                                     default:
                                         break;
                                 }
+                            } else {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                             }
                         } else {
                             ToastUtils.showShortToast(ContractSigningDetailActivity.this, "审核信息异常");
@@ -578,7 +581,7 @@ public class ContractSigningDetailActivity extends BaseActivity implements View.
                         public void onNext(Object result) {
                             Gson gson = new Gson();
                             // A response that is not a handler list is read as a ResultModel
-                            // instead, and its code is shown.
+                            // instead, and its message is shown.
                             try {
                                 Type type = new TypeToken<ArrayList<ReviewProcessModel>>() {
                                 }.getType();
@@ -586,7 +589,7 @@ public class ContractSigningDetailActivity extends BaseActivity implements View.
                                 reviewProcessDialog(reviewProcessModels, requestMap);
                             } catch (Exception e) {
                                 ResultModel resultModel = new Gson().fromJson(gson.toJson(result), ResultModel.class);
-                                ToastUtils.showShortToast(ContractSigningDetailActivity.this, resultModel.code);
+                                ToastUtils.showShortToast(ContractSigningDetailActivity.this, resultModel.message);
                             }
                         }
 

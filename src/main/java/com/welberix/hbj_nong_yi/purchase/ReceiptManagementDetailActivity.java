@@ -425,12 +425,15 @@ public class ReceiptManagementDetailActivity extends BaseActivity implements Vie
                                         // because loadWfInfo is only called from getDetail's
                                         // onNext after the model is parsed. The match is exact
                                         // string equality with the logged-in username.
-                                        if (mReceiptManagementModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
+                                        if (mReceiptManagementModel.getSY_PREAPPROVUSERNAMES() != null && mReceiptManagementModel.getSY_PREAPPROVUSERNAMES().equals(LoginUtils.getInstance().getUserInfoModel().getUsername())) {
                                             mViewLine.setVisibility(View.GONE);
                                             mLayoutButton.setVisibility(View.GONE);
                                         }
                                         break;
                                 }
+                            } else {
+                                mViewLine.setVisibility(View.GONE);
+                                mLayoutButton.setVisibility(View.GONE);
                             }
                         } else {
                             // On an unsuccessful response the bar is left untouched and only a
@@ -599,7 +602,7 @@ public class ReceiptManagementDetailActivity extends BaseActivity implements Vie
                             Gson gson = new Gson();
                             // The response is expected to be a list of candidates. If it is a
                             // single object instead, Gson throws, and the catch re-reads it as a
-                            // ResultModel and shows its code.
+                            // ResultModel and shows its message.
                             try {
                                 List<ReviewProcessModel> processModels = gson.fromJson(gson.toJson(object),
                                         new TypeToken<ArrayList<ReviewProcessModel>>() {
@@ -607,7 +610,7 @@ public class ReceiptManagementDetailActivity extends BaseActivity implements Vie
                                 reviewProcessDialog(processModels, subParams);
                             } catch (Exception e) {
                                 ResultModel resultModel = new Gson().fromJson(gson.toJson(object), ResultModel.class);
-                                ToastUtils.showShortToast(ReceiptManagementDetailActivity.this, resultModel.code);
+                                ToastUtils.showShortToast(ReceiptManagementDetailActivity.this, resultModel.message);
                             }
                         }
 
