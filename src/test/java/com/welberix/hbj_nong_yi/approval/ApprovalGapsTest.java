@@ -26,7 +26,7 @@ import java.util.Map;
 /** The approval paths the other approval tests leave out: the home OA badge, 我的流程's finished tab, branch steps. */
 public class ApprovalGapsTest extends StepTestCase {
 
-    /** A1 from the home page: the OA badge counts the approver's tasks and opens 待我审批, whose row opens its step. */
+    /** From the home page: the OA badge counts the approver's tasks and opens 待我审批, whose row opens its step. */
     @Test
     public void homeBadgeCountsAndOpensThePendingList() {
         signIn(ADMIN_PHONE, ADMIN_PASSWORD);
@@ -47,7 +47,7 @@ public class ApprovalGapsTest extends StepTestCase {
         assertEquals("htps1", next(pending, ContractInspectionActivity.class).getIntent().getStringExtra("contract_id"));
     }
 
-    /** A2's 已完结 tab lists the starter's ended process apart from the running one, and its row opens the detail. */
+    /** 我的流程's 已完结 tab lists the starter's ended process apart from the running one, and its row opens the detail. */
     @Test
     public void myFinishedProcessesTab() {
         signIn(ADMIN_PHONE, ADMIN_PASSWORD);

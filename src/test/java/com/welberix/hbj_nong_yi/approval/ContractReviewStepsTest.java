@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** A5, 合同评审: the 成本核算 and 永安 insurance steps, each reached from 待我审批 and sent on. */
+/** 合同评审: the 成本核算 and 永安 insurance steps, each reached from 待我审批 and sent on. */
 public class ContractReviewStepsTest extends StepTestCase {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** A4: 延时审批 lists the approver's pending tasks that have waited past the delay, and opens them like 待我审批. */
+/** 延时审批 lists the approver's pending tasks that have waited past the delay, and opens them like 待我审批. */
 public class DelayedTest extends ApprovalTestCase {
 
     @Test

@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** F1, F11, F12: the farm detail screens reached through ItemClickUtil and the step screens' 待审核详情 link. */
+/** The farm detail screens reached through ItemClickUtil and the step screens' 待审核详情 link. */
 public class FarmGapsTest extends StepTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** A5, 农产收获 and 异常情况: their step screens reached from 待我审批 and sent on to the next node. */
+/** 农产收获 and 异常情况: their step screens reached from 待我审批 and sent on to the next node. */
 public class FarmStepsTest extends StepTestCase {
 
     @Test

@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** The land details (LA2–LA8) with their starter's workflow buttons, trace and attachments, reached from a list row; LA4's edit. */
+/** The land details with their starter's workflow buttons, trace and attachments, reached from a list row; the farming plan's edit. */
 public class LandGapsTest extends ApprovalTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.io.IOException;
 import java.util.Map;
 
-/** A5, 套餐订购: an order made in the app, taken by the approver from 待我审批 through each node of its mode's steps. */
+/** 套餐订购: an order made in the app, taken by the approver from 待我审批 through each node of its mode's steps. */
 public class PackageOrderStepsTest extends StepTestCase {
 
     private static final String T = "NYYWXT_TCDG";

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** A5: the finance steps that record a voucher, each reached from 待我审批 and sent on to its next node. */
+/** The finance steps that record a voucher, each reached from 待我审批 and sent on to its next node. */
 public class PaymentStepsTest extends StepTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** A5, 种植方案与采购 and 采购需求: their step screens reached from 待我审批 and sent on to the next node. */
+/** 种植方案与采购 and 采购需求: their step screens reached from 待我审批 and sent on to the next node. */
 public class PlantProcurementStepsTest extends StepTestCase {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** A5, 种植合作: the five steps one after another, each reached from 待我审批 and sent on to the next node. */
+/** 种植合作: the five steps one after another, each reached from 待我审批 and sent on to the next node. */
 public class PlantingCooperationStepsTest extends StepTestCase {
 
     private static final String T = "NYYWXT_ZZHZ";

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** A5: the purchase and storehouse steps, each reached from 待我审批, filled and sent on to the next node. */
+/** The purchase and storehouse steps, each reached from 待我审批, filled and sent on to the next node. */
 public class PurchaseStorehouseStepsTest extends StepTestCase {
 
     private static final String VOUCHER = "[{\"id\":\"k2\",\"path\":\"k2\",\"name\":\"凭证.png\"}]";

@@ -40,7 +40,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** T2–T7: what the takeover jobs add beyond TakeoverStepsTest and the tests in the takeover package. */
+/** What the takeover jobs add beyond TakeoverStepsTest and the tests in the takeover package. */
 public class TakeoverGapsTest extends StepTestCase {
 
     /** The 托管 menu items: list, create screen, detail screen, table prefix. */
@@ -51,7 +51,7 @@ public class TakeoverGapsTest extends StepTestCase {
             {"一票两卖", PackageSalesActivity.class, CreatePackageSalesActivity.class, PackageSalesDetailActivity.class, "TCXS"},
     };
 
-    /** T4–T7: a plan row with its harvest report picked, a land file attached, submitted, shown and traced on the detail. */
+    /** A plan row with its harvest report picked, a land file attached, submitted, shown and traced on the detail. */
     @Test
     @SuppressWarnings("unchecked")
     public void planRowsAndAttachmentsReachTheDetailAndItsTrace() throws Exception {
@@ -107,7 +107,7 @@ public class TakeoverGapsTest extends StepTestCase {
         }
     }
 
-    /** T4–T7: a submit whose review is cancelled and then sent again stores its new plan row once. */
+    /** A submit whose review is cancelled and then sent again stores its new plan row once. */
     @Test
     @SuppressWarnings("unchecked")
     public void aPlanRowSubmittedAgainAfterACancelledReviewIsStoredOnce() {
@@ -131,7 +131,7 @@ public class TakeoverGapsTest extends StepTestCase {
         }
     }
 
-    /** T2: a contract attached on the create form; the countersigner ends the 会签 from the detail, which traces it. */
+    /** A contract attached on the create form; the countersigner ends the 会签 from the detail, which traces it. */
     @Test
     public void complianceAttachmentIsCountersignedFromTheDetail() throws Exception {
         MainActivity main = signIn(ADMIN_PHONE, ADMIN_PASSWORD);
@@ -162,7 +162,7 @@ public class TakeoverGapsTest extends StepTestCase {
         waitFor("the trace", () -> visibleTexts(trace.getWindow().getDecorView()).contains("会签审核"));
     }
 
-    /** T3: the summary reached from 待我审批 is approved from its detail, which traces it. */
+    /** The summary reached from 待我审批 is approved from its detail, which traces it. */
     @Test
     public void rawGrainSummaryIsApprovedFromTheDetail() {
         PendingApprovalActivity pending = sendToApprover(WorkflowNum.workflowNum_25, "hz1", "汇总审核", Map.of("YLXXHZ_BH", "YLHZ-0007"));
@@ -175,7 +175,7 @@ public class TakeoverGapsTest extends StepTestCase {
         waitFor("the trace", () -> visibleTexts(trace.getWindow().getDecorView()).contains("汇总审核"));
     }
 
-    /** T4–T7: a file deleted from a reopened draft is gone from the stored record once the draft is saved. */
+    /** A file deleted from a reopened draft is gone from the stored record once the draft is saved. */
     @Test
     @SuppressWarnings("unchecked")
     public void aFileDeletedFromADraftIsClearedWhenItIsSaved() {
@@ -201,7 +201,7 @@ public class TakeoverGapsTest extends StepTestCase {
         }
     }
 
-    /** T4–T7: a draft row reopens its create form, where a stored plan row is deleted from the stand-in. */
+    /** A draft row reopens its create form, where a stored plan row is deleted from the stand-in. */
     @Test
     @SuppressWarnings("unchecked")
     public void aDraftsStoredPlanRowIsDeleted() {

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A5: the takeover audits. Each record goes from 子公司经理审核 (a processing factory row) through the
+ * The takeover audits. Each record goes from 子公司经理审核 (a processing factory row) through the
  * managers' attachments to 财务审核 (the fund plan rows and totals), each step opened from 待我审批.
  */
 public class TakeoverStepsTest extends StepTestCase {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** E1's edit: every machinery row reopens its form, opened through its HomeSearch result. */
+/** The machinery edit: every machinery row reopens its form, opened through its HomeSearch result. */
 public class EquipmentGapsTest extends AppTestCase {
 
     @Test

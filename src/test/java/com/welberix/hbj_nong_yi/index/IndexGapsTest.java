@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** I8: a 田管家 record created with its land from the land picker and sent on as a financing application. */
+/** A 田管家 record created with its land from the land picker and sent on as a financing application. */
 public class IndexGapsTest extends AppTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** M3: contract templates, listed from home menu 17, created with an attachment and edited. */
+/** Contract templates, listed from home menu 17, created with an attachment and edited. */
 public class ContractTemplateTest extends AppTestCase {
 
     @Test

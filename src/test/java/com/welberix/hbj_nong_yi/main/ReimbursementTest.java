@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** M4: reimbursement from home menu 18, created and submitted into workflow 1, then its detail. */
+/** Reimbursement from home menu 18, created and submitted into workflow 1, then its detail. */
 public class ReimbursementTest extends AppTestCase {
 
     @Test

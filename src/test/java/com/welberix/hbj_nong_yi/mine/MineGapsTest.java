@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
-/** P3: the contact QR code saved to the gallery. */
+/** The contact QR code saved to the gallery. */
 public class MineGapsTest extends AppTestCase {
 
     @Test

@@ -30,7 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 
-/** P2-P5: the 我的 tab's feedback, contact us, about us and settings/log out. */
+/** The 我的 tab's feedback, contact us, about us and settings/log out. */
 public class MineTest extends AppTestCase {
 
     private MainActivity main;

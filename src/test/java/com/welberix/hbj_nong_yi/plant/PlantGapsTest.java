@@ -19,7 +19,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** PL5's submit and detail, and PL2's document icon, each list opened from the home search after signing in. */
+/** The materials order's submit and detail, and the package issue's document icon, each list opened from the home search after signing in. */
 public class PlantGapsTest extends AppTestCase {
 
     @Test
