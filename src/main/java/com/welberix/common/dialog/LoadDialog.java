@@ -56,8 +56,8 @@ public class LoadDialog extends Dialog  {
             LoadDialog dialog = new LoadDialog(context, R.style.AlertDialogStyle);
             // The layout is inflated without a parent, so layout parameters on its root element
             // are not applied.
-            SpinKitView spinKitView = (SpinKitView) view.findViewById(R.id.spin_kit_view);
-            ShineTextView loadingTextView = (ShineTextView) view.findViewById(R.id.loadingView);
+            SpinKitView spinKitView = view.findViewById(R.id.spin_kit_view);
+            ShineTextView loadingTextView = view.findViewById(R.id.loadingView);
             // A null or empty message keeps whatever text the layout already defines.
             if (!TextUtils.isEmpty(message)) {
                 loadingTextView.setText(message);

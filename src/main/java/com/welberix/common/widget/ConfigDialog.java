@@ -78,10 +78,10 @@ public class ConfigDialog implements View.OnClickListener {
 
     //初始化控件
     private void initView(View view) {
-        mEtTitle = (EditText) view.findViewById(R.id.et_title);
-        mEtFileName = (EditText) view.findViewById(R.id.et_file_name);
-        mDialogCancel = (Button) view.findViewById(R.id.dialog_cancel);
-        mDialogConfirm = (Button) view.findViewById(R.id.dialog_confirm);
+        mEtTitle = view.findViewById(R.id.et_title);
+        mEtFileName = view.findViewById(R.id.et_file_name);
+        mDialogCancel = view.findViewById(R.id.dialog_cancel);
+        mDialogConfirm = view.findViewById(R.id.dialog_confirm);
         mDialogCancel.setOnClickListener(this);
         mDialogConfirm.setOnClickListener(this);
     }
