@@ -70,13 +70,13 @@ public class IndexTabAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_index_tab, parent, false);
 
         }
-        ImageView iv_tab_icon = (ImageView) convertView.findViewById(R.id.iv_tab_icon);
-        ImageView iv_tab_icon2 = (ImageView) convertView.findViewById(R.id.iv_tab_icon2);
+        ImageView iv_tab_icon = convertView.findViewById(R.id.iv_tab_icon);
+        ImageView iv_tab_icon2 = convertView.findViewById(R.id.iv_tab_icon2);
         // Both visibilities are set on every call because a recycled convertView may still carry
         // the other type's state.
         iv_tab_icon2.setVisibility(type == 1 ? View.GONE : View.VISIBLE);
         iv_tab_icon.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
-        CustomTextView tv_tab_title = (CustomTextView) convertView.findViewById(R.id.tv_tab_title);
+        CustomTextView tv_tab_title = convertView.findViewById(R.id.tv_tab_title);
         IndexItemModel recommendHousesModel = list.get(position);
         // The icon name is resolved to a mipmap id at runtime. The load target is the same view
         // made visible above.

@@ -103,19 +103,19 @@ public class PurchaseScheduleThreeDetailAdapter extends RecyclerView.Adapter<Pur
         public DetailedPlanViewHolder(View itemView) {
             super(itemView);
             //类别
-            mTvCategory = (TextView) itemView.findViewById(R.id.tv_category);
+            mTvCategory = itemView.findViewById(R.id.tv_category);
             //采购内容
-            mTvProcurementContent = (TextView) itemView.findViewById(R.id.tv_procurement_content);
+            mTvProcurementContent = itemView.findViewById(R.id.tv_procurement_content);
             //采购数量
-            mTvProcurementNum = (TextView) itemView.findViewById(R.id.tv_procurement_num);
+            mTvProcurementNum = itemView.findViewById(R.id.tv_procurement_num);
             //单价
-            mTvUnitPrice = (TextView) itemView.findViewById(R.id.tv_unit_price);
+            mTvUnitPrice = itemView.findViewById(R.id.tv_unit_price);
             //小计
-            mTvSubtotal = (TextView) itemView.findViewById(R.id.tv_subtotal);
+            mTvSubtotal = itemView.findViewById(R.id.tv_subtotal);
             //运费
-            mTvShippingFee = (TextView) itemView.findViewById(R.id.tv_shipping_fee);
+            mTvShippingFee = itemView.findViewById(R.id.tv_shipping_fee);
             //总计
-            mTvTotal = (TextView) itemView.findViewById(R.id.tv_total);
+            mTvTotal = itemView.findViewById(R.id.tv_total);
 
         }
     }

@@ -184,21 +184,21 @@ public class PurchaseScheduleTwoAdapter extends RecyclerView.Adapter<PurchaseSch
         public DetailedPlanViewHolder(View itemView) {
             super(itemView);
             //删除
-            mIvDel = (ImageView) itemView.findViewById(R.id.iv_del);
+            mIvDel = itemView.findViewById(R.id.iv_del);
             //服装内容清单
-            mEtClothingContent = (EditText) itemView.findViewById(R.id.et_clothing_content);
+            mEtClothingContent = itemView.findViewById(R.id.et_clothing_content);
             //服务面积
-            mEtServiceArea = (EditText) itemView.findViewById(R.id.et_service_area);
+            mEtServiceArea = itemView.findViewById(R.id.et_service_area);
             //作业方式
-            mEtOperationMode = (EditText) itemView.findViewById(R.id.et_operation_mode);
+            mEtOperationMode = itemView.findViewById(R.id.et_operation_mode);
             //作业效率
-            mEtOperationEfficiency = (EditText) itemView.findViewById(R.id.et_operation_efficiency);
+            mEtOperationEfficiency = itemView.findViewById(R.id.et_operation_efficiency);
             //作业时限
-            mEtOperationTimeLimit = (EditText) itemView.findViewById(R.id.et_operation_time_limit);
+            mEtOperationTimeLimit = itemView.findViewById(R.id.et_operation_time_limit);
             //机械数量
-            mEtMechanicalQuantity = (EditText) itemView.findViewById(R.id.et_mechanical_quantity);
+            mEtMechanicalQuantity = itemView.findViewById(R.id.et_mechanical_quantity);
             //到场时间
-            mTvArrivalTime = (TextView) itemView.findViewById(R.id.tv_arrival_time);
+            mTvArrivalTime = itemView.findViewById(R.id.tv_arrival_time);
             // The holder handles the delete icon itself and reports the current adapter position,
             // not the position it was bound at.
             mIvDel.setOnClickListener(this);

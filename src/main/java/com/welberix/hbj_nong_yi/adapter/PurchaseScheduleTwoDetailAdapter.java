@@ -94,19 +94,19 @@ public class PurchaseScheduleTwoDetailAdapter extends RecyclerView.Adapter<Purch
         public DetailedPlanViewHolder(View itemView) {
             super(itemView);
             //服装内容清单
-            mTvClothingContent = (TextView) itemView.findViewById(R.id.tv_clothing_content);
+            mTvClothingContent = itemView.findViewById(R.id.tv_clothing_content);
             //服务面积
-            mTvServiceArea = (TextView) itemView.findViewById(R.id.tv_service_area);
+            mTvServiceArea = itemView.findViewById(R.id.tv_service_area);
             //作业方式
-            mTvOperationMode = (TextView) itemView.findViewById(R.id.tv_operation_mode);
+            mTvOperationMode = itemView.findViewById(R.id.tv_operation_mode);
             //作业效率
-            mTvOperationEfficiency = (TextView) itemView.findViewById(R.id.tv_operation_efficiency);
+            mTvOperationEfficiency = itemView.findViewById(R.id.tv_operation_efficiency);
             //作业时限
-            mTvOperationTimeLimit = (TextView) itemView.findViewById(R.id.tv_operation_time_limit);
+            mTvOperationTimeLimit = itemView.findViewById(R.id.tv_operation_time_limit);
             //机械数量
-            mTvMechanicalQuantity = (TextView) itemView.findViewById(R.id.tv_mechanical_quantity);
+            mTvMechanicalQuantity = itemView.findViewById(R.id.tv_mechanical_quantity);
             //到场时间
-            mTvArrivalTime = (TextView) itemView.findViewById(R.id.tv_arrival_time);
+            mTvArrivalTime = itemView.findViewById(R.id.tv_arrival_time);
         }
     }
 

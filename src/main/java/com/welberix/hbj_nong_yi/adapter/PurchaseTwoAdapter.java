@@ -105,19 +105,19 @@ public class PurchaseTwoAdapter extends RecyclerView.Adapter<PurchaseTwoAdapter.
         public DetailedPlanViewHolder(View itemView) {
             super(itemView);
             //删除
-            mIvDel = (ImageView) itemView.findViewById(R.id.iv_del);
+            mIvDel = itemView.findViewById(R.id.iv_del);
             //工厂名称
-            mTvFactoryName = (TextView) itemView.findViewById(R.id.tv_factory_name);
+            mTvFactoryName = itemView.findViewById(R.id.tv_factory_name);
             //地址
-            mTvAddress = (TextView) itemView.findViewById(R.id.tv_address);
+            mTvAddress = itemView.findViewById(R.id.tv_address);
             //联系人
-            mTvContacts = (TextView) itemView.findViewById(R.id.tv_contacts);
+            mTvContacts = itemView.findViewById(R.id.tv_contacts);
             //联系电话
-            mTvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
+            mTvPhone = itemView.findViewById(R.id.tv_phone);
             //日处理能力
-            mTvDailyEnergyOutput = (TextView) itemView.findViewById(R.id.tv_daily_energy_output);
+            mTvDailyEnergyOutput = itemView.findViewById(R.id.tv_daily_energy_output);
             //合格率
-            mTvPassRate = (TextView) itemView.findViewById(R.id.tv_pass_rate);
+            mTvPassRate = itemView.findViewById(R.id.tv_pass_rate);
 
             // The holder handles the delete icon itself and reports the current adapter position
             // through onDelete.

@@ -94,17 +94,17 @@ public class PurchaseTwoDetailsAdapter extends RecyclerView.Adapter<PurchaseTwoD
         public DetailedPlanViewHolder(View itemView) {
             super(itemView);
             //工厂名称
-            mTvFactoryName = (TextView) itemView.findViewById(R.id.tv_factory_name);
+            mTvFactoryName = itemView.findViewById(R.id.tv_factory_name);
             //地址
-            mTvAddress = (TextView) itemView.findViewById(R.id.tv_address);
+            mTvAddress = itemView.findViewById(R.id.tv_address);
             //联系人
-            mTvContacts = (TextView) itemView.findViewById(R.id.tv_contacts);
+            mTvContacts = itemView.findViewById(R.id.tv_contacts);
             //联系电话
-            mTvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
+            mTvPhone = itemView.findViewById(R.id.tv_phone);
             //日处理能力
-            mTvDailyEnergyOutput = (TextView) itemView.findViewById(R.id.tv_daily_energy_output);
+            mTvDailyEnergyOutput = itemView.findViewById(R.id.tv_daily_energy_output);
             //合格率
-            mTvPassRate = (TextView) itemView.findViewById(R.id.tv_pass_rate);
+            mTvPassRate = itemView.findViewById(R.id.tv_pass_rate);
         }
     }
 }

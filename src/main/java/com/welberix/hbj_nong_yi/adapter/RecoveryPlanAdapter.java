@@ -214,13 +214,13 @@ public class RecoveryPlanAdapter extends RecyclerView.Adapter<RecoveryPlanAdapte
         public DetailedPlanViewHolder(View itemView) {
             super(itemView);
 
-            mIvDel = (ImageView) itemView.findViewById(R.id.iv_del);
-            mEtMassif = (EditText) itemView.findViewById(R.id.et_massif);
-            mEtArea = (EditText) itemView.findViewById(R.id.et_area);
-            mTvProductionMeasurementReport = (TextView) itemView.findViewById(R.id.tv_production_measurement_report);
-            mEtHarvestingMachinery = (EditText) itemView.findViewById(R.id.et_harvesting_machinery);
-            mTvCollectingTime = (TextView) itemView.findViewById(R.id.tv_collecting_time);
-            mEtRemark = (EditText) itemView.findViewById(R.id.et_remark);
+            mIvDel = itemView.findViewById(R.id.iv_del);
+            mEtMassif = itemView.findViewById(R.id.et_massif);
+            mEtArea = itemView.findViewById(R.id.et_area);
+            mTvProductionMeasurementReport = itemView.findViewById(R.id.tv_production_measurement_report);
+            mEtHarvestingMachinery = itemView.findViewById(R.id.et_harvesting_machinery);
+            mTvCollectingTime = itemView.findViewById(R.id.tv_collecting_time);
+            mEtRemark = itemView.findViewById(R.id.et_remark);
 
             mIvDel.setOnClickListener(this);
         }

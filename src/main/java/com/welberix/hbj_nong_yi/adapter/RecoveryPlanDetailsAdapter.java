@@ -109,12 +109,12 @@ public class RecoveryPlanDetailsAdapter extends RecyclerView.Adapter<RecoveryPla
         public DetailedPlanViewHolder(View itemView) {
             super(itemView);
 
-            mTvMassif = (TextView) itemView.findViewById(R.id.tv_massif);
-            mTvArea = (TextView) itemView.findViewById(R.id.tv_area);
-            mTvProductionMeasurementReport = (TextView) itemView.findViewById(R.id.tv_production_measurement_report);
-            mTvHarvestingMachinery = (TextView) itemView.findViewById(R.id.tv_harvesting_machinery);
-            mTvCollectingTime = (TextView) itemView.findViewById(R.id.tv_collecting_time);
-            mTvRemark = (TextView) itemView.findViewById(R.id.tv_remark);
+            mTvMassif = itemView.findViewById(R.id.tv_massif);
+            mTvArea = itemView.findViewById(R.id.tv_area);
+            mTvProductionMeasurementReport = itemView.findViewById(R.id.tv_production_measurement_report);
+            mTvHarvestingMachinery = itemView.findViewById(R.id.tv_harvesting_machinery);
+            mTvCollectingTime = itemView.findViewById(R.id.tv_collecting_time);
+            mTvRemark = itemView.findViewById(R.id.tv_remark);
 
         }
     }

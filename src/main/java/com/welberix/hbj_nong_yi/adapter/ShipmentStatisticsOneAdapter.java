@@ -207,18 +207,18 @@ public class ShipmentStatisticsOneAdapter extends RecyclerView.Adapter<ShipmentS
         public DetailedPlanViewHolder(View itemView) {
             super(itemView);
 
-            mIvDel = (ImageView) itemView.findViewById(R.id.iv_del);
-            mEtVarietyName = (EditText) itemView.findViewById(R.id.et_variety_name);
-            mEtExecutiveStandards = (EditText) itemView.findViewById(R.id.et_executive_standards);
-            mEtConsumption = (EditText) itemView.findViewById(R.id.et_consumption);
-            mEtPackage = (EditText) itemView.findViewById(R.id.et_package);
-            mEtTotalUsage = (EditText) itemView.findViewById(R.id.et_total_usage);
-            mEtRemark = (EditText) itemView.findViewById(R.id.et_remark);
-            mEtTotal = (EditText) itemView.findViewById(R.id.et_total);
-            mEtTime = (EditText) itemView.findViewById(R.id.et_time);
-            mEtReceiptCompany = (EditText) itemView.findViewById(R.id.et_receipt_company);
-            mEtConsignee = (EditText) itemView.findViewById(R.id.et_consignee);
-            mEtConsigneePhone = (EditText) itemView.findViewById(R.id.et_consignee_phone);
+            mIvDel = itemView.findViewById(R.id.iv_del);
+            mEtVarietyName = itemView.findViewById(R.id.et_variety_name);
+            mEtExecutiveStandards = itemView.findViewById(R.id.et_executive_standards);
+            mEtConsumption = itemView.findViewById(R.id.et_consumption);
+            mEtPackage = itemView.findViewById(R.id.et_package);
+            mEtTotalUsage = itemView.findViewById(R.id.et_total_usage);
+            mEtRemark = itemView.findViewById(R.id.et_remark);
+            mEtTotal = itemView.findViewById(R.id.et_total);
+            mEtTime = itemView.findViewById(R.id.et_time);
+            mEtReceiptCompany = itemView.findViewById(R.id.et_receipt_company);
+            mEtConsignee = itemView.findViewById(R.id.et_consignee);
+            mEtConsigneePhone = itemView.findViewById(R.id.et_consignee_phone);
 
             mIvDel.setOnClickListener(this);
         }

@@ -115,17 +115,17 @@ public class ShipmentStatisticsOneDetailsAdapter extends RecyclerView.Adapter<Sh
         public DetailedPlanViewHolder(View itemView) {
             super(itemView);
 
-            mTvVarietyName = (TextView) itemView.findViewById(R.id.tv_variety_name);
-            mTvExecutiveStandards = (TextView) itemView.findViewById(R.id.tv_executive_standards);
-            mTvConsumption = (TextView) itemView.findViewById(R.id.tv_consumption);
-            mTvPackage = (TextView) itemView.findViewById(R.id.tv_package);
-            mTvTotalUsage = (TextView) itemView.findViewById(R.id.tv_total_usage);
-            mTvRemark = (TextView) itemView.findViewById(R.id.tv_remark);
-            mTvTotal = (TextView) itemView.findViewById(R.id.tv_total);
-            mTvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            mTvReceiptCompany = (TextView) itemView.findViewById(R.id.tv_receipt_company);
-            mTvConsignee = (TextView) itemView.findViewById(R.id.tv_consignee);
-            mTvConsigneePhone = (TextView) itemView.findViewById(R.id.tv_consignee_phone);
+            mTvVarietyName = itemView.findViewById(R.id.tv_variety_name);
+            mTvExecutiveStandards = itemView.findViewById(R.id.tv_executive_standards);
+            mTvConsumption = itemView.findViewById(R.id.tv_consumption);
+            mTvPackage = itemView.findViewById(R.id.tv_package);
+            mTvTotalUsage = itemView.findViewById(R.id.tv_total_usage);
+            mTvRemark = itemView.findViewById(R.id.tv_remark);
+            mTvTotal = itemView.findViewById(R.id.tv_total);
+            mTvTime = itemView.findViewById(R.id.tv_time);
+            mTvReceiptCompany = itemView.findViewById(R.id.tv_receipt_company);
+            mTvConsignee = itemView.findViewById(R.id.tv_consignee);
+            mTvConsigneePhone = itemView.findViewById(R.id.tv_consignee_phone);
         }
 
         @Override

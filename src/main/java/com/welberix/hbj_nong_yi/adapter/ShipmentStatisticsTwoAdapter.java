@@ -203,18 +203,18 @@ public class ShipmentStatisticsTwoAdapter extends RecyclerView.Adapter<ShipmentS
 
         public DetailedPlanViewHolder(View itemView) {
             super(itemView);
-            mEtVarietyName = (EditText) itemView.findViewById(R.id.et_variety_name);
-            mEtExecutiveStandards = (EditText) itemView.findViewById(R.id.et_executive_standards);
-            mEtSpecifications = (EditText) itemView.findViewById(R.id.et_specifications);
-            mEtConsumption = (EditText) itemView.findViewById(R.id.et_consumption);
-            mEtPackage = (EditText) itemView.findViewById(R.id.et_package);
-            mEtTotalUsage = (EditText) itemView.findViewById(R.id.et_total_usage);
-            mEtRemark = (EditText) itemView.findViewById(R.id.et_remark);
-            mEtTotal = (EditText) itemView.findViewById(R.id.et_total);
-            mEtTime = (EditText) itemView.findViewById(R.id.et_time);
-            mEtReceiptCompany = (EditText) itemView.findViewById(R.id.et_receipt_company);
-            mEtConsignee = (EditText) itemView.findViewById(R.id.et_consignee);
-            mEtConsigneePhone = (EditText) itemView.findViewById(R.id.et_consignee_phone);
+            mEtVarietyName = itemView.findViewById(R.id.et_variety_name);
+            mEtExecutiveStandards = itemView.findViewById(R.id.et_executive_standards);
+            mEtSpecifications = itemView.findViewById(R.id.et_specifications);
+            mEtConsumption = itemView.findViewById(R.id.et_consumption);
+            mEtPackage = itemView.findViewById(R.id.et_package);
+            mEtTotalUsage = itemView.findViewById(R.id.et_total_usage);
+            mEtRemark = itemView.findViewById(R.id.et_remark);
+            mEtTotal = itemView.findViewById(R.id.et_total);
+            mEtTime = itemView.findViewById(R.id.et_time);
+            mEtReceiptCompany = itemView.findViewById(R.id.et_receipt_company);
+            mEtConsignee = itemView.findViewById(R.id.et_consignee);
+            mEtConsigneePhone = itemView.findViewById(R.id.et_consignee_phone);
             mIvDel = itemView.findViewById(R.id.iv_del);
             // Only the delete icon is registered with this holder's click handler.
             mIvDel.setOnClickListener(this);

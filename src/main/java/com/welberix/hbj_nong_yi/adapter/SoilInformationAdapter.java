@@ -64,11 +64,11 @@ public class SoilInformationAdapter extends RecyclerView.Adapter<SoilInformation
         }
 
         private void initView(View itemView) {
-            mTvTestItems = (TextView) itemView.findViewById(R.id.tv_test_items);
-            mTvNo = (TextView) itemView.findViewById(R.id.tv_no);
-            mTvGovernment = (TextView) itemView.findViewById(R.id.tv_government);
-            mTvTestResults = (TextView) itemView.findViewById(R.id.tv_test_results);
-            mTvRemark = (TextView) itemView.findViewById(R.id.tv_remark);
+            mTvTestItems = itemView.findViewById(R.id.tv_test_items);
+            mTvNo = itemView.findViewById(R.id.tv_no);
+            mTvGovernment = itemView.findViewById(R.id.tv_government);
+            mTvTestResults = itemView.findViewById(R.id.tv_test_results);
+            mTvRemark = itemView.findViewById(R.id.tv_remark);
         }
     }
 }
