@@ -499,17 +499,17 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mRecyclerViewOne = (RecyclerView) findViewById(R.id.recycler_view_one);
-        mRecyclerViewTwo = (RecyclerView) findViewById(R.id.recycler_view_two);
-        mRecyclerViewThree = (RecyclerView) findViewById(R.id.recycler_view_three);
-        mRecyclerViewFive = (RecyclerView) findViewById(R.id.recycler_view_five);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
-        mRecyclerViewAddTwo = (RecyclerView) findViewById(R.id.recycler_view_add_two);
-        mTvAddTwo = (TextView) findViewById(R.id.tv_add_two);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
+        mRecyclerViewOne = findViewById(R.id.recycler_view_one);
+        mRecyclerViewTwo = findViewById(R.id.recycler_view_two);
+        mRecyclerViewThree = findViewById(R.id.recycler_view_three);
+        mRecyclerViewFive = findViewById(R.id.recycler_view_five);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
+        mRecyclerViewAddTwo = findViewById(R.id.recycler_view_add_two);
+        mTvAddTwo = findViewById(R.id.tv_add_two);
         mTvAddTwo.setOnClickListener(this);
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);

@@ -163,15 +163,15 @@ public class ApprovalTwoSocialProcurementActivity extends BaseActivity implement
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
-        mEtTotalPlannedAmount = (EditText) findViewById(R.id.et_total_planned_amount);
-        mEtTotalApprovedAmount = (EditText) findViewById(R.id.et_total_approved_amount);
-        mRecyclerViewAddFour = (RecyclerView) findViewById(R.id.recycler_view_add_four);
-        mTvAddFour = (TextView) findViewById(R.id.tv_add_four);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
+        mEtTotalPlannedAmount = findViewById(R.id.et_total_planned_amount);
+        mEtTotalApprovedAmount = findViewById(R.id.et_total_approved_amount);
+        mRecyclerViewAddFour = findViewById(R.id.recycler_view_add_four);
+        mTvAddFour = findViewById(R.id.tv_add_four);
         mTvAddFour.setOnClickListener(this);
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);

@@ -201,14 +201,14 @@ public class ContractInspectionActivity extends BaseActivity implements View.OnC
      * 初始化控件
      */
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mTvAvailable = (TextView) findViewById(R.id.tv_available);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mTvAdd = (TextView) findViewById(R.id.tv_add);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
+        mTvAvailable = findViewById(R.id.tv_available);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mTvAdd = findViewById(R.id.tv_add);
         mGvButton = findViewById(R.id.gv_button);
-        mRecyclerViewOne = (RecyclerView) findViewById(R.id.recycler_view_one);
+        mRecyclerViewOne = findViewById(R.id.recycler_view_one);
 
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);

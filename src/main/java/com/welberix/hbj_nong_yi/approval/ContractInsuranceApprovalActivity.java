@@ -251,13 +251,13 @@ public class ContractInsuranceApprovalActivity extends BaseActivity implements V
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mEtApprovedSumAssured = (EditText) findViewById(R.id.et_approved_sum_assured);
-        mTvBitInformation = (TextView) findViewById(R.id.tv_bit_information);
-        mEtCoveredLandArea = (EditText) findViewById(R.id.et_covered_land_area);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mEtApprovedSumAssured = findViewById(R.id.et_approved_sum_assured);
+        mTvBitInformation = findViewById(R.id.tv_bit_information);
+        mEtCoveredLandArea = findViewById(R.id.et_covered_land_area);
+        mTxtRight = findViewById(R.id.txt_right);
+        mGvButton = findViewById(R.id.gv_button);
         mTxtRight.setOnClickListener(this);
         mIvBack.setOnClickListener(this);
         mTvBitInformation.setOnClickListener(this);

@@ -73,9 +73,9 @@ public class DelayProcessingActivity extends BaseLoadActivity implements View.On
         mTvHeading = findViewById(R.id.tv_heading);
         // These inherited fields must be assigned before buildConfig and the setup calls that
         // follow.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        mEmptyView = (LinearLayout) findViewById(R.id.empty_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
+        mEmptyView = findViewById(R.id.empty_view);
         mIvBack.setOnClickListener(this);
 
         RecyclerConfig config = new RecyclerConfig.Builder()

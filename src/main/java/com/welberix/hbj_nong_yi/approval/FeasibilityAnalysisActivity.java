@@ -496,20 +496,20 @@ public class FeasibilityAnalysisActivity extends BaseActivity implements View.On
 	}
 
 	private void initView() {
-		mIvBack = (ImageView) findViewById(R.id.iv_back);
-		mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-		mTxtRight = (TextView) findViewById(R.id.txt_right);
-		mRecyclerViewOne = (RecyclerView) findViewById(R.id.recycler_view_one);
-		mRecyclerViewTwo = (RecyclerView) findViewById(R.id.recycler_view_two);
-		mRecyclerViewThree = (RecyclerView) findViewById(R.id.recycler_view_three);
-		mRecyclerViewFour = (RecyclerView) findViewById(R.id.recycler_view_four);
-		mRecyclerViewFive = (RecyclerView) findViewById(R.id.recycler_view_five);
-		mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-		mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
-		mTvCooperationMode = (TextView) findViewById(R.id.tv_cooperation_mode);
-		mViewLine = (View) findViewById(R.id.view_line);
-		mTvSupplyChainFinance = (EditText) findViewById(R.id.tv_supply_chain_finance);
-		mLayoutSupplyChainFinance = (LinearLayout) findViewById(R.id.layout_supply_chain_finance);
+		mIvBack = findViewById(R.id.iv_back);
+		mTvHeading = findViewById(R.id.tv_heading);
+		mTxtRight = findViewById(R.id.txt_right);
+		mRecyclerViewOne = findViewById(R.id.recycler_view_one);
+		mRecyclerViewTwo = findViewById(R.id.recycler_view_two);
+		mRecyclerViewThree = findViewById(R.id.recycler_view_three);
+		mRecyclerViewFour = findViewById(R.id.recycler_view_four);
+		mRecyclerViewFive = findViewById(R.id.recycler_view_five);
+		mGvButton = findViewById(R.id.gv_button);
+		mLayoutButton = findViewById(R.id.layout_button);
+		mTvCooperationMode = findViewById(R.id.tv_cooperation_mode);
+		mViewLine = findViewById(R.id.view_line);
+		mTvSupplyChainFinance = findViewById(R.id.tv_supply_chain_finance);
+		mLayoutSupplyChainFinance = findViewById(R.id.layout_supply_chain_finance);
 
 		mTvCooperationMode.setOnClickListener(this);
 		mTvSupplyChainFinance.setOnClickListener(this);

@@ -210,14 +210,14 @@ public class FinalPaymentActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
-        mEtPaymentAmount = (EditText) findViewById(R.id.et_payment_amount);
-        mTvPaymentTime = (TextView) findViewById(R.id.tv_payment_time);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
+        mEtPaymentAmount = findViewById(R.id.et_payment_amount);
+        mTvPaymentTime = findViewById(R.id.tv_payment_time);
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);
         mTvPaymentTime.setOnClickListener(this);

@@ -171,19 +171,19 @@ public class FinanceInfoActivity extends BaseActivity implements View.OnClickLis
 
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvPurchaseOrder = (TextView) findViewById(R.id.tv_purchase_order);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvPurchaseOrder = findViewById(R.id.tv_purchase_order);
         mIvBack.setOnClickListener(this);
         mTvPurchaseOrder.setOnClickListener(this);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
+        mTxtRight = findViewById(R.id.txt_right);
         mTxtRight.setOnClickListener(this);
-        mTvPurchaseOrderTips = (TextView) findViewById(R.id.tv_purchase_order_tips);
-        mTvPaymentTime = (TextView) findViewById(R.id.tv_payment_time);
+        mTvPurchaseOrderTips = findViewById(R.id.tv_purchase_order_tips);
+        mTvPaymentTime = findViewById(R.id.tv_payment_time);
         mTvPaymentTime.setOnClickListener(this);
-        mIvDelPurchaseOrder = (ImageView) findViewById(R.id.iv_del_purchase_order);
+        mIvDelPurchaseOrder = findViewById(R.id.iv_del_purchase_order);
         mIvDelPurchaseOrder.setOnClickListener(this);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
+        mGvButton = findViewById(R.id.gv_button);
     }
 
     @Override

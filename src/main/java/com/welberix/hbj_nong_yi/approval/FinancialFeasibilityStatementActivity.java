@@ -119,8 +119,8 @@ public class FinancialFeasibilityStatementActivity extends BaseActivity implemen
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
         mTxtRight = findViewById(R.id.txt_right);
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);

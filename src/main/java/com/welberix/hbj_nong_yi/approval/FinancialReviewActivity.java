@@ -184,8 +184,8 @@ public class FinancialReviewActivity extends BaseActivity implements View.OnClic
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
         mTvPurchaseOrder = findViewById(R.id.tv_purchase_order);
         mIvBack.setOnClickListener(this);
         mTvPurchaseOrder.setOnClickListener(this);
@@ -193,10 +193,10 @@ public class FinancialReviewActivity extends BaseActivity implements View.OnClic
         mTxtRight.setOnClickListener(this);
         mIvDelPurchaseOrder = findViewById(R.id.iv_del_purchase_order);
         mIvDelPurchaseOrder.setOnClickListener(this);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mTvCollectionTime = (TextView) findViewById(R.id.tv_collection_time);
-        mEtReceiptAmount = (EditText) findViewById(R.id.et_receipt_amount);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
+        mGvButton = findViewById(R.id.gv_button);
+        mTvCollectionTime = findViewById(R.id.tv_collection_time);
+        mEtReceiptAmount = findViewById(R.id.et_receipt_amount);
+        mLayoutButton = findViewById(R.id.layout_button);
         mTvCollectionTime.setOnClickListener(this);
         mEtReceiptAmount.addTextChangedListener(new TextWatcher() {
 

@@ -154,15 +154,15 @@ public class GranaryFieldAcquisitionApprovalActivity extends BaseActivity implem
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
         mIvBack.setOnClickListener(this);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
+        mTxtRight = findViewById(R.id.txt_right);
         mTxtRight.setOnClickListener(this);
-        mTvPayTime = (TextView) findViewById(R.id.tv_pay_time);
+        mTvPayTime = findViewById(R.id.tv_pay_time);
         mTvPayTime.setOnClickListener(this);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mRecyclerViewOne = (RecyclerView) findViewById(R.id.recycler_view_one);
+        mGvButton = findViewById(R.id.gv_button);
+        mRecyclerViewOne = findViewById(R.id.recycler_view_one);
 
         // 第一次上传的图片适配器
         mUploadDataAdapterOne = new UploadDataAdapter(this);

@@ -132,18 +132,18 @@ public class GranaryReimburseActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvPaymentVoucher = (TextView) findViewById(R.id.tv_payment_voucher);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvPaymentVoucher = findViewById(R.id.tv_payment_voucher);
         mIvBack.setOnClickListener(this);
         mTvPaymentVoucher.setOnClickListener(this);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
+        mTxtRight = findViewById(R.id.txt_right);
         mTxtRight.setOnClickListener(this);
-        mTvPaymentTime = (TextView) findViewById(R.id.tv_payment_time);
+        mTvPaymentTime = findViewById(R.id.tv_payment_time);
         mTvPaymentTime.setOnClickListener(this);
-        mIvDelPaymentVoucher = (ImageView) findViewById(R.id.iv_del_payment_voucher);
+        mIvDelPaymentVoucher = findViewById(R.id.iv_del_payment_voucher);
         mIvDelPaymentVoucher.setOnClickListener(this);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
+        mGvButton = findViewById(R.id.gv_button);
     }
 
     private void getDetail() {

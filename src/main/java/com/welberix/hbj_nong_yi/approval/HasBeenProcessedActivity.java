@@ -73,13 +73,13 @@ public class HasBeenProcessedActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mSlidingTabLayout = (Sliding2TabLayout) findViewById(R.id.sliding_tab_layout);
-        mCustomViewPager = (CustomViewPager) findViewById(R.id.custom_view_pager);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mSlidingTabLayout = findViewById(R.id.sliding_tab_layout);
+        mCustomViewPager = findViewById(R.id.custom_view_pager);
         mIvBack.setOnClickListener(this);
 
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
+        mTxtRight = findViewById(R.id.txt_right);
         mTxtRight.setOnClickListener(this);
     }
 

@@ -58,9 +58,9 @@ public class HasBeenProcessedFragment extends BaseLoadFragment {
     }
 
     private void initView(View view) {
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-        mEmptyView = (LinearLayout) view.findViewById(R.id.empty_view);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
+        mEmptyView = view.findViewById(R.id.empty_view);
         RecyclerConfig config = new RecyclerConfig.Builder()
                 .bind(ApprovalInfoModel.RowsBean.class, ApprovalManagementViewHolder.class)
                 .layoutManager(new LinearLayoutManager(getContext()))

@@ -193,28 +193,28 @@ public class LandVerificationActivity extends BaseActivity implements View.OnCli
 
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mEtScoreTotalPlantingArea = (EditText) findViewById(R.id.et_score_total_planting_area);
-        mEtSinglePlotAreaScore = (EditText) findViewById(R.id.et_single_plot_area_score);
-        mEtScoreSoilLayerThickness = (EditText) findViewById(R.id.et_score_soil_layer_thickness);
-        mEtScoreTopsoilThickness = (EditText) findViewById(R.id.et_score_topsoil_thickness);
-        mEtFieldRoadScore = (EditText) findViewById(R.id.et_field_road_score);
-        mEtFieldIrrigationScore = (EditText) findViewById(R.id.et_field_irrigation_score);
-        mEtNaturalDisasterRating = (EditText) findViewById(R.id.et_natural_disaster_rating);
-        mEtVulnerablePestDiseaseScore = (EditText) findViewById(R.id.et_vulnerable_pest_disease_score);
-        mEtSurroundingEnvironmentScore = (EditText) findViewById(R.id.et_surrounding_environment_score);
-        mEtAppendixGraiStationRating = (EditText) findViewById(R.id.et_appendix_grai_station_rating);
-        mEtScoringComments = (EditText) findViewById(R.id.et_scoring_comments);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
+        mEtScoreTotalPlantingArea = findViewById(R.id.et_score_total_planting_area);
+        mEtSinglePlotAreaScore = findViewById(R.id.et_single_plot_area_score);
+        mEtScoreSoilLayerThickness = findViewById(R.id.et_score_soil_layer_thickness);
+        mEtScoreTopsoilThickness = findViewById(R.id.et_score_topsoil_thickness);
+        mEtFieldRoadScore = findViewById(R.id.et_field_road_score);
+        mEtFieldIrrigationScore = findViewById(R.id.et_field_irrigation_score);
+        mEtNaturalDisasterRating = findViewById(R.id.et_natural_disaster_rating);
+        mEtVulnerablePestDiseaseScore = findViewById(R.id.et_vulnerable_pest_disease_score);
+        mEtSurroundingEnvironmentScore = findViewById(R.id.et_surrounding_environment_score);
+        mEtAppendixGraiStationRating = findViewById(R.id.et_appendix_grai_station_rating);
+        mEtScoringComments = findViewById(R.id.et_scoring_comments);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
 
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);
-        mEtNum = (EditText) findViewById(R.id.et_num);
+        mEtNum = findViewById(R.id.et_num);
 
-        mRecyclerViewOne = (RecyclerView) findViewById(R.id.recycler_view_one);
+        mRecyclerViewOne = findViewById(R.id.recycler_view_one);
         mUploadDataAdapterOne = new UploadDataAdapter(this);
         mRecyclerViewOne.setLayoutManager(new GridLayoutManager(this, 3));
         mRecyclerViewOne.setAdapter(mUploadDataAdapterOne);

@@ -225,13 +225,13 @@ public class PaymentApplyActivity extends BaseActivity implements View.OnClickLi
      * 初始化
      */
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mEtPaymentAmount = (EditText) findViewById(R.id.et_payment_amount);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
+        mEtPaymentAmount = findViewById(R.id.et_payment_amount);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
 
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);

@@ -273,15 +273,15 @@ public class ProcurementVerificationActivity extends BaseActivity implements Vie
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
-        mRecyclerViewOne = (RecyclerView) findViewById(R.id.recycler_view_one);
-        mTvAddOne = (TextView) findViewById(R.id.tv_add_one);
-        mRecyclerViewTwo = (RecyclerView) findViewById(R.id.recycler_view_two);
-        mTvAddTwo = (TextView) findViewById(R.id.tv_add_two);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
+        mRecyclerViewOne = findViewById(R.id.recycler_view_one);
+        mTvAddOne = findViewById(R.id.tv_add_one);
+        mRecyclerViewTwo = findViewById(R.id.recycler_view_two);
+        mTvAddTwo = findViewById(R.id.tv_add_two);
 
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);

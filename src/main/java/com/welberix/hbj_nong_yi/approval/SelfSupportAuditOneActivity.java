@@ -380,21 +380,21 @@ public class SelfSupportAuditOneActivity extends BaseActivity implements View.On
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
 
-        mRecyclerViewOne = (RecyclerView) findViewById(R.id.recycler_view_one);
-        mRecyclerViewTwo = (RecyclerView) findViewById(R.id.recycler_view_two);
+        mRecyclerViewOne = findViewById(R.id.recycler_view_one);
+        mRecyclerViewTwo = findViewById(R.id.recycler_view_two);
 
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
 
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);
 
-        mRecyclerViewAddTwo = (RecyclerView) findViewById(R.id.recycler_view_add_two);
-        mTvAddTwo = (TextView) findViewById(R.id.tv_add_two);
+        mRecyclerViewAddTwo = findViewById(R.id.recycler_view_add_two);
+        mTvAddTwo = findViewById(R.id.tv_add_two);
         mTvAddTwo.setOnClickListener(this);
     }
 

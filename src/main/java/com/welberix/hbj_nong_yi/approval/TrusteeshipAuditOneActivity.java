@@ -481,20 +481,20 @@ public class TrusteeshipAuditOneActivity extends BaseActivity implements View.On
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
         mTxtRight.setOnClickListener(this);
         mIvBack.setOnClickListener(this);
-        mRecyclerViewOne = (RecyclerView) findViewById(R.id.recycler_view_one);
-        mRecyclerViewTwo = (RecyclerView) findViewById(R.id.recycler_view_two);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
-        mRecyclerViewAddTwo = (RecyclerView) findViewById(R.id.recycler_view_add_two);
-        mTvAddTwo = (TextView) findViewById(R.id.tv_add_two);
+        mRecyclerViewOne = findViewById(R.id.recycler_view_one);
+        mRecyclerViewTwo = findViewById(R.id.recycler_view_two);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
+        mRecyclerViewAddTwo = findViewById(R.id.recycler_view_add_two);
+        mTvAddTwo = findViewById(R.id.tv_add_two);
         mTvAddTwo.setOnClickListener(this);
-        mRecyclerViewThree = (RecyclerView) findViewById(R.id.recycler_view_three);
-        mRecyclerViewFour = (RecyclerView) findViewById(R.id.recycler_view_four);
+        mRecyclerViewThree = findViewById(R.id.recycler_view_three);
+        mRecyclerViewFour = findViewById(R.id.recycler_view_four);
     }
 
     @Override

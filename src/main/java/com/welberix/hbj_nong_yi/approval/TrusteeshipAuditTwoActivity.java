@@ -230,12 +230,12 @@ public class TrusteeshipAuditTwoActivity extends BaseActivity implements View.On
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);
     }

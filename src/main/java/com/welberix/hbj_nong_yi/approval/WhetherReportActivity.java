@@ -112,12 +112,12 @@ public class WhetherReportActivity extends BaseActivity implements View.OnClickL
      * 初始化view
      */
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mTvWhetherReport = (TextView) findViewById(R.id.tv_whether_report);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
+        mTvWhetherReport = findViewById(R.id.tv_whether_report);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);
         mTvWhetherReport.setOnClickListener(this);
