@@ -90,16 +90,16 @@ public class ChooseVehicleViewHolder extends BaseViewHolder<VehicleModel> {
 
     private void initView() {
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNum = (MediumBoldTextView) itemView.findViewById(R.id.tv_num);
-        mIvChoose = (ImageView) itemView.findViewById(R.id.iv_choose);
-        mTvSupplier = (TextView) itemView.findViewById(R.id.tv_supplier);
-        mTvVehicleType = (TextView) itemView.findViewById(R.id.tv_vehicle_type);
-        mTvNumberPlate = (TextView) itemView.findViewById(R.id.tv_number_plate);
-        mTvVehicleLoad = (TextView) itemView.findViewById(R.id.tv_vehicle_load);
-        mTvDriverName = (TextView) itemView.findViewById(R.id.tv_driver_name);
-        mTvDriverPhone = (TextView) itemView.findViewById(R.id.tv_driver_phone);
-        mTvIdCard = (TextView) itemView.findViewById(R.id.tv_id_card);
+        mTvNum = itemView.findViewById(R.id.tv_num);
+        mIvChoose = itemView.findViewById(R.id.iv_choose);
+        mTvSupplier = itemView.findViewById(R.id.tv_supplier);
+        mTvVehicleType = itemView.findViewById(R.id.tv_vehicle_type);
+        mTvNumberPlate = itemView.findViewById(R.id.tv_number_plate);
+        mTvVehicleLoad = itemView.findViewById(R.id.tv_vehicle_load);
+        mTvDriverName = itemView.findViewById(R.id.tv_driver_name);
+        mTvDriverPhone = itemView.findViewById(R.id.tv_driver_phone);
+        mTvIdCard = itemView.findViewById(R.id.tv_id_card);
 
-        mLayoutDriverInfo = (LinearLayout) itemView.findViewById(R.id.layout_driver_info);
+        mLayoutDriverInfo = itemView.findViewById(R.id.layout_driver_info);
     }
 }
