@@ -97,15 +97,15 @@ public class CreateResourceRequestActivity extends BaseActivity implements View.
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvApplicationResources = (TextView) findViewById(R.id.tv_application_resources);
-        mEtResourceDescription = (EditText) findViewById(R.id.et_resource_description);
-        mTvUsageTime = (TextView) findViewById(R.id.tv_usage_time);
-        mTvUseLand = (TextView) findViewById(R.id.tv_use_land);
-        mTvStatus = (TextView) findViewById(R.id.tv_status);
-        mTvPrevious = (TextView) findViewById(R.id.tv_previous);
-        mTvSave = (TextView) findViewById(R.id.tv_save);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvApplicationResources = findViewById(R.id.tv_application_resources);
+        mEtResourceDescription = findViewById(R.id.et_resource_description);
+        mTvUsageTime = findViewById(R.id.tv_usage_time);
+        mTvUseLand = findViewById(R.id.tv_use_land);
+        mTvStatus = findViewById(R.id.tv_status);
+        mTvPrevious = findViewById(R.id.tv_previous);
+        mTvSave = findViewById(R.id.tv_save);
 
         mIvBack.setOnClickListener(this);
         mTvApplicationResources.setOnClickListener(this);
@@ -115,7 +115,7 @@ public class CreateResourceRequestActivity extends BaseActivity implements View.
         mTvPrevious.setOnClickListener(this);
         mTvSave.setOnClickListener(this);
 
-        mTvKindResource = (TextView) findViewById(R.id.tv_kind_resource);
+        mTvKindResource = findViewById(R.id.tv_kind_resource);
         mTvKindResource.setOnClickListener(this);
     }
 

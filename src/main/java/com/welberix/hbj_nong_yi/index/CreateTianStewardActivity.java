@@ -96,21 +96,21 @@ public class CreateTianStewardActivity extends BaseActivity implements View.OnCl
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mEtName = (EditText) findViewById(R.id.et_name);
-        mEtPhone = (EditText) findViewById(R.id.et_phone);
-        mEtIdCode = (EditText) findViewById(R.id.et_id_code);
-        mTvIntercropping = (TextView) findViewById(R.id.tv_intercropping);
-        mEtPlantingArea = (EditText) findViewById(R.id.et_planting_area);
-        mEtAgriculturalCapitalAmount = (EditText) findViewById(R.id.et_agricultural_capital_amount);
-        mEtTotalAmount = (EditText) findViewById(R.id.et_total_amount);
-        mEtPlantingAddress = (EditText) findViewById(R.id.et_planting_address);
-        mEtRemark = (EditText) findViewById(R.id.et_remark);
-        mTvAssociatedLand = (TextView) findViewById(R.id.tv_associated_land);
-        mTvFinancingStatus = (TextView) findViewById(R.id.tv_financing_status);
-        mTvPrevious = (TextView) findViewById(R.id.tv_previous);
-        mTvSave = (TextView) findViewById(R.id.tv_save);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mEtName = findViewById(R.id.et_name);
+        mEtPhone = findViewById(R.id.et_phone);
+        mEtIdCode = findViewById(R.id.et_id_code);
+        mTvIntercropping = findViewById(R.id.tv_intercropping);
+        mEtPlantingArea = findViewById(R.id.et_planting_area);
+        mEtAgriculturalCapitalAmount = findViewById(R.id.et_agricultural_capital_amount);
+        mEtTotalAmount = findViewById(R.id.et_total_amount);
+        mEtPlantingAddress = findViewById(R.id.et_planting_address);
+        mEtRemark = findViewById(R.id.et_remark);
+        mTvAssociatedLand = findViewById(R.id.tv_associated_land);
+        mTvFinancingStatus = findViewById(R.id.tv_financing_status);
+        mTvPrevious = findViewById(R.id.tv_previous);
+        mTvSave = findViewById(R.id.tv_save);
 
         mIvBack.setOnClickListener(this);
         mTvIntercropping.setOnClickListener(this);

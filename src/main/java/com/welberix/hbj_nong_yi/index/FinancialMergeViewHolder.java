@@ -52,13 +52,13 @@ public class FinancialMergeViewHolder extends BaseViewHolder<FinancialMergeModel
     }
 
     private void initView() {
-        mViewLine = (View) itemView.findViewById(R.id.view_line);
+        mViewLine = itemView.findViewById(R.id.view_line);
         mIvChoose = itemView.findViewById(R.id.iv_choose);
-        mTvNumber = (TextView) itemView.findViewById(R.id.tv_number);
-        mTvNo = (TextView) itemView.findViewById(R.id.tv_no);
-        mTvPayTime = (TextView) itemView.findViewById(R.id.tv_pay_time);
+        mTvNumber = itemView.findViewById(R.id.tv_number);
+        mTvNo = itemView.findViewById(R.id.tv_no);
+        mTvPayTime = itemView.findViewById(R.id.tv_pay_time);
         mTvPayContent = itemView.findViewById(R.id.tv_pay_content);
-        mTvPaymentAmount = (TextView) itemView.findViewById(R.id.tv_payment_amount);
-        mTvFile = (TextView) itemView.findViewById(R.id.tv_file);
+        mTvPaymentAmount = itemView.findViewById(R.id.tv_payment_amount);
+        mTvFile = itemView.findViewById(R.id.tv_file);
     }
 }

@@ -67,12 +67,12 @@ public class FinancialStatementsViewHolder extends BaseViewHolder<FinancialState
     }
 
     private void initView() {
-        mTvTotalExpenditure = (MediumBoldTextView) itemView.findViewById(R.id.tv_total_expenditure);
-        mTvLandCirculation = (MediumBoldTextView) itemView.findViewById(R.id.tv_land_circulation);
-        mTvDoubleMinusPackage = (MediumBoldTextView) itemView.findViewById(R.id.tv_double_minus_package);
-        mTvPlantingProcess = (MediumBoldTextView) itemView.findViewById(R.id.tv_planting_process);
-        mTvFieldPurchase = (MediumBoldTextView) itemView.findViewById(R.id.tv_field_purchase);
-        mTvWarehouseAcquisition = (MediumBoldTextView) itemView.findViewById(R.id.tv_warehouse_acquisition);
-        mTvExpenseReimbursement = (MediumBoldTextView) itemView.findViewById(R.id.tv_expense_reimbursement);
+        mTvTotalExpenditure = itemView.findViewById(R.id.tv_total_expenditure);
+        mTvLandCirculation = itemView.findViewById(R.id.tv_land_circulation);
+        mTvDoubleMinusPackage = itemView.findViewById(R.id.tv_double_minus_package);
+        mTvPlantingProcess = itemView.findViewById(R.id.tv_planting_process);
+        mTvFieldPurchase = itemView.findViewById(R.id.tv_field_purchase);
+        mTvWarehouseAcquisition = itemView.findViewById(R.id.tv_warehouse_acquisition);
+        mTvExpenseReimbursement = itemView.findViewById(R.id.tv_expense_reimbursement);
     }
 }

@@ -189,27 +189,27 @@ public class HarvestDetailActivity extends BaseActivity implements View.OnClickL
      * Binds every view this screen writes to. The ids must exist in activity_harvest_detail.
      */
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvNum = (TextView) findViewById(R.id.tv_num);
-        mTvTotalArea = (TextView) findViewById(R.id.tv_total_area);
-        mTvProductType = (TextView) findViewById(R.id.tv_product_type);
-        mTvProductWeight = (TextView) findViewById(R.id.tv_product_weight);
-        mTvStorehouse = (TextView) findViewById(R.id.tv_storehouse);
-        mTvHarvestTime = (TextView) findViewById(R.id.tv_harvest_time);
-        mTvArrivalTime = (TextView) findViewById(R.id.tv_arrival_time);
-        mGvItem = (DemoGridView) findViewById(R.id.gv_item);
-        mTvVehicleType = (TextView) findViewById(R.id.tv_vehicle_type);
-        mTvNumberPlate = (TextView) findViewById(R.id.tv_number_plate);
-        mTvVehicleLoad = (TextView) findViewById(R.id.tv_vehicle_load);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvNum = findViewById(R.id.tv_num);
+        mTvTotalArea = findViewById(R.id.tv_total_area);
+        mTvProductType = findViewById(R.id.tv_product_type);
+        mTvProductWeight = findViewById(R.id.tv_product_weight);
+        mTvStorehouse = findViewById(R.id.tv_storehouse);
+        mTvHarvestTime = findViewById(R.id.tv_harvest_time);
+        mTvArrivalTime = findViewById(R.id.tv_arrival_time);
+        mGvItem = findViewById(R.id.gv_item);
+        mTvVehicleType = findViewById(R.id.tv_vehicle_type);
+        mTvNumberPlate = findViewById(R.id.tv_number_plate);
+        mTvVehicleLoad = findViewById(R.id.tv_vehicle_load);
         mIvBack.setOnClickListener(this);
-        mTvVehicleInformationTips = (TextView) findViewById(R.id.tv_vehicle_information_tips);
-        mLayoutVehicleInformation = (LinearLayout) findViewById(R.id.layout_vehicle_information);
-        mTvAgriculturalMachineryInformationTips = (TextView) findViewById(R.id.tv_agricultural_machinery_information_tips);
-        mTvAgriculturalMachineryType = (TextView) findViewById(R.id.tv_agricultural_machinery_type);
-        mTvAgriculturalMachineryUse = (TextView) findViewById(R.id.tv_agricultural_machinery_use);
-        mTvDriverName = (TextView) findViewById(R.id.tv_driver_name);
-        mLayoutAgriculturalMachineryInformation = (LinearLayout) findViewById(R.id.layout_agricultural_machinery_information);
+        mTvVehicleInformationTips = findViewById(R.id.tv_vehicle_information_tips);
+        mLayoutVehicleInformation = findViewById(R.id.layout_vehicle_information);
+        mTvAgriculturalMachineryInformationTips = findViewById(R.id.tv_agricultural_machinery_information_tips);
+        mTvAgriculturalMachineryType = findViewById(R.id.tv_agricultural_machinery_type);
+        mTvAgriculturalMachineryUse = findViewById(R.id.tv_agricultural_machinery_use);
+        mTvDriverName = findViewById(R.id.tv_driver_name);
+        mLayoutAgriculturalMachineryInformation = findViewById(R.id.layout_agricultural_machinery_information);
         mGvItem.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -159,12 +159,12 @@ public class HomeSearchActivity extends BaseLoadActivity implements View.OnClick
     }
 
     private void initView(){
-        mIvBack=(ImageView)findViewById(R.id.iv_back);
-        mEtSearch=(ClearEditText)findViewById(R.id.et_search);
-        mBtSearch=(TextView)findViewById(R.id.bt_search);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        mEmptyView = (LinearLayout) findViewById(R.id.empty_view);
+        mIvBack=findViewById(R.id.iv_back);
+        mEtSearch=findViewById(R.id.et_search);
+        mBtSearch=findViewById(R.id.bt_search);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
+        mEmptyView = findViewById(R.id.empty_view);
         mIvBack.setOnClickListener(this);
         mBtSearch.setOnClickListener(this);
         String indexTab = CommonUtil.parseJsonData(this, "tab_old.json");

@@ -41,7 +41,7 @@ public class HomeSearchViewHolder extends BaseViewHolder<IndexItemModel> {
      * 初始化控件
      */
     private void initView() {
-        mIvTabIcon = (ImageView) itemView.findViewById(R.id.iv_tab_icon);
-        mTvTabTitle = (TextView) itemView.findViewById(R.id.tv_tab_title);
+        mIvTabIcon = itemView.findViewById(R.id.iv_tab_icon);
+        mTvTabTitle = itemView.findViewById(R.id.tv_tab_title);
     }
 }

@@ -378,16 +378,16 @@ public class LandStatementActivity extends BaseLoadActivity implements View.OnCl
      * description：初始化控件
      */
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtIvRight = (TextView) findViewById(R.id.txt_iv_right);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        mEmptyView = (LinearLayout) findViewById(R.id.empty_view);
-        mTvCancel = (TextView) findViewById(R.id.tv_cancel);
-        mTvSave = (TextView) findViewById(R.id.tv_save);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtIvRight = findViewById(R.id.txt_iv_right);
+        mTxtRight = findViewById(R.id.txt_right);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
+        mEmptyView = findViewById(R.id.empty_view);
+        mTvCancel = findViewById(R.id.tv_cancel);
+        mTvSave = findViewById(R.id.tv_save);
+        mLayoutButton = findViewById(R.id.layout_button);
         mIvBack.setOnClickListener(this);
         mTxtIvRight.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);

@@ -68,13 +68,13 @@ public class ResourceRequestViewHolder extends BaseViewHolder<ResourceRequestMod
 
     private void initView() {
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvStatus = (MediumBoldTextView) itemView.findViewById(R.id.tv_status);
-        mTvNo = (TextView) itemView.findViewById(R.id.tv_no);
-        mTvApplicationResources = (TextView) itemView.findViewById(R.id.tv_application_resources);
-        mTvResourceDescription = (TextView) itemView.findViewById(R.id.tv_resource_description);
-        mTvUsageTime = (TextView) itemView.findViewById(R.id.tv_usage_time);
-        mTvUseLand = (TextView) itemView.findViewById(R.id.tv_use_land);
-        mTvKindResource = (TextView) itemView.findViewById(R.id.tv_kind_resource);
-        mIvChoose = (ImageView) itemView.findViewById(R.id.iv_choose);
+        mTvStatus = itemView.findViewById(R.id.tv_status);
+        mTvNo = itemView.findViewById(R.id.tv_no);
+        mTvApplicationResources = itemView.findViewById(R.id.tv_application_resources);
+        mTvResourceDescription = itemView.findViewById(R.id.tv_resource_description);
+        mTvUsageTime = itemView.findViewById(R.id.tv_usage_time);
+        mTvUseLand = itemView.findViewById(R.id.tv_use_land);
+        mTvKindResource = itemView.findViewById(R.id.tv_kind_resource);
+        mIvChoose = itemView.findViewById(R.id.iv_choose);
     }
 }

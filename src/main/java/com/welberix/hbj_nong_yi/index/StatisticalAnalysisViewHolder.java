@@ -26,7 +26,7 @@ public class StatisticalAnalysisViewHolder extends BaseViewHolder<IndexItemModel
     }
 
     private void initView() {
-        mIvIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
+        mIvIcon = itemView.findViewById(R.id.iv_icon);
     }
 
     protected int getDrawableByName(String name) {

@@ -271,8 +271,8 @@ public class WarehouseStatisticsActivity extends BaseActivity implements View.On
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
         mBarChart = findViewById(R.id.bar_chart);
         mIvBack.setOnClickListener(this);
         mTvType = findViewById(R.id.tv_type);
