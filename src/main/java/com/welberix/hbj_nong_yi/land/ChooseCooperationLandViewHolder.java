@@ -57,12 +57,12 @@ public class ChooseCooperationLandViewHolder extends BaseViewHolder<PlantingCoop
 
     private void initView() {
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNum = (MediumBoldTextView) itemView.findViewById(R.id.tv_num);
-        mIvChoose = (ImageView) itemView.findViewById(R.id.iv_choose);
-        mTvCustomerName = (TextView) itemView.findViewById(R.id.tv_customer_name);
-        mTvPlantingArea = (TextView) itemView.findViewById(R.id.tv_planting_area);
-        mTvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
-        mTvAddress = (TextView) itemView.findViewById(R.id.tv_address);
-        mTvCooperationIntention = (TextView) itemView.findViewById(R.id.tv_cooperation_intention);
+        mTvNum = itemView.findViewById(R.id.tv_num);
+        mIvChoose = itemView.findViewById(R.id.iv_choose);
+        mTvCustomerName = itemView.findViewById(R.id.tv_customer_name);
+        mTvPlantingArea = itemView.findViewById(R.id.tv_planting_area);
+        mTvPhone = itemView.findViewById(R.id.tv_phone);
+        mTvAddress = itemView.findViewById(R.id.tv_address);
+        mTvCooperationIntention = itemView.findViewById(R.id.tv_cooperation_intention);
     }
 }

@@ -54,13 +54,13 @@ public class ChooseDemandOneViewHolder extends BaseViewHolder<PoolAgriculturalPr
 
     private void initView() {
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNum = (MediumBoldTextView) itemView.findViewById(R.id.tv_num);
-        mIvChoose = (ImageView) itemView.findViewById(R.id.iv_choose);
-        mTvAgriculturalMaterialsName = (TextView) itemView.findViewById(R.id.tv_agricultural_materials_name);
-        mTvNameCategoryOne = (TextView) itemView.findViewById(R.id.tv_name_category_one);
-        mTvNameCategoryTwo = (TextView) itemView.findViewById(R.id.tv_name_category_two);
-        mTvProductName = (TextView) itemView.findViewById(R.id.tv_product_name);
-        mTvProductionTime = (TextView) itemView.findViewById(R.id.tv_production_time);
-        mTvStock = (TextView) itemView.findViewById(R.id.tv_stock);
+        mTvNum = itemView.findViewById(R.id.tv_num);
+        mIvChoose = itemView.findViewById(R.id.iv_choose);
+        mTvAgriculturalMaterialsName = itemView.findViewById(R.id.tv_agricultural_materials_name);
+        mTvNameCategoryOne = itemView.findViewById(R.id.tv_name_category_one);
+        mTvNameCategoryTwo = itemView.findViewById(R.id.tv_name_category_two);
+        mTvProductName = itemView.findViewById(R.id.tv_product_name);
+        mTvProductionTime = itemView.findViewById(R.id.tv_production_time);
+        mTvStock = itemView.findViewById(R.id.tv_stock);
     }
 }

@@ -60,12 +60,12 @@ public class ChooseDemandTwoViewHolder extends BaseViewHolder<PoolFarmClothesMod
 
     private void initView() {
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNum = (MediumBoldTextView) itemView.findViewById(R.id.tv_num);
-        mIvChoose = (ImageView) itemView.findViewById(R.id.iv_choose);
-        mTvFunctionCategory = (TextView) itemView.findViewById(R.id.tv_function_category);
-        mTvHeadModel = (TextView) itemView.findViewById(R.id.tv_head_model);
-        mTvHangingModel = (TextView) itemView.findViewById(R.id.tv_hanging_model);
-        mTvPrice = (TextView) itemView.findViewById(R.id.tv_price);
-        mTvTwoPrice = (TextView) itemView.findViewById(R.id.tv_two_price);
+        mTvNum = itemView.findViewById(R.id.tv_num);
+        mIvChoose = itemView.findViewById(R.id.iv_choose);
+        mTvFunctionCategory = itemView.findViewById(R.id.tv_function_category);
+        mTvHeadModel = itemView.findViewById(R.id.tv_head_model);
+        mTvHangingModel = itemView.findViewById(R.id.tv_hanging_model);
+        mTvPrice = itemView.findViewById(R.id.tv_price);
+        mTvTwoPrice = itemView.findViewById(R.id.tv_two_price);
     }
 }

@@ -56,13 +56,13 @@ public class ChooseLandViewHolder extends BaseViewHolder<ContractApprovalModel> 
 
     private void initView() {
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNum = (MediumBoldTextView) itemView.findViewById(R.id.tv_num);
-        mIvChoose = (ImageView) itemView.findViewById(R.id.iv_choose);
-        mTvCreateTime = (TextView) itemView.findViewById(R.id.tv_create_time);
-        mTvLandArea = (TextView) itemView.findViewById(R.id.tv_land_area);
-        mTvIntensiveWay = (TextView) itemView.findViewById(R.id.tv_intensive_way);
-        mTvName = (TextView) itemView.findViewById(R.id.tv_name);
-        mTvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
-        mTvPrice = (TextView) itemView.findViewById(R.id.tv_price);
+        mTvNum = itemView.findViewById(R.id.tv_num);
+        mIvChoose = itemView.findViewById(R.id.iv_choose);
+        mTvCreateTime = itemView.findViewById(R.id.tv_create_time);
+        mTvLandArea = itemView.findViewById(R.id.tv_land_area);
+        mTvIntensiveWay = itemView.findViewById(R.id.tv_intensive_way);
+        mTvName = itemView.findViewById(R.id.tv_name);
+        mTvPhone = itemView.findViewById(R.id.tv_phone);
+        mTvPrice = itemView.findViewById(R.id.tv_price);
     }
 }

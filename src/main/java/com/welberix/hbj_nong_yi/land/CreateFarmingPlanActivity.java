@@ -222,17 +222,17 @@ public class CreateFarmingPlanActivity extends BaseActivity implements View.OnCl
 
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvAssociatedLand = (TextView) findViewById(R.id.tv_associated_land);
-        mTvManagePackageOrders = (TextView) findViewById(R.id.tv_manage_package_orders);
-        mTvName = (TextView) findViewById(R.id.tv_name);
-        mTvPhone = (TextView) findViewById(R.id.tv_phone);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mTvSave = (TextView) findViewById(R.id.tv_save);
-        mTvAdd = (TextView) findViewById(R.id.tv_add);
-        mTvNum = (TextView) findViewById(R.id.tv_num);
-        mTvReleaseTime = (TextView) findViewById(R.id.tv_release_time);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvAssociatedLand = findViewById(R.id.tv_associated_land);
+        mTvManagePackageOrders = findViewById(R.id.tv_manage_package_orders);
+        mTvName = findViewById(R.id.tv_name);
+        mTvPhone = findViewById(R.id.tv_phone);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mTvSave = findViewById(R.id.tv_save);
+        mTvAdd = findViewById(R.id.tv_add);
+        mTvNum = findViewById(R.id.tv_num);
+        mTvReleaseTime = findViewById(R.id.tv_release_time);
         mIvBack.setOnClickListener(this);
         mTvAssociatedLand.setOnClickListener(this);
         mTvManagePackageOrders.setOnClickListener(this);

@@ -190,24 +190,24 @@ public class CreateLandSignContractActivity extends BaseActivity implements View
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvContractAmount = (TextView) findViewById(R.id.tv_contract_amount);
-        mTvSignContractNumber = (TextView) findViewById(R.id.tv_sign_contract_number);
-        mTvName = (TextView) findViewById(R.id.tv_name);
-        mTvLandArea = (TextView) findViewById(R.id.tv_land_area);
-        mTvCoveredAmount = (TextView) findViewById(R.id.tv_covered_amount);
-        mTvProvince = (TextView) findViewById(R.id.tv_province);
-        mTvCity = (TextView) findViewById(R.id.tv_city);
-        mTvDistrict = (TextView) findViewById(R.id.tv_district);
-        mTvPrevious = (TextView) findViewById(R.id.tv_previous);
-        mTvSave = (TextView) findViewById(R.id.tv_save);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvContractAmount = findViewById(R.id.tv_contract_amount);
+        mTvSignContractNumber = findViewById(R.id.tv_sign_contract_number);
+        mTvName = findViewById(R.id.tv_name);
+        mTvLandArea = findViewById(R.id.tv_land_area);
+        mTvCoveredAmount = findViewById(R.id.tv_covered_amount);
+        mTvProvince = findViewById(R.id.tv_province);
+        mTvCity = findViewById(R.id.tv_city);
+        mTvDistrict = findViewById(R.id.tv_district);
+        mTvPrevious = findViewById(R.id.tv_previous);
+        mTvSave = findViewById(R.id.tv_save);
         mIvBack.setOnClickListener(this);
         mTvSignContractNumber.setOnClickListener(this);
         mTvPrevious.setOnClickListener(this);
         mTvSave.setOnClickListener(this);
-        mTvIntensiveWay = (TextView) findViewById(R.id.tv_intensive_way);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mTvIntensiveWay = findViewById(R.id.tv_intensive_way);
+        mRecyclerView = findViewById(R.id.recycler_view);
     }
 
 

@@ -167,18 +167,18 @@ public class CreatePlantingProcurementDemandActivity extends BaseActivity implem
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvNum = (TextView) findViewById(R.id.tv_num);
-        mTvRelation = (TextView) findViewById(R.id.tv_relation);
-        mTvPrevious = (TextView) findViewById(R.id.tv_previous);
-        mTvSave = (TextView) findViewById(R.id.tv_save);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvNum = findViewById(R.id.tv_num);
+        mTvRelation = findViewById(R.id.tv_relation);
+        mTvPrevious = findViewById(R.id.tv_previous);
+        mTvSave = findViewById(R.id.tv_save);
         mIvBack.setOnClickListener(this);
         mTvRelation.setOnClickListener(this);
         mTvPrevious.setOnClickListener(this);
         mTvSave.setOnClickListener(this);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mRecyclerViewOne = (RecyclerView) findViewById(R.id.recycler_view_one);
+        mTxtRight = findViewById(R.id.txt_right);
+        mRecyclerViewOne = findViewById(R.id.recycler_view_one);
     }
 
     private void uploadLaunch() {

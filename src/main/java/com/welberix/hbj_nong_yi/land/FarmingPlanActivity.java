@@ -74,14 +74,14 @@ public class FarmingPlanActivity extends BaseLoadActivity implements
     private TextView mTxtRight;
 
     private void initView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);
-        mEmptyView = (LinearLayout) findViewById(R.id.empty_view);
+        mEmptyView = findViewById(R.id.empty_view);
         RecyclerConfig config = new RecyclerConfig.Builder()
                 .bind(FarmingPlanModel.class, FarmingPlanViewHolder.class)
                 .layoutManager(new LinearLayoutManager(this))

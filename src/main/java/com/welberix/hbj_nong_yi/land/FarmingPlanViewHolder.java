@@ -50,12 +50,12 @@ public class FarmingPlanViewHolder extends BaseViewHolder<FarmingPlanModel> {
      */
     private void initView() {
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNum = (MediumBoldTextView) itemView.findViewById(R.id.tv_num);
-        mTvNo = (TextView) itemView.findViewById(R.id.tv_no);
-        mTvAssociatedLand = (TextView) itemView.findViewById(R.id.tv_associated_land);
-        mTvManagePackageOrders = (TextView) itemView.findViewById(R.id.tv_manage_package_orders);
-        mTvReleaseTime = (TextView) itemView.findViewById(R.id.tv_release_time);
-        mTvName = (TextView) itemView.findViewById(R.id.tv_name);
-        mTvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
+        mTvNum = itemView.findViewById(R.id.tv_num);
+        mTvNo = itemView.findViewById(R.id.tv_no);
+        mTvAssociatedLand = itemView.findViewById(R.id.tv_associated_land);
+        mTvManagePackageOrders = itemView.findViewById(R.id.tv_manage_package_orders);
+        mTvReleaseTime = itemView.findViewById(R.id.tv_release_time);
+        mTvName = itemView.findViewById(R.id.tv_name);
+        mTvPhone = itemView.findViewById(R.id.tv_phone);
     }
 }

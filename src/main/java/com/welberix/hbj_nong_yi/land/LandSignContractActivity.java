@@ -71,12 +71,12 @@ public class LandSignContractActivity extends BaseLoadActivity implements
     }
 
     private void initView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mEmptyView = (LinearLayout) findViewById(R.id.empty_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
+        mEmptyView = findViewById(R.id.empty_view);
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);
         RecyclerConfig config = new RecyclerConfig.Builder()

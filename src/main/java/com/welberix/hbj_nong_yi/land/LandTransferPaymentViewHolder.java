@@ -56,14 +56,14 @@ public class LandTransferPaymentViewHolder extends BaseViewHolder<LandTransferPa
 
     private void initView() {
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvStatus = (MediumBoldTextView) itemView.findViewById(R.id.tv_status);
-        mTvNo = (TextView) itemView.findViewById(R.id.tv_no);
-        mTvCheckTime = (TextView) itemView.findViewById(R.id.tv_check_time);
-        mTvExecutionNode = (TextView) itemView.findViewById(R.id.tv_execution_node);
-        mTvPaymentNumber = (TextView) itemView.findViewById(R.id.tv_payment_number);
-        mTvContractNumber = (TextView) itemView.findViewById(R.id.tv_contract_number);
-        mTvPrice = (TextView) itemView.findViewById(R.id.tv_price);
-        mTvName = (TextView) itemView.findViewById(R.id.tv_name);
-        mTvLandInfo = (TextView) itemView.findViewById(R.id.tv_land_info);
+        mTvStatus = itemView.findViewById(R.id.tv_status);
+        mTvNo = itemView.findViewById(R.id.tv_no);
+        mTvCheckTime = itemView.findViewById(R.id.tv_check_time);
+        mTvExecutionNode = itemView.findViewById(R.id.tv_execution_node);
+        mTvPaymentNumber = itemView.findViewById(R.id.tv_payment_number);
+        mTvContractNumber = itemView.findViewById(R.id.tv_contract_number);
+        mTvPrice = itemView.findViewById(R.id.tv_price);
+        mTvName = itemView.findViewById(R.id.tv_name);
+        mTvLandInfo = itemView.findViewById(R.id.tv_land_info);
     }
 }

@@ -101,38 +101,38 @@ public class PackageOrderDetailActivity extends BaseActivity implements View.OnC
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
         mIvBack.setOnClickListener(this);
 
-        mTvNumber = (TextView) findViewById(R.id.tv_number);
-        mTvAssociatedLand = (TextView) findViewById(R.id.tv_associated_land);
-        mTvPrice = (TextView) findViewById(R.id.tv_price);
-        mTvOrderModel = (TextView) findViewById(R.id.tv_order_model);
-        mTvPackageContract = (TextView) findViewById(R.id.tv_package_contract);
-        mTvCreateTime = (TextView) findViewById(R.id.tv_create_time);
-        mTvSupplierName = (TextView) findViewById(R.id.tv_supplier_name);
-        mViewLine = (View) findViewById(R.id.view_line);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
-        mTvPurchaseOrder = (TextView) findViewById(R.id.tv_purchase_order);
-        mTvInventoryOrder = (TextView) findViewById(R.id.tv_inventory_order);
-        mTvFinanceOrder = (TextView) findViewById(R.id.tv_finance_order);
-        mLayoutInventory = (LinearLayout) findViewById(R.id.layout_inventory);
-        mLayoutPurchase = (LinearLayout) findViewById(R.id.layout_purchase);
-        mLayoutFinance = (LinearLayout) findViewById(R.id.layout_finance);
+        mTvNumber = findViewById(R.id.tv_number);
+        mTvAssociatedLand = findViewById(R.id.tv_associated_land);
+        mTvPrice = findViewById(R.id.tv_price);
+        mTvOrderModel = findViewById(R.id.tv_order_model);
+        mTvPackageContract = findViewById(R.id.tv_package_contract);
+        mTvCreateTime = findViewById(R.id.tv_create_time);
+        mTvSupplierName = findViewById(R.id.tv_supplier_name);
+        mViewLine = findViewById(R.id.view_line);
+        mLayoutButton = findViewById(R.id.layout_button);
+        mTvPurchaseOrder = findViewById(R.id.tv_purchase_order);
+        mTvInventoryOrder = findViewById(R.id.tv_inventory_order);
+        mTvFinanceOrder = findViewById(R.id.tv_finance_order);
+        mLayoutInventory = findViewById(R.id.layout_inventory);
+        mLayoutPurchase = findViewById(R.id.layout_purchase);
+        mLayoutFinance = findViewById(R.id.layout_finance);
         mTvPackageContract.setOnClickListener(this);
         mTvPurchaseOrder.setOnClickListener(this);
         mTvInventoryOrder.setOnClickListener(this);
         mTvFinanceOrder.setOnClickListener(this);
 
-        mTvRequiredPackage = (TextView) findViewById(R.id.tv_required_package);
-        mTvOptionalPackage = (TextView) findViewById(R.id.tv_optional_package);
-        mTvOther = (TextView) findViewById(R.id.tv_other);
-        mTvLandArea = (TextView) findViewById(R.id.tv_land_area);
-        mTvPaymentTime = (TextView) findViewById(R.id.tv_payment_time);
+        mTvRequiredPackage = findViewById(R.id.tv_required_package);
+        mTvOptionalPackage = findViewById(R.id.tv_optional_package);
+        mTvOther = findViewById(R.id.tv_other);
+        mTvLandArea = findViewById(R.id.tv_land_area);
+        mTvPaymentTime = findViewById(R.id.tv_payment_time);
 
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
+        mGvButton = findViewById(R.id.gv_button);
+        mTxtRight = findViewById(R.id.txt_right);
         mTxtRight.setOnClickListener(this);
     }
 

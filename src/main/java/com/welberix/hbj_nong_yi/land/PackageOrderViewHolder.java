@@ -60,15 +60,15 @@ public class PackageOrderViewHolder extends BaseViewHolder<PackageOrderModel> {
 
     private void initView() {
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNo = (TextView) itemView.findViewById(R.id.tv_no);
-        mTvNum = (TextView) itemView.findViewById(R.id.tv_num);
-        mTvCreateTime = (TextView) itemView.findViewById(R.id.tv_create_time);
-        mTvApprovalProgress = (TextView) itemView.findViewById(R.id.tv_approval_progress);
-        mTvAssociatedLand = (TextView) itemView.findViewById(R.id.tv_associated_land);
-        mTvPrice = (TextView) itemView.findViewById(R.id.tv_price);
-        mTvSupplierName = (TextView) itemView.findViewById(R.id.tv_supplier_name);
-        mTvStatus = (MediumBoldTextView) itemView.findViewById(R.id.tv_status);
-        mTvOrderModel = (TextView) itemView.findViewById(R.id.tv_order_model);
-        mTvRequiredPackage = (TextView) itemView.findViewById(R.id.tv_required_package);
+        mTvNo = itemView.findViewById(R.id.tv_no);
+        mTvNum = itemView.findViewById(R.id.tv_num);
+        mTvCreateTime = itemView.findViewById(R.id.tv_create_time);
+        mTvApprovalProgress = itemView.findViewById(R.id.tv_approval_progress);
+        mTvAssociatedLand = itemView.findViewById(R.id.tv_associated_land);
+        mTvPrice = itemView.findViewById(R.id.tv_price);
+        mTvSupplierName = itemView.findViewById(R.id.tv_supplier_name);
+        mTvStatus = itemView.findViewById(R.id.tv_status);
+        mTvOrderModel = itemView.findViewById(R.id.tv_order_model);
+        mTvRequiredPackage = itemView.findViewById(R.id.tv_required_package);
     }
 }

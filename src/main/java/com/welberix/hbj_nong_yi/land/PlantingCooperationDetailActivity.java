@@ -438,9 +438,9 @@ public class PlantingCooperationDetailActivity extends BaseActivity implements V
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
         mTvNum = (android.widget.TextView) findViewById(R.id.tv_num);
         mTvCustomerName = (android.widget.TextView) findViewById(R.id.tv_customer_name);
         mTvPlantingArea = (android.widget.TextView) findViewById(R.id.tv_planting_area);
@@ -512,7 +512,7 @@ public class PlantingCooperationDetailActivity extends BaseActivity implements V
         mTvProfit = (android.widget.TextView) findViewById(R.id.tv_profit);
         mTvCooperationMode = (android.widget.TextView) findViewById(R.id.tv_cooperation_mode);
         mTvSupplyChainFinance = (android.widget.TextView) findViewById(R.id.tv_supply_chain_finance);
-        mLayoutSupplyChainFinance = (LinearLayout) findViewById(R.id.layout_supply_chain_finance);
+        mLayoutSupplyChainFinance = findViewById(R.id.layout_supply_chain_finance);
     }
 
     /**
