@@ -78,13 +78,13 @@ public class ReimbursementViewHolder extends BaseViewHolder<ReimbursementModel> 
 
     private void initView() {
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvStatus = (MediumBoldTextView) itemView.findViewById(R.id.tv_status);
-        mTvNo = (TextView) itemView.findViewById(R.id.tv_no);
-        mTvReimbursement = (TextView) itemView.findViewById(R.id.tv_reimbursement);
-        mTvPayee = (TextView) itemView.findViewById(R.id.tv_payee);
-        mTvReceivingAccount = (TextView) itemView.findViewById(R.id.tv_receiving_account);
-        mTvBankBranch = (TextView) itemView.findViewById(R.id.tv_bank_branch);
-        mTvExpenseAccount = (TextView) itemView.findViewById(R.id.tv_expense_account);
-        mTvReason = (TextView) itemView.findViewById(R.id.tv_reason);
+        mTvStatus = itemView.findViewById(R.id.tv_status);
+        mTvNo = itemView.findViewById(R.id.tv_no);
+        mTvReimbursement = itemView.findViewById(R.id.tv_reimbursement);
+        mTvPayee = itemView.findViewById(R.id.tv_payee);
+        mTvReceivingAccount = itemView.findViewById(R.id.tv_receiving_account);
+        mTvBankBranch = itemView.findViewById(R.id.tv_bank_branch);
+        mTvExpenseAccount = itemView.findViewById(R.id.tv_expense_account);
+        mTvReason = itemView.findViewById(R.id.tv_reason);
     }
 }

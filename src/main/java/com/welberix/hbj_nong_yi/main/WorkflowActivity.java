@@ -192,9 +192,9 @@ public class WorkflowActivity extends BaseLoadActivity implements View.OnClickLi
     private void initView() {
         mIvBack = findViewById(R.id.iv_back);
         mTvHeading = findViewById(R.id.tv_heading);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        mEmptyView = (LinearLayout) findViewById(R.id.empty_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
+        mEmptyView = findViewById(R.id.empty_view);
 
         mIvBack.setOnClickListener(this);
         buildConfig(new RecyclerConfig.Builder()
