@@ -190,29 +190,29 @@ public class AgriculturalMaterialsOrderApplicationDetailActivity extends BaseAct
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvBusinessType = (TextView) findViewById(R.id.tv_business_type);
-        mTvSellAgriculturalMaterials = (TextView) findViewById(R.id.tv_sell_agricultural_materials);
-        mTvLandArea = (TextView) findViewById(R.id.tv_land_area);
-        mTvAssociatedLand = (TextView) findViewById(R.id.tv_associated_land);
-        mLayoutLandInfo = (LinearLayout) findViewById(R.id.layout_land_info);
-        mTvIllustrate = (TextView) findViewById(R.id.tv_illustrate);
-        mTvSellPrice = (TextView) findViewById(R.id.tv_sell_price);
-        mTvDocumentAttachment = (TextView) findViewById(R.id.tv_document_attachment);
-        mTvCollectionTime = (TextView) findViewById(R.id.tv_collection_time);
-        mTvReceiptAmount = (TextView) findViewById(R.id.tv_receipt_amount);
-        mTvProofReceipt = (TextView) findViewById(R.id.tv_proof_receipt);
-        mLayoutFinancialReview = (LinearLayout) findViewById(R.id.layout_financial_review);
-        mViewLine = (View) findViewById(R.id.view_line);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvBusinessType = findViewById(R.id.tv_business_type);
+        mTvSellAgriculturalMaterials = findViewById(R.id.tv_sell_agricultural_materials);
+        mTvLandArea = findViewById(R.id.tv_land_area);
+        mTvAssociatedLand = findViewById(R.id.tv_associated_land);
+        mLayoutLandInfo = findViewById(R.id.layout_land_info);
+        mTvIllustrate = findViewById(R.id.tv_illustrate);
+        mTvSellPrice = findViewById(R.id.tv_sell_price);
+        mTvDocumentAttachment = findViewById(R.id.tv_document_attachment);
+        mTvCollectionTime = findViewById(R.id.tv_collection_time);
+        mTvReceiptAmount = findViewById(R.id.tv_receipt_amount);
+        mTvProofReceipt = findViewById(R.id.tv_proof_receipt);
+        mLayoutFinancialReview = findViewById(R.id.layout_financial_review);
+        mViewLine = findViewById(R.id.view_line);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
 
         mIvBack.setOnClickListener(this);
         mTvDocumentAttachment.setOnClickListener(this);
         mTvProofReceipt.setOnClickListener(this);
         // mTxtRight is bound here, and onInit sets its text only after this method returns.
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
+        mTxtRight = findViewById(R.id.txt_right);
         mTxtRight.setOnClickListener(this);
     }
 

@@ -301,20 +301,20 @@ public class CreateAgriculturalMaterialsOrderApplicationActivity extends BaseAct
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvBusinessType = (TextView) findViewById(R.id.tv_business_type);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvBusinessType = findViewById(R.id.tv_business_type);
         mIvChoose = findViewById(R.id.iv_choose);
         mGvItem = findViewById(R.id.gv_item);
-        mEtLandArea = (EditText) findViewById(R.id.et_land_area);
-        mTvAssociatedLand = (TextView) findViewById(R.id.tv_associated_land);
-        mLayoutLandInfo = (LinearLayout) findViewById(R.id.layout_land_info);
-        mEtIllustrate = (EditText) findViewById(R.id.et_illustrate);
-        mEtSellPrice = (EditText) findViewById(R.id.et_sell_price);
-        mTvUpdatingFiles = (TextView) findViewById(R.id.tv_updating_files);
-        mIvDelUpdatingFiles = (ImageView) findViewById(R.id.iv_del_updating_files);
-        mTvPrevious = (TextView) findViewById(R.id.tv_previous);
-        mTvSave = (TextView) findViewById(R.id.tv_save);
+        mEtLandArea = findViewById(R.id.et_land_area);
+        mTvAssociatedLand = findViewById(R.id.tv_associated_land);
+        mLayoutLandInfo = findViewById(R.id.layout_land_info);
+        mEtIllustrate = findViewById(R.id.et_illustrate);
+        mEtSellPrice = findViewById(R.id.et_sell_price);
+        mTvUpdatingFiles = findViewById(R.id.tv_updating_files);
+        mIvDelUpdatingFiles = findViewById(R.id.iv_del_updating_files);
+        mTvPrevious = findViewById(R.id.tv_previous);
+        mTvSave = findViewById(R.id.tv_save);
 
         // 设置事件
         mIvBack.setOnClickListener(this);
@@ -336,7 +336,7 @@ public class CreateAgriculturalMaterialsOrderApplicationActivity extends BaseAct
             }
         });
 
-        mLayoutOptionalPackage = (LinearLayout) findViewById(R.id.layout_optional_package);
+        mLayoutOptionalPackage = findViewById(R.id.layout_optional_package);
         mLayoutOptionalPackage.setOnClickListener(this);
     }
 

@@ -193,13 +193,13 @@ public class CreatePayApplicationActivity extends BaseActivity implements View.O
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvPayment = (TextView) findViewById(R.id.tv_payment);
-        mTvAssociatedLand = (TextView) findViewById(R.id.tv_associated_land);
-        mTvUpdatingFiles = (TextView) findViewById(R.id.tv_updating_files);
-        mTvPrevious = (TextView) findViewById(R.id.tv_previous);
-        mTvSave = (TextView) findViewById(R.id.tv_save);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvPayment = findViewById(R.id.tv_payment);
+        mTvAssociatedLand = findViewById(R.id.tv_associated_land);
+        mTvUpdatingFiles = findViewById(R.id.tv_updating_files);
+        mTvPrevious = findViewById(R.id.tv_previous);
+        mTvSave = findViewById(R.id.tv_save);
 
         mIvBack.setOnClickListener(this);
         mTvPayment.setOnClickListener(this);
@@ -208,11 +208,11 @@ public class CreatePayApplicationActivity extends BaseActivity implements View.O
         mTvPrevious.setOnClickListener(this);
         mTvSave.setOnClickListener(this);
 
-        mEtPayPrice = (EditText) findViewById(R.id.et_pay_price);
-        mEtPayeeName = (EditText) findViewById(R.id.et_payee_name);
-        mEtBankAccountNumber = (EditText) findViewById(R.id.et_bank_account_number);
-        mEtBranchName = (EditText) findViewById(R.id.et_branch_name);
-        mIvDelUpdatingFiles = (ImageView) findViewById(R.id.iv_del_updating_files);
+        mEtPayPrice = findViewById(R.id.et_pay_price);
+        mEtPayeeName = findViewById(R.id.et_payee_name);
+        mEtBankAccountNumber = findViewById(R.id.et_bank_account_number);
+        mEtBranchName = findViewById(R.id.et_branch_name);
+        mIvDelUpdatingFiles = findViewById(R.id.iv_del_updating_files);
         mIvDelUpdatingFiles.setOnClickListener(this);
     }
 

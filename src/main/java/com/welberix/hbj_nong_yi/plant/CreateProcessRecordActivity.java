@@ -294,17 +294,17 @@ public class CreateProcessRecordActivity extends BaseActivity implements View.On
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvNum = (TextView) findViewById(R.id.tv_num);
-        mTvLandInfo = (TextView) findViewById(R.id.tv_land_info);
-        mTvIsHave = (TextView) findViewById(R.id.tv_is_have);
-        mTvProcedureName = (TextView) findViewById(R.id.tv_procedure_name);
-        mEtNumberLabor = (EditText) findViewById(R.id.et_number_labor);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mTvAdd = (TextView) findViewById(R.id.tv_add);
-        mRecyclerViewPhoto = (RecyclerView) findViewById(R.id.recycler_view_photo);
-        mTvSave = (TextView) findViewById(R.id.tv_save);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvNum = findViewById(R.id.tv_num);
+        mTvLandInfo = findViewById(R.id.tv_land_info);
+        mTvIsHave = findViewById(R.id.tv_is_have);
+        mTvProcedureName = findViewById(R.id.tv_procedure_name);
+        mEtNumberLabor = findViewById(R.id.et_number_labor);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mTvAdd = findViewById(R.id.tv_add);
+        mRecyclerViewPhoto = findViewById(R.id.recycler_view_photo);
+        mTvSave = findViewById(R.id.tv_save);
 
 
         mIvBack.setOnClickListener(this);

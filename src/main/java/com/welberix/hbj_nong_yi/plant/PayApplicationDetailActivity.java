@@ -173,24 +173,24 @@ public class PayApplicationDetailActivity extends BaseActivity implements View.O
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvPayment = (TextView) findViewById(R.id.tv_payment);
-        mTvAssociatedLand = (TextView) findViewById(R.id.tv_associated_land);
-        mTvPayPrice = (TextView) findViewById(R.id.tv_pay_price);
-        mTvUpdatingFiles = (TextView) findViewById(R.id.tv_updating_files);
-        mTvPayeeName = (TextView) findViewById(R.id.tv_payee_name);
-        mTvBranchName = (TextView) findViewById(R.id.tv_branch_name);
-        mTvBankAccountNumber = (TextView) findViewById(R.id.tv_bank_account_number);
-        mTvPaymentVoucher = (TextView) findViewById(R.id.tv_payment_voucher);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvPayment = findViewById(R.id.tv_payment);
+        mTvAssociatedLand = findViewById(R.id.tv_associated_land);
+        mTvPayPrice = findViewById(R.id.tv_pay_price);
+        mTvUpdatingFiles = findViewById(R.id.tv_updating_files);
+        mTvPayeeName = findViewById(R.id.tv_payee_name);
+        mTvBranchName = findViewById(R.id.tv_branch_name);
+        mTvBankAccountNumber = findViewById(R.id.tv_bank_account_number);
+        mTvPaymentVoucher = findViewById(R.id.tv_payment_voucher);
         mIvBack.setOnClickListener(this);
         mTvUpdatingFiles.setOnClickListener(this);
-        mViewLine = (View) findViewById(R.id.view_line);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
+        mViewLine = findViewById(R.id.view_line);
+        mLayoutButton = findViewById(R.id.layout_button);
         mTvPaymentVoucher.setOnClickListener(this);
-        mTvPaymentTime = (TextView) findViewById(R.id.tv_payment_time);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
+        mTvPaymentTime = findViewById(R.id.tv_payment_time);
+        mGvButton = findViewById(R.id.gv_button);
+        mTxtRight = findViewById(R.id.txt_right);
         mTxtRight.setOnClickListener(this);
     }
 
