@@ -93,12 +93,12 @@ public class ChooseContractSignViewHolder extends BaseViewHolder<ContractSigning
 
     private void initView() {
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNum = (MediumBoldTextView) itemView.findViewById(R.id.tv_num);
-        mIvChoose = (ImageView) itemView.findViewById(R.id.iv_choose);
-        mTvProcurementNegotiationDocument = (TextView) itemView.findViewById(R.id.tv_procurement_negotiation_document);
-        mTvPurchaseContractReview = (TextView) itemView.findViewById(R.id.tv_purchase_contract_review);
-        mTvSealContract = (TextView) itemView.findViewById(R.id.tv_seal_contract);
-        mTvRegistrant = (TextView) itemView.findViewById(R.id.tv_registrant);
-        mTvSignTime = (TextView) itemView.findViewById(R.id.tv_sign_time);
+        mTvNum = itemView.findViewById(R.id.tv_num);
+        mIvChoose = itemView.findViewById(R.id.iv_choose);
+        mTvProcurementNegotiationDocument = itemView.findViewById(R.id.tv_procurement_negotiation_document);
+        mTvPurchaseContractReview = itemView.findViewById(R.id.tv_purchase_contract_review);
+        mTvSealContract = itemView.findViewById(R.id.tv_seal_contract);
+        mTvRegistrant = itemView.findViewById(R.id.tv_registrant);
+        mTvSignTime = itemView.findViewById(R.id.tv_sign_time);
     }
 }

@@ -52,12 +52,12 @@ public class ChoosePurchaseDemandViewHolder extends BaseViewHolder<PlantingProgr
 
     private void initView() {
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNum = (MediumBoldTextView) itemView.findViewById(R.id.tv_num);
-        mTvPlantingType = (TextView) itemView.findViewById(R.id.tv_planting_type);
-        mTvRaiseCrops = (TextView) itemView.findViewById(R.id.tv_raise_crops);
-        mTvPlantingArea = (TextView) itemView.findViewById(R.id.tv_planting_area);
-        mTvPlantingTime = (TextView) itemView.findViewById(R.id.tv_planting_time);
-        mTvAssociatedLandNo = (TextView) itemView.findViewById(R.id.tv_associated_land_no);
-        mIvChoose = (ImageView) itemView.findViewById(R.id.iv_choose);
+        mTvNum = itemView.findViewById(R.id.tv_num);
+        mTvPlantingType = itemView.findViewById(R.id.tv_planting_type);
+        mTvRaiseCrops = itemView.findViewById(R.id.tv_raise_crops);
+        mTvPlantingArea = itemView.findViewById(R.id.tv_planting_area);
+        mTvPlantingTime = itemView.findViewById(R.id.tv_planting_time);
+        mTvAssociatedLandNo = itemView.findViewById(R.id.tv_associated_land_no);
+        mIvChoose = itemView.findViewById(R.id.iv_choose);
     }
 }

@@ -260,21 +260,21 @@ public class ContractSigningDetailActivity extends BaseActivity implements View.
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mTvNum = (TextView) findViewById(R.id.tv_num);
-        mTvRelation = (TextView) findViewById(R.id.tv_relation);
-        mGvItemOne = (DemoGridView) findViewById(R.id.gv_item_one);
-        mTvPaymentAmountPut = (TextView) findViewById(R.id.tv_payment_amount_put);
-        mGvItemTwo = (DemoGridView) findViewById(R.id.gv_item_two);
-        mLayoutPaymentPut = (LinearLayout) findViewById(R.id.layout_payment_put);
-        mTvPaymentAmount = (TextView) findViewById(R.id.tv_payment_amount);
-        mGvItemThree = (DemoGridView) findViewById(R.id.gv_item_three);
-        mLayoutPayment = (LinearLayout) findViewById(R.id.layout_payment);
-        mViewLine = (View) findViewById(R.id.view_line);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
+        mTvNum = findViewById(R.id.tv_num);
+        mTvRelation = findViewById(R.id.tv_relation);
+        mGvItemOne = findViewById(R.id.gv_item_one);
+        mTvPaymentAmountPut = findViewById(R.id.tv_payment_amount_put);
+        mGvItemTwo = findViewById(R.id.gv_item_two);
+        mLayoutPaymentPut = findViewById(R.id.layout_payment_put);
+        mTvPaymentAmount = findViewById(R.id.tv_payment_amount);
+        mGvItemThree = findViewById(R.id.gv_item_three);
+        mLayoutPayment = findViewById(R.id.layout_payment);
+        mViewLine = findViewById(R.id.view_line);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
 
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);
@@ -283,7 +283,7 @@ public class ContractSigningDetailActivity extends BaseActivity implements View.
         setGvItemClick(mGvItemTwo);
         setGvItemClick(mGvItemThree);
 
-        mTvPaymentTime = (TextView) findViewById(R.id.tv_payment_time);
+        mTvPaymentTime = findViewById(R.id.tv_payment_time);
     }
 
     /**

@@ -114,16 +114,16 @@ public class ContractSigningViewHolder extends BaseViewHolder<ContractSigningMod
 
     private void initView() {
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNum = (TextView) itemView.findViewById(R.id.tv_num);
-        mTvNo = (TextView) itemView.findViewById(R.id.tv_no);
-        mTvPurchaseRequisitionNo = (TextView) itemView.findViewById(R.id.tv_purchase_requisition_no);
-        mTvPurchaseContract = (TextView) itemView.findViewById(R.id.tv_purchase_contract);
-        mTvContractUsingSeal = (TextView) itemView.findViewById(R.id.tv_contract_using_seal);
-        mTvPaymentAmount = (TextView) itemView.findViewById(R.id.tv_payment_amount);
-        mTvPaymentVoucher = (TextView) itemView.findViewById(R.id.tv_payment_voucher);
-        mTvStatus = (MediumBoldTextView) itemView.findViewById(R.id.tv_status);
-        mTvSignTime = (TextView) itemView.findViewById(R.id.tv_sign_time);
-        mTvRegistrant = (TextView) itemView.findViewById(R.id.tv_registrant);
-        mTvProcessExecutor = (TextView) itemView.findViewById(R.id.tv_process_executor);
+        mTvNum = itemView.findViewById(R.id.tv_num);
+        mTvNo = itemView.findViewById(R.id.tv_no);
+        mTvPurchaseRequisitionNo = itemView.findViewById(R.id.tv_purchase_requisition_no);
+        mTvPurchaseContract = itemView.findViewById(R.id.tv_purchase_contract);
+        mTvContractUsingSeal = itemView.findViewById(R.id.tv_contract_using_seal);
+        mTvPaymentAmount = itemView.findViewById(R.id.tv_payment_amount);
+        mTvPaymentVoucher = itemView.findViewById(R.id.tv_payment_voucher);
+        mTvStatus = itemView.findViewById(R.id.tv_status);
+        mTvSignTime = itemView.findViewById(R.id.tv_sign_time);
+        mTvRegistrant = itemView.findViewById(R.id.tv_registrant);
+        mTvProcessExecutor = itemView.findViewById(R.id.tv_process_executor);
     }
 }

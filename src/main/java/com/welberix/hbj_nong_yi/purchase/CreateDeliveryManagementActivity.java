@@ -299,15 +299,15 @@ public class CreateDeliveryManagementActivity extends BaseActivity implements Vi
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvNum = (TextView) findViewById(R.id.tv_num);
-        mTvRelation = (TextView) findViewById(R.id.tv_relation);
-        mRecyclerViewOne = (RecyclerView) findViewById(R.id.recycler_view_one);
-        mRecyclerViewTwo = (RecyclerView) findViewById(R.id.recycler_view_two);
-        mRecyclerViewThree = (RecyclerView) findViewById(R.id.recycler_view_three);
-        mTvPrevious = (TextView) findViewById(R.id.tv_previous);
-        mTvSave = (TextView) findViewById(R.id.tv_save);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvNum = findViewById(R.id.tv_num);
+        mTvRelation = findViewById(R.id.tv_relation);
+        mRecyclerViewOne = findViewById(R.id.recycler_view_one);
+        mRecyclerViewTwo = findViewById(R.id.recycler_view_two);
+        mRecyclerViewThree = findViewById(R.id.recycler_view_three);
+        mTvPrevious = findViewById(R.id.tv_previous);
+        mTvSave = findViewById(R.id.tv_save);
         mIvBack.setOnClickListener(this);
         mTvRelation.setOnClickListener(this);
         mTvPrevious.setOnClickListener(this);

@@ -205,15 +205,15 @@ public class PaymentSettlementActivity extends BaseLoadActivity implements View.
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
 
         // These fields belong to the base class and must be set before setupRefreshLayout and
         // setupRecyclerView run in onInit.
         mRecyclerView = findViewById(R.id.recycler_view);
         mRefreshLayout = findViewById(R.id.refreshLayout);
-        mEmptyView = (LinearLayout) findViewById(R.id.empty_view);
+        mEmptyView = findViewById(R.id.empty_view);
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);
     }

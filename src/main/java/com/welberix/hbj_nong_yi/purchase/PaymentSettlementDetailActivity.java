@@ -229,26 +229,26 @@ public class PaymentSettlementDetailActivity extends BaseActivity implements Vie
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mTvNum = (TextView) findViewById(R.id.tv_num);
-        mTvRelation = (TextView) findViewById(R.id.tv_relation);
-        mGvItemOne = (DemoGridView) findViewById(R.id.gv_item_one);
-        mTvBalancePaymentAmount = (TextView) findViewById(R.id.tv_balance_payment_amount);
-        mTvPaymentAmount = (TextView) findViewById(R.id.tv_payment_amount);
-        mGvItemTwo = (DemoGridView) findViewById(R.id.gv_item_two);
-        mLayoutPayment = (LinearLayout) findViewById(R.id.layout_payment);
-        mViewLine = (View) findViewById(R.id.view_line);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
+        mTvNum = findViewById(R.id.tv_num);
+        mTvRelation = findViewById(R.id.tv_relation);
+        mGvItemOne = findViewById(R.id.gv_item_one);
+        mTvBalancePaymentAmount = findViewById(R.id.tv_balance_payment_amount);
+        mTvPaymentAmount = findViewById(R.id.tv_payment_amount);
+        mGvItemTwo = findViewById(R.id.gv_item_two);
+        mLayoutPayment = findViewById(R.id.layout_payment);
+        mViewLine = findViewById(R.id.view_line);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);
         // Both attachment grids share one handler. Only HarvestFileModel items react to taps.
         setGvItemClick(mGvItemOne);
         setGvItemClick(mGvItemTwo);
-        mTvDownPaymentAmount = (TextView)findViewById( R.id.tv_down_payment_amount );
-        mTvPaymentTime = (TextView)findViewById( R.id.tv_payment_time );
+        mTvDownPaymentAmount = findViewById( R.id.tv_down_payment_amount );
+        mTvPaymentTime = findViewById( R.id.tv_payment_time );
     }
 
 

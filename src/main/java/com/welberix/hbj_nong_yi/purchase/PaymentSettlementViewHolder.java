@@ -106,17 +106,17 @@ public class PaymentSettlementViewHolder extends BaseViewHolder<PaymentSettlemen
     }
 
     private void initView() {
-        mViewLine = (View) itemView.findViewById(R.id.view_line);
-        mTvNum = (TextView) itemView.findViewById(R.id.tv_num);
-        mTvNo = (TextView) itemView.findViewById(R.id.tv_no);
-        mTvPurchaseRequisitionNo = (TextView) itemView.findViewById(R.id.tv_purchase_requisition_no);
-        mTvReceiptConfirmation = (TextView) itemView.findViewById(R.id.tv_receipt_confirmation);
-        mTvBalancePaymentAmount = (TextView) itemView.findViewById(R.id.tv_balance_payment_amount);
-        mTvPaymentAmount = (TextView) itemView.findViewById(R.id.tv_payment_amount);
-        mTvPaymentVoucher = (TextView) itemView.findViewById(R.id.tv_payment_voucher);
-        mTvStatus = (MediumBoldTextView) itemView.findViewById(R.id.tv_status);
-        mTvSignTime = (TextView) itemView.findViewById(R.id.tv_sign_time);
-        mTvRegistrant = (TextView) itemView.findViewById(R.id.tv_registrant);
-        mTvProcessExecutor = (TextView) itemView.findViewById(R.id.tv_process_executor);
+        mViewLine = itemView.findViewById(R.id.view_line);
+        mTvNum = itemView.findViewById(R.id.tv_num);
+        mTvNo = itemView.findViewById(R.id.tv_no);
+        mTvPurchaseRequisitionNo = itemView.findViewById(R.id.tv_purchase_requisition_no);
+        mTvReceiptConfirmation = itemView.findViewById(R.id.tv_receipt_confirmation);
+        mTvBalancePaymentAmount = itemView.findViewById(R.id.tv_balance_payment_amount);
+        mTvPaymentAmount = itemView.findViewById(R.id.tv_payment_amount);
+        mTvPaymentVoucher = itemView.findViewById(R.id.tv_payment_voucher);
+        mTvStatus = itemView.findViewById(R.id.tv_status);
+        mTvSignTime = itemView.findViewById(R.id.tv_sign_time);
+        mTvRegistrant = itemView.findViewById(R.id.tv_registrant);
+        mTvProcessExecutor = itemView.findViewById(R.id.tv_process_executor);
     }
 }

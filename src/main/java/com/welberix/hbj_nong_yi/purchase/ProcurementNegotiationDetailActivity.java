@@ -156,17 +156,17 @@ public class ProcurementNegotiationDetailActivity extends BaseActivity implement
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mTvNum = (TextView) findViewById(R.id.tv_num);
-        mTvPurchaseDemand = (TextView) findViewById(R.id.tv_purchase_demand);
-        mTvPurchaseAmount = (TextView) findViewById(R.id.tv_purchase_amount);
-        mGvItemOne = (DemoGridView) findViewById(R.id.gv_item_one);
-        mGvItemTwo = (DemoGridView) findViewById(R.id.gv_item_two);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
+        mTvNum = findViewById(R.id.tv_num);
+        mTvPurchaseDemand = findViewById(R.id.tv_purchase_demand);
+        mTvPurchaseAmount = findViewById(R.id.tv_purchase_amount);
+        mGvItemOne = findViewById(R.id.gv_item_one);
+        mGvItemTwo = findViewById(R.id.gv_item_two);
         mViewLine = findViewById(R.id.view_line);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
 
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);

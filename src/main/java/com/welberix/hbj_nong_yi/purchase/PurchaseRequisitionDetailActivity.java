@@ -306,27 +306,27 @@ public class PurchaseRequisitionDetailActivity extends BaseActivity implements V
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mTvNum = (TextView) findViewById(R.id.tv_num);
-        mTvRelation = (TextView) findViewById(R.id.tv_relation);
-        mRecyclerViewOne = (RecyclerView) findViewById(R.id.recycler_view_one);
-        mRecyclerViewTwo = (RecyclerView) findViewById(R.id.recycler_view_two);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
+        mTvNum = findViewById(R.id.tv_num);
+        mTvRelation = findViewById(R.id.tv_relation);
+        mRecyclerViewOne = findViewById(R.id.recycler_view_one);
+        mRecyclerViewTwo = findViewById(R.id.recycler_view_two);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
 
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);
 
-        mViewLine = (View) findViewById(R.id.view_line);
+        mViewLine = findViewById(R.id.view_line);
 
-        mEmptyViewOne = (LinearLayout) findViewById(R.id.empty_view_one);
-        mEmptyViewTwo = (LinearLayout) findViewById(R.id.empty_view_two);
-        mEmptyViewThree = (LinearLayout) findViewById(R.id.empty_view_three);
-        mRecyclerViewThree = (RecyclerView) findViewById(R.id.recycler_view_three);
-        mLayoutCapitalBudgetStatement = (LinearLayout) findViewById(R.id.layout_capital_budget_statement);
-        mTvType = (TextView) findViewById(R.id.tv_type);
+        mEmptyViewOne = findViewById(R.id.empty_view_one);
+        mEmptyViewTwo = findViewById(R.id.empty_view_two);
+        mEmptyViewThree = findViewById(R.id.empty_view_three);
+        mRecyclerViewThree = findViewById(R.id.recycler_view_three);
+        mLayoutCapitalBudgetStatement = findViewById(R.id.layout_capital_budget_statement);
+        mTvType = findViewById(R.id.tv_type);
     }
 
     @Override

@@ -234,24 +234,24 @@ public class ReceiptManagementDetailActivity extends BaseActivity implements Vie
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mTvNum = (TextView) findViewById(R.id.tv_num);
-        mTvRelation = (TextView) findViewById(R.id.tv_relation);
-        mGvItemOne = (DemoGridView) findViewById(R.id.gv_item_one);
-        mGvItemTwo = (DemoGridView) findViewById(R.id.gv_item_two);
-        mLayoutItemTwo = (LinearLayout) findViewById(R.id.layout_item_two);
-        mViewLine = (View) findViewById(R.id.view_line);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
+        mTvNum = findViewById(R.id.tv_num);
+        mTvRelation = findViewById(R.id.tv_relation);
+        mGvItemOne = findViewById(R.id.gv_item_one);
+        mGvItemTwo = findViewById(R.id.gv_item_two);
+        mLayoutItemTwo = findViewById(R.id.layout_item_two);
+        mViewLine = findViewById(R.id.view_line);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);
-        mLayoutItemThree = (LinearLayout) findViewById(R.id.layout_item_three);
-        mEmptyViewOne = (LinearLayout) findViewById(R.id.empty_view_one);
-        mRecyclerViewOne = (RecyclerView) findViewById(R.id.recycler_view_one);
-        mEmptyViewTwo = (LinearLayout) findViewById(R.id.empty_view_two);
-        mRecyclerViewTwo = (RecyclerView) findViewById(R.id.recycler_view_two);
+        mLayoutItemThree = findViewById(R.id.layout_item_three);
+        mEmptyViewOne = findViewById(R.id.empty_view_one);
+        mRecyclerViewOne = findViewById(R.id.recycler_view_one);
+        mEmptyViewTwo = findViewById(R.id.empty_view_two);
+        mRecyclerViewTwo = findViewById(R.id.recycler_view_two);
 
         setGvItemClick(mGvItemOne);
         setGvItemClick(mGvItemTwo);

@@ -323,19 +323,19 @@ public class SummaryPurchaseDetailActivity extends BaseActivity implements View.
      * knows which buttons to show.
      */
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
         mTvNum = findViewById(R.id.tv_num);
         mTvRelation = findViewById(R.id.tv_relation);
-        mEmptyViewFour = (LinearLayout) findViewById(R.id.empty_view_four);
-        mRecyclerViewFour = (RecyclerView) findViewById(R.id.recycler_view_four);
-        mEmptyViewFive = (LinearLayout) findViewById(R.id.empty_view_five);
-        mRecyclerViewFive = (RecyclerView) findViewById(R.id.recycler_view_five);
-        mEmptyViewSix = (LinearLayout) findViewById(R.id.empty_view_six);
-        mRecyclerViewSix = (RecyclerView) findViewById(R.id.recycler_view_six);
-        mViewLine = (View) findViewById(R.id.view_line);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
+        mEmptyViewFour = findViewById(R.id.empty_view_four);
+        mRecyclerViewFour = findViewById(R.id.recycler_view_four);
+        mEmptyViewFive = findViewById(R.id.empty_view_five);
+        mRecyclerViewFive = findViewById(R.id.recycler_view_five);
+        mEmptyViewSix = findViewById(R.id.empty_view_six);
+        mRecyclerViewSix = findViewById(R.id.recycler_view_six);
+        mViewLine = findViewById(R.id.view_line);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
         mTxtRight = findViewById(R.id.txt_right);//流程
 
         mTxtRight.setOnClickListener(this);
