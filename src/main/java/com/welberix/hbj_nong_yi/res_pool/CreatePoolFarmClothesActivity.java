@@ -248,17 +248,17 @@ public class CreatePoolFarmClothesActivity extends BaseActivity implements View.
     }
 
     private void initView() {
-        mIvBack = (ImageView)findViewById(R.id.iv_back);
+        mIvBack = findViewById(R.id.iv_back);
 
         mTvHeading = findViewById(R.id.tv_heading);
-        mTvAgriculturalMachineryFunction = (TextView) findViewById(R.id.tv_agricultural_machinery_function);
-        mTvFunctionCategory = (TextView) findViewById(R.id.tv_function_category);
-        mTvHeadModel = (TextView) findViewById(R.id.tv_head_model);
-        mTvHangingModel = (TextView) findViewById(R.id.tv_hanging_model);
+        mTvAgriculturalMachineryFunction = findViewById(R.id.tv_agricultural_machinery_function);
+        mTvFunctionCategory = findViewById(R.id.tv_function_category);
+        mTvHeadModel = findViewById(R.id.tv_head_model);
+        mTvHangingModel = findViewById(R.id.tv_hanging_model);
         mEtPackagePrice = findViewById(R.id.et_package_price);
         mEtPurchasePrice = findViewById(R.id.et_purchase_price);
         mRecyclerViewOne = findViewById(R.id.recycler_view_one);
-        mTvSave = (TextView) findViewById(R.id.tv_save);
+        mTvSave = findViewById(R.id.tv_save);
 
         mIvBack.setOnClickListener(this);
         mTvAgriculturalMachineryFunction.setOnClickListener(this);
@@ -267,12 +267,12 @@ public class CreatePoolFarmClothesActivity extends BaseActivity implements View.
         mTvHangingModel.setOnClickListener(this);
         mTvSave.setOnClickListener(this);
 
-        mEtOtherOne = (EditText) findViewById(R.id.et_other_one);
-        mLayoutOtherOne = (LinearLayout) findViewById(R.id.layout_other_one);
-        mViewOtherTwo = (View) findViewById(R.id.view_other_two);
-        mEtOtherTwo = (EditText) findViewById(R.id.et_other_two);
-        mLayoutOtherTwo = (LinearLayout) findViewById(R.id.layout_other_two);
-        mViewOtherOne = (View) findViewById(R.id.view_other_one);
+        mEtOtherOne = findViewById(R.id.et_other_one);
+        mLayoutOtherOne = findViewById(R.id.layout_other_one);
+        mViewOtherTwo = findViewById(R.id.view_other_two);
+        mEtOtherTwo = findViewById(R.id.et_other_two);
+        mLayoutOtherTwo = findViewById(R.id.layout_other_two);
+        mViewOtherOne = findViewById(R.id.view_other_one);
 
         //初始化上传图片
         mUploadDataAdapterOne = new UploadDataAdapter(this);
