@@ -114,18 +114,18 @@ public class AgrotechnyDetailActivity extends BaseActivity implements View.OnCli
     private DemoGridView mGvItem;
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
 
-        mTvNum = (TextView) findViewById(R.id.tv_num);
-        mTvCategory = (TextView) findViewById(R.id.tv_category);
-        mTvProcessingType = (TextView) findViewById(R.id.tv_processing_type);
-        mTvAssociatedReceipt = (TextView) findViewById(R.id.tv_associated_receipt);
-        mTvWeightBeforeProcessing = (TextView) findViewById(R.id.tv_weight_before_processing);
-        mTvWeightAfterProcessing = (TextView) findViewById(R.id.tv_weight_after_processing);
-        mTvStartTime = (TextView) findViewById(R.id.tv_start_time);
-        mTvEndTime = (TextView) findViewById(R.id.tv_end_time);
-        mGvItem = (DemoGridView) findViewById(R.id.gv_item);
+        mTvNum = findViewById(R.id.tv_num);
+        mTvCategory = findViewById(R.id.tv_category);
+        mTvProcessingType = findViewById(R.id.tv_processing_type);
+        mTvAssociatedReceipt = findViewById(R.id.tv_associated_receipt);
+        mTvWeightBeforeProcessing = findViewById(R.id.tv_weight_before_processing);
+        mTvWeightAfterProcessing = findViewById(R.id.tv_weight_after_processing);
+        mTvStartTime = findViewById(R.id.tv_start_time);
+        mTvEndTime = findViewById(R.id.tv_end_time);
+        mGvItem = findViewById(R.id.gv_item);
 
         mIvBack.setOnClickListener(this);
         // Clicks on grid entries open the attached file.

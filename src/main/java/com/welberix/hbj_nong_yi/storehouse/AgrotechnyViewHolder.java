@@ -50,12 +50,12 @@ public class AgrotechnyViewHolder extends BaseViewHolder<AgrotechnyModel> {
 
     private void initView() {
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvNum = (MediumBoldTextView) itemView.findViewById(R.id.tv_num);
-        mTvNo = (TextView) itemView.findViewById(R.id.tv_no);
-        mTvCategory = (TextView) itemView.findViewById(R.id.tv_category);
-        mTvProcessingType = (TextView) itemView.findViewById(R.id.tv_processing_type);
-        mTvAssociatedReceipt = (TextView) itemView.findViewById(R.id.tv_associated_receipt);
-        mTvWeightBeforeProcessing = (TextView) itemView.findViewById(R.id.tv_weight_before_processing);
-        mTvWeightAfterProcessing = (TextView) itemView.findViewById(R.id.tv_weight_after_processing);
+        mTvNum = itemView.findViewById(R.id.tv_num);
+        mTvNo = itemView.findViewById(R.id.tv_no);
+        mTvCategory = itemView.findViewById(R.id.tv_category);
+        mTvProcessingType = itemView.findViewById(R.id.tv_processing_type);
+        mTvAssociatedReceipt = itemView.findViewById(R.id.tv_associated_receipt);
+        mTvWeightBeforeProcessing = itemView.findViewById(R.id.tv_weight_before_processing);
+        mTvWeightAfterProcessing = itemView.findViewById(R.id.tv_weight_after_processing);
     }
 }

@@ -240,37 +240,37 @@ public class CreateAcquisitionPaymentActivity extends BaseActivity implements Vi
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvNum = (TextView) findViewById(R.id.tv_num);
-        mTvAgriculturalMachineryType = (TextView) findViewById(R.id.tv_agricultural_machinery_type);
-        mEtWeight = (EditText) findViewById(R.id.et_weight);
-        mTvFoodSource = (TextView) findViewById(R.id.tv_food_source);
-        mEtPaymentAmount = (EditText) findViewById(R.id.et_payment_amount);
-        mEtName = (EditText) findViewById(R.id.et_name);
-        mEtIdCode = (EditText) findViewById(R.id.et_id_code);
-        mEtPhone = (EditText) findViewById(R.id.et_phone);
-        mEtBankAccount = (BankNumEditText) findViewById(R.id.et_bank_account);
-        mEtPaymentName = (EditText) findViewById(R.id.et_payment_name);
-        mTvPrevious = (TextView) findViewById(R.id.tv_previous);
-        mTvSave = (TextView) findViewById(R.id.tv_save);
-        mKeyboardParent = (LinearLayout) findViewById(R.id.keyboardParent);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvNum = findViewById(R.id.tv_num);
+        mTvAgriculturalMachineryType = findViewById(R.id.tv_agricultural_machinery_type);
+        mEtWeight = findViewById(R.id.et_weight);
+        mTvFoodSource = findViewById(R.id.tv_food_source);
+        mEtPaymentAmount = findViewById(R.id.et_payment_amount);
+        mEtName = findViewById(R.id.et_name);
+        mEtIdCode = findViewById(R.id.et_id_code);
+        mEtPhone = findViewById(R.id.et_phone);
+        mEtBankAccount = findViewById(R.id.et_bank_account);
+        mEtPaymentName = findViewById(R.id.et_payment_name);
+        mTvPrevious = findViewById(R.id.tv_previous);
+        mTvSave = findViewById(R.id.tv_save);
+        mKeyboardParent = findViewById(R.id.keyboardParent);
         mIvBack.setOnClickListener(this);
         mTvAgriculturalMachineryType.setOnClickListener(this);
         mTvFoodSource.setOnClickListener(this);
         mTvPrevious.setOnClickListener(this);
         mTvSave.setOnClickListener(this);
-        mTvAssociatedLand = (TextView) findViewById(R.id.tv_associated_land);
-        mLayoutAssociatedLand = (LinearLayout) findViewById(R.id.layout_associated_land);
+        mTvAssociatedLand = findViewById(R.id.tv_associated_land);
+        mLayoutAssociatedLand = findViewById(R.id.layout_associated_land);
         mTvAssociatedLand.setOnClickListener(this);
-        mTvSubsidiary = (TextView) findViewById(R.id.tv_subsidiary);
+        mTvSubsidiary = findViewById(R.id.tv_subsidiary);
         mTvSubsidiary.setOnClickListener(this);
-        mTvSettlementMethod = (TextView) findViewById(R.id.tv_settlement_method);
-        mLayoutCollectionInfo = (LinearLayout) findViewById(R.id.layout_collection_info);
+        mTvSettlementMethod = findViewById(R.id.tv_settlement_method);
+        mLayoutCollectionInfo = findViewById(R.id.layout_collection_info);
         mTvSettlementMethod.setOnClickListener(this);
-        mTvWhetherPaid = (TextView) findViewById(R.id.tv_whether_paid);
-        mRecyclerViewPhoto = (RecyclerView) findViewById(R.id.recycler_view_photo);
-        mLayoutPaymentVoucher = (LinearLayout) findViewById(R.id.layout_Payment_voucher);
+        mTvWhetherPaid = findViewById(R.id.tv_whether_paid);
+        mRecyclerViewPhoto = findViewById(R.id.recycler_view_photo);
+        mLayoutPaymentVoucher = findViewById(R.id.layout_Payment_voucher);
         mTvWhetherPaid.setOnClickListener(this);
         setTextWatcher(mEtWeight);
         setTextWatcher(mEtPaymentAmount);
@@ -278,7 +278,7 @@ public class CreateAcquisitionPaymentActivity extends BaseActivity implements Vi
         // 身份证号使用自定义键盘
         new KingKeyboard(this, mKeyboardParent).register(mEtIdCode, 772);
 
-        mEtBankName = (EditText) findViewById(R.id.et_bank_name);
+        mEtBankName = findViewById(R.id.et_bank_name);
         mEtBankAccount.setBankNameListener(new BankNumEditText.BankNameListener() {
             @Override
             public void success(String bankName) {
@@ -294,7 +294,7 @@ public class CreateAcquisitionPaymentActivity extends BaseActivity implements Vi
                 }
             }
         });
-        mRecyclerViewOne = (RecyclerView) findViewById(R.id.recycler_view_one);
+        mRecyclerViewOne = findViewById(R.id.recycler_view_one);
         setRecycle();
     }
 

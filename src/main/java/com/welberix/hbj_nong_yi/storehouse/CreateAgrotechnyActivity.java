@@ -184,18 +184,18 @@ public class CreateAgrotechnyActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvNumber = (TextView) findViewById(R.id.tv_number);
-        mTvAgriculturalMachineryType = (TextView) findViewById(R.id.tv_agricultural_machinery_type);
-        mTvProcessingMethod = (TextView) findViewById(R.id.tv_processing_method);
-        mTvReceiptOrder = (TextView) findViewById(R.id.tv_receipt_order);
-        mEtWeightBeforeProcessing = (EditText) findViewById(R.id.et_weight_before_processing);
-        mEtWeightAfterProcessing = (EditText) findViewById(R.id.et_weight_after_processing);
-        mTvStartTime = (TextView) findViewById(R.id.tv_start_time);
-        mTvEndTime = (TextView) findViewById(R.id.tv_end_time);
-        mTvPrevious = (TextView) findViewById(R.id.tv_previous);
-        mTvSave = (TextView) findViewById(R.id.tv_save);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvNumber = findViewById(R.id.tv_number);
+        mTvAgriculturalMachineryType = findViewById(R.id.tv_agricultural_machinery_type);
+        mTvProcessingMethod = findViewById(R.id.tv_processing_method);
+        mTvReceiptOrder = findViewById(R.id.tv_receipt_order);
+        mEtWeightBeforeProcessing = findViewById(R.id.et_weight_before_processing);
+        mEtWeightAfterProcessing = findViewById(R.id.et_weight_after_processing);
+        mTvStartTime = findViewById(R.id.tv_start_time);
+        mTvEndTime = findViewById(R.id.tv_end_time);
+        mTvPrevious = findViewById(R.id.tv_previous);
+        mTvSave = findViewById(R.id.tv_save);
 
         mIvBack.setOnClickListener(this);
         mTvAgriculturalMachineryType.setOnClickListener(this);
@@ -206,7 +206,7 @@ public class CreateAgrotechnyActivity extends BaseActivity implements View.OnCli
         mTvPrevious.setOnClickListener(this);
         mTvSave.setOnClickListener(this);
 
-        mRecyclerViewPhoto = (RecyclerView) findViewById(R.id.recycler_view_photo);
+        mRecyclerViewPhoto = findViewById(R.id.recycler_view_photo);
 
         setTextWatcher(mEtWeightBeforeProcessing);
         setTextWatcher(mEtWeightAfterProcessing);

@@ -255,25 +255,25 @@ public class CreateFieldAcquisitionActivity extends BaseActivity implements View
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvNum = (TextView) findViewById(R.id.tv_num);
-        mTvAgriculturalMachineryType = (TextView) findViewById(R.id.tv_agricultural_machinery_type);
-        mEtWeight = (EditText) findViewById(R.id.et_weight);
-        mEtPaymentAmount = (EditText) findViewById(R.id.et_payment_amount);
-        mTvFoodSource = (TextView) findViewById(R.id.tv_food_source);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvNum = findViewById(R.id.tv_num);
+        mTvAgriculturalMachineryType = findViewById(R.id.tv_agricultural_machinery_type);
+        mEtWeight = findViewById(R.id.et_weight);
+        mEtPaymentAmount = findViewById(R.id.et_payment_amount);
+        mTvFoodSource = findViewById(R.id.tv_food_source);
 
-        mRecyclerViewPhoto = (RecyclerView) findViewById(R.id.recycler_view_photo);
+        mRecyclerViewPhoto = findViewById(R.id.recycler_view_photo);
 
-        mEtName = (EditText) findViewById(R.id.et_name);
-        mEtIdCode = (EditText) findViewById(R.id.et_id_code);
-        mEtPhone = (EditText) findViewById(R.id.et_phone);
-        mEtBankAccount = (BankNumEditText) findViewById(R.id.et_bank_account);
-        mEtPaymentName = (EditText) findViewById(R.id.et_payment_name);
-        mTvPrevious = (TextView) findViewById(R.id.tv_previous);
-        mTvSave = (TextView) findViewById(R.id.tv_save);
-        mKeyboardParent = (LinearLayout) findViewById(R.id.keyboardParent);
-        mEtPurchaseAddress = (EditText) findViewById(R.id.et_purchase_address);
+        mEtName = findViewById(R.id.et_name);
+        mEtIdCode = findViewById(R.id.et_id_code);
+        mEtPhone = findViewById(R.id.et_phone);
+        mEtBankAccount = findViewById(R.id.et_bank_account);
+        mEtPaymentName = findViewById(R.id.et_payment_name);
+        mTvPrevious = findViewById(R.id.tv_previous);
+        mTvSave = findViewById(R.id.tv_save);
+        mKeyboardParent = findViewById(R.id.keyboardParent);
+        mEtPurchaseAddress = findViewById(R.id.et_purchase_address);
 
         setTextWatcher(mEtWeight);
         setTextWatcher(mEtPaymentAmount);
@@ -281,23 +281,23 @@ public class CreateFieldAcquisitionActivity extends BaseActivity implements View
         KingKeyboard kingKeyboard = new KingKeyboard(this, mKeyboardParent);
         kingKeyboard.register(mEtIdCode, 772);
 
-        mEtFarmerName = (EditText) findViewById(R.id.et_farmer_name);
-        mEtFarmerPhone = (EditText) findViewById(R.id.et_farmer_phone);
-        mEtFarmerCode = (EditText) findViewById(R.id.et_farmer_code);
-        mEtLandCertificateNumber = (EditText) findViewById(R.id.et_land_certificate_number);
-        mEtLandArea = (EditText) findViewById(R.id.et_land_area);
-        mEtLandSits = (EditText) findViewById(R.id.et_land_sits);
-        mEtPlaceNumber = (EditText) findViewById(R.id.et_place_number);
-        mLayoutFarmerInfo = (LinearLayout) findViewById(R.id.layout_farmer_info);
-        mEtBankName = (EditText) findViewById(R.id.et_bank_name);
-        mTvAssociatedLand = (TextView) findViewById(R.id.tv_associated_land);
-        mLayoutAssociatedLand = (LinearLayout) findViewById(R.id.layout_associated_land);
-        mTvSettlementMethod = (TextView) findViewById(R.id.tv_settlement_method);
-        mLayoutCollectionInfo = (LinearLayout) findViewById(R.id.layout_collection_info);
+        mEtFarmerName = findViewById(R.id.et_farmer_name);
+        mEtFarmerPhone = findViewById(R.id.et_farmer_phone);
+        mEtFarmerCode = findViewById(R.id.et_farmer_code);
+        mEtLandCertificateNumber = findViewById(R.id.et_land_certificate_number);
+        mEtLandArea = findViewById(R.id.et_land_area);
+        mEtLandSits = findViewById(R.id.et_land_sits);
+        mEtPlaceNumber = findViewById(R.id.et_place_number);
+        mLayoutFarmerInfo = findViewById(R.id.layout_farmer_info);
+        mEtBankName = findViewById(R.id.et_bank_name);
+        mTvAssociatedLand = findViewById(R.id.tv_associated_land);
+        mLayoutAssociatedLand = findViewById(R.id.layout_associated_land);
+        mTvSettlementMethod = findViewById(R.id.tv_settlement_method);
+        mLayoutCollectionInfo = findViewById(R.id.layout_collection_info);
 
-        mTvWhetherPaid = (TextView) findViewById(R.id.tv_whether_paid);
-        mRecyclerPaymentVoucher = (RecyclerView) findViewById(R.id.recycler_payment_voucher);
-        mLayoutPaymentVoucher = (LinearLayout) findViewById(R.id.layout_payment_voucher);
+        mTvWhetherPaid = findViewById(R.id.tv_whether_paid);
+        mRecyclerPaymentVoucher = findViewById(R.id.recycler_payment_voucher);
+        mLayoutPaymentVoucher = findViewById(R.id.layout_payment_voucher);
 
         mTvAssociatedLand.setOnClickListener(this);
         mTvSettlementMethod.setOnClickListener(this);

@@ -293,20 +293,20 @@ public class CreateWarehousingActivity extends BaseActivity implements View.OnCl
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvInboundNumber = (TextView) findViewById(R.id.tv_inbound_number);
-        mEtWarehouseAddress = (EditText) findViewById(R.id.et_warehouse_address);
-        mTvWarehouseLevel = (TextView) findViewById(R.id.tv_warehouse_level);
-        mTvNeedDrying = (TextView) findViewById(R.id.tv_need_drying);
-        mTvWarehouseTime = (TextView) findViewById(R.id.tv_warehouse_time);
-        mTvAgriculturalMachineryType = (TextView) findViewById(R.id.tv_agricultural_machinery_type);
-        mEtWeight = (EditText) findViewById(R.id.et_weight);
-        mTvNumberPlate = (TextView) findViewById(R.id.tv_number_plate);
-        mTvDriverName = (TextView) findViewById(R.id.tv_driver_name);
-        mTvDriverPhone = (TextView) findViewById(R.id.tv_driver_phone);
-        mTvPrevious = (TextView) findViewById(R.id.tv_previous);
-        mTvSave = (TextView) findViewById(R.id.tv_save);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvInboundNumber = findViewById(R.id.tv_inbound_number);
+        mEtWarehouseAddress = findViewById(R.id.et_warehouse_address);
+        mTvWarehouseLevel = findViewById(R.id.tv_warehouse_level);
+        mTvNeedDrying = findViewById(R.id.tv_need_drying);
+        mTvWarehouseTime = findViewById(R.id.tv_warehouse_time);
+        mTvAgriculturalMachineryType = findViewById(R.id.tv_agricultural_machinery_type);
+        mEtWeight = findViewById(R.id.et_weight);
+        mTvNumberPlate = findViewById(R.id.tv_number_plate);
+        mTvDriverName = findViewById(R.id.tv_driver_name);
+        mTvDriverPhone = findViewById(R.id.tv_driver_phone);
+        mTvPrevious = findViewById(R.id.tv_previous);
+        mTvSave = findViewById(R.id.tv_save);
 
 
         mIvBack.setOnClickListener(this);
@@ -317,20 +317,20 @@ public class CreateWarehousingActivity extends BaseActivity implements View.OnCl
         mTvNumberPlate.setOnClickListener(this);
         mTvPrevious.setOnClickListener(this);
         mTvSave.setOnClickListener(this);
-        mTvFoodSource = (TextView) findViewById(R.id.tv_food_source);
-        mTvPurchaseOrderNumber = (TextView) findViewById(R.id.tv_purchase_order_number);
+        mTvFoodSource = findViewById(R.id.tv_food_source);
+        mTvPurchaseOrderNumber = findViewById(R.id.tv_purchase_order_number);
         mTvFoodSource.setOnClickListener(this);
         mTvPurchaseOrderNumber.setOnClickListener(this);
-        mEtActualGrainHarvest = (EditText) findViewById(R.id.et_actual_grain_harvest);
-        mEtLoss = (EditText) findViewById(R.id.et_loss);
-        mEtLossCause = (EditText) findViewById(R.id.et_loss_cause);
+        mEtActualGrainHarvest = findViewById(R.id.et_actual_grain_harvest);
+        mEtLoss = findViewById(R.id.et_loss);
+        mEtLossCause = findViewById(R.id.et_loss_cause);
         setTextWatcher(mEtWeight);
         setTextWatcher(mEtActualGrainHarvest);
         setTextWatcher(mEtLoss);
-        mTvAcquisitionArea = (TextView) findViewById(R.id.tv_acquisition_area);
-        mLayoutAcquisition = (LinearLayout) findViewById(R.id.layout_acquisition);
+        mTvAcquisitionArea = findViewById(R.id.tv_acquisition_area);
+        mLayoutAcquisition = findViewById(R.id.layout_acquisition);
         mTvAcquisitionArea.setOnClickListener(this);
-        mRecyclerViewOne = (RecyclerView) findViewById(R.id.recycler_view_one);
+        mRecyclerViewOne = findViewById(R.id.recycler_view_one);
         mUploadDataAdapterOne = new UploadDataAdapter(this);
         mRecyclerViewOne.setLayoutManager(new GridLayoutManager(this, 3));
         mRecyclerViewOne.setAdapter(mUploadDataAdapterOne);

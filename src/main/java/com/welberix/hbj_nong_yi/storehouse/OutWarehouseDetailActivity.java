@@ -75,27 +75,27 @@ public class OutWarehouseDetailActivity extends BaseActivity implements View.OnC
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvDeliveryNumber = (TextView)findViewById(R.id.tv_delivery_number);
-        mTvAssociatedReceipt = (TextView)findViewById(R.id.tv_associated_receipt);
-        mTvDeliveryTime = (TextView)findViewById(R.id.tv_delivery_time);
-        mTvAgriculturalMachineryType = (TextView)findViewById(R.id.tv_agricultural_machinery_type);
-        mTvIsDrying = (TextView)findViewById(R.id.tv_is_drying);
-        mTvWeight = (TextView)findViewById(R.id.tv_weight);
-        mTvCustomerName = (TextView)findViewById(R.id.tv_customer_name);
-        mTvIssueAmount  = (TextView)findViewById(R.id.tv_issue_amount);
-        mTvWarehouseAddress = (TextView)findViewById(R.id.tv_warehouse_address);
-        mGvItemOne = (DemoGridView) findViewById(R.id.gv_item_one);
-        mGvItemTwo = (DemoGridView) findViewById(R.id.gv_item_two);
-        mTvNum = (TextView)findViewById(R.id.tv_num);
-        mTvProcessingType = (TextView)findViewById(R.id.tv_processing_type);
-        mTvWeightBeforeProcessing = (TextView)findViewById(R.id.tv_weight_before_processing);
-        mTvWeightAfterProcessing = (TextView)findViewById(R.id.tv_weight_after_processing);
-        mTvNumberPlate = (TextView)findViewById(R.id.tv_number_plate);
-        mTvVehicleType = (TextView)findViewById(R.id.tv_vehicle_type);
-        mTvDriverName = (TextView)findViewById(R.id.tv_driver_name);
-        mTvDestination = (TextView)findViewById(R.id.tv_destination);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvDeliveryNumber = findViewById(R.id.tv_delivery_number);
+        mTvAssociatedReceipt = findViewById(R.id.tv_associated_receipt);
+        mTvDeliveryTime = findViewById(R.id.tv_delivery_time);
+        mTvAgriculturalMachineryType = findViewById(R.id.tv_agricultural_machinery_type);
+        mTvIsDrying = findViewById(R.id.tv_is_drying);
+        mTvWeight = findViewById(R.id.tv_weight);
+        mTvCustomerName = findViewById(R.id.tv_customer_name);
+        mTvIssueAmount  = findViewById(R.id.tv_issue_amount);
+        mTvWarehouseAddress = findViewById(R.id.tv_warehouse_address);
+        mGvItemOne = findViewById(R.id.gv_item_one);
+        mGvItemTwo = findViewById(R.id.gv_item_two);
+        mTvNum = findViewById(R.id.tv_num);
+        mTvProcessingType = findViewById(R.id.tv_processing_type);
+        mTvWeightBeforeProcessing = findViewById(R.id.tv_weight_before_processing);
+        mTvWeightAfterProcessing = findViewById(R.id.tv_weight_after_processing);
+        mTvNumberPlate = findViewById(R.id.tv_number_plate);
+        mTvVehicleType = findViewById(R.id.tv_vehicle_type);
+        mTvDriverName = findViewById(R.id.tv_driver_name);
+        mTvDestination = findViewById(R.id.tv_destination);
 
         mIvBack.setOnClickListener(this);
         // Images open full screen in BigPhotoActivity, with the path passed under "image". Any

@@ -89,9 +89,9 @@ public class WarehousingActivity extends BaseLoadActivity implements View.OnClic
 
         // These are fields inherited from BaseLoadActivity. They are assigned here, before the
         // config and setup calls below.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        mEmptyView = (LinearLayout) findViewById(R.id.empty_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
+        mEmptyView = findViewById(R.id.empty_view);
 
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);
