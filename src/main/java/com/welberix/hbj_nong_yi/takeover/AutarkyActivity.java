@@ -181,14 +181,14 @@ public class AutarkyActivity extends BaseLoadActivity implements View.OnClickLis
 
     private void initView() {
 
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
         // These fields belong to BaseLoadActivity. They are assigned here, before
         // setupRefreshLayout and setupRecyclerView run in onInit.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        mEmptyView = (LinearLayout) findViewById(R.id.empty_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
+        mEmptyView = findViewById(R.id.empty_view);
 
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);

@@ -57,17 +57,17 @@ public class AutarkyViewHolder extends BaseViewHolder<AutarkyModel> {
 
     private void initView() {
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvStatus = (MediumBoldTextView) itemView.findViewById(R.id.tv_status);
-        mTvNo = (TextView) itemView.findViewById(R.id.tv_no);
-        mTvSignTime = (TextView) itemView.findViewById(R.id.tv_sign_time);
-        mTvRegistrant = (TextView) itemView.findViewById(R.id.tv_registrant);
-        mTvProcessExecutor = (TextView) itemView.findViewById(R.id.tv_process_executor);
-        mTvNum = (TextView) itemView.findViewById(R.id.tv_num);
-        mTvProvince = (TextView) itemView.findViewById(R.id.tv_province);
-        mTvCity = (TextView) itemView.findViewById(R.id.tv_city);
-        mTvAddress = (TextView) itemView.findViewById(R.id.tv_address);
-        mTvTown = (TextView) itemView.findViewById(R.id.tv_town);
-        mTvVillage = (TextView) itemView.findViewById(R.id.tv_village);
+        mTvStatus = itemView.findViewById(R.id.tv_status);
+        mTvNo = itemView.findViewById(R.id.tv_no);
+        mTvSignTime = itemView.findViewById(R.id.tv_sign_time);
+        mTvRegistrant = itemView.findViewById(R.id.tv_registrant);
+        mTvProcessExecutor = itemView.findViewById(R.id.tv_process_executor);
+        mTvNum = itemView.findViewById(R.id.tv_num);
+        mTvProvince = itemView.findViewById(R.id.tv_province);
+        mTvCity = itemView.findViewById(R.id.tv_city);
+        mTvAddress = itemView.findViewById(R.id.tv_address);
+        mTvTown = itemView.findViewById(R.id.tv_town);
+        mTvVillage = itemView.findViewById(R.id.tv_village);
     }
 
 

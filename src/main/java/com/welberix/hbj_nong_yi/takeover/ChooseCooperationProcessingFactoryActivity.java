@@ -76,13 +76,13 @@ public class ChooseCooperationProcessingFactoryActivity extends BaseLoadActivity
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
 
         mIvBack.setOnClickListener(this);
-        mTvSave = (TextView) findViewById(R.id.tv_save);
+        mTvSave = findViewById(R.id.tv_save);
         mTvSave.setOnClickListener(this);
     }
 

@@ -52,12 +52,12 @@ public class ChooseCooperationProcessingFactoryViewHolder extends BaseViewHolder
     private void initView() {
 
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvFactoryName = (MediumBoldTextView) itemView.findViewById(R.id.tv_factory_name);
-        mIvChoose = (ImageView) itemView.findViewById(R.id.iv_choose);
-        mTvAddress = (TextView) itemView.findViewById(R.id.tv_address);
-        mTvContacts = (TextView) itemView.findViewById(R.id.tv_contacts);
-        mTvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
-        mTvDailyEnergyOutput = (TextView) itemView.findViewById(R.id.tv_daily_energy_output);
-        mTvPassRate = (TextView) itemView.findViewById(R.id.tv_pass_rate);
+        mTvFactoryName = itemView.findViewById(R.id.tv_factory_name);
+        mIvChoose = itemView.findViewById(R.id.iv_choose);
+        mTvAddress = itemView.findViewById(R.id.tv_address);
+        mTvContacts = itemView.findViewById(R.id.tv_contacts);
+        mTvPhone = itemView.findViewById(R.id.tv_phone);
+        mTvDailyEnergyOutput = itemView.findViewById(R.id.tv_daily_energy_output);
+        mTvPassRate = itemView.findViewById(R.id.tv_pass_rate);
     }
 }

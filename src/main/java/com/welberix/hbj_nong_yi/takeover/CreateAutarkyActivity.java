@@ -213,30 +213,30 @@ public class CreateAutarkyActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTvNum = (TextView) findViewById(R.id.tv_num);
-        mTvCategory = (TextView) findViewById(R.id.tv_category);
-        mTvProvince = (TextView) findViewById(R.id.tv_province);
-        mTvCity = (TextView) findViewById(R.id.tv_city);
-        mTvTown = (TextView) findViewById(R.id.tv_town);
-        mTvVillage = (TextView) findViewById(R.id.tv_village);
-        mTvHowl = (TextView) findViewById(R.id.tv_howl);
-        mTvArea = (TextView) findViewById(R.id.tv_area);
-        mEtAddress = (EditText) findViewById(R.id.et_address);
-        mEtOriginalOwner = (EditText) findViewById(R.id.et_original_owner);
-        mTvTime = (TextView) findViewById(R.id.tv_time);
-        mEtOwnershipShapeFontSize = (EditText) findViewById(R.id.et_ownership_shape_font_size);
-        mEtLandUseStatus = (EditText) findViewById(R.id.et_land_use_status);
-        mTvProductionMeasurementReport = (TextView) findViewById(R.id.tv_production_measurement_report);
-        mRecyclerViewOne = (RecyclerView) findViewById(R.id.recycler_view_one);
-        mRecyclerViewTwo = (RecyclerView) findViewById(R.id.recycler_view_two);
-        mRecyclerViewThree = (RecyclerView) findViewById(R.id.recycler_view_three);
-        mRecyclerViewAddOne = (RecyclerView) findViewById(R.id.recycler_view_add_one);
-        mTvAdd = (TextView) findViewById(R.id.tv_add);
-        mRecyclerViewFour = (RecyclerView) findViewById(R.id.recycler_view_four);
-        mTvPrevious = (TextView) findViewById(R.id.tv_previous);
-        mTvSave = (TextView) findViewById(R.id.tv_save);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTvNum = findViewById(R.id.tv_num);
+        mTvCategory = findViewById(R.id.tv_category);
+        mTvProvince = findViewById(R.id.tv_province);
+        mTvCity = findViewById(R.id.tv_city);
+        mTvTown = findViewById(R.id.tv_town);
+        mTvVillage = findViewById(R.id.tv_village);
+        mTvHowl = findViewById(R.id.tv_howl);
+        mTvArea = findViewById(R.id.tv_area);
+        mEtAddress = findViewById(R.id.et_address);
+        mEtOriginalOwner = findViewById(R.id.et_original_owner);
+        mTvTime = findViewById(R.id.tv_time);
+        mEtOwnershipShapeFontSize = findViewById(R.id.et_ownership_shape_font_size);
+        mEtLandUseStatus = findViewById(R.id.et_land_use_status);
+        mTvProductionMeasurementReport = findViewById(R.id.tv_production_measurement_report);
+        mRecyclerViewOne = findViewById(R.id.recycler_view_one);
+        mRecyclerViewTwo = findViewById(R.id.recycler_view_two);
+        mRecyclerViewThree = findViewById(R.id.recycler_view_three);
+        mRecyclerViewAddOne = findViewById(R.id.recycler_view_add_one);
+        mTvAdd = findViewById(R.id.tv_add);
+        mRecyclerViewFour = findViewById(R.id.recycler_view_four);
+        mTvPrevious = findViewById(R.id.tv_previous);
+        mTvSave = findViewById(R.id.tv_save);
 
         mIvBack.setOnClickListener(this);
         mTvCategory.setOnClickListener(this);

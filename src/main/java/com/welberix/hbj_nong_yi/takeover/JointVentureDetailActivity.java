@@ -524,71 +524,71 @@ public class JointVentureDetailActivity extends BaseActivity implements View.OnC
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
 
-        mTvNum = (TextView) findViewById(R.id.tv_num);
-        mTvCategory = (TextView) findViewById(R.id.tv_category);
-        mTvProvince = (TextView) findViewById(R.id.tv_province);
-        mTvCity = (TextView) findViewById(R.id.tv_city);
-        mTvTown = (TextView) findViewById(R.id.tv_town);
-        mTvVillage = (TextView) findViewById(R.id.tv_village);
-        mTvHowl = (TextView) findViewById(R.id.tv_howl);
-        mTvArea = (TextView) findViewById(R.id.tv_area);
-        mTvAddress = (TextView) findViewById(R.id.tv_address);
-        mTvOriginalOwner = (TextView) findViewById(R.id.tv_original_owner);
-        mTvTime = (TextView) findViewById(R.id.tv_time);
-        mTvOwnershipShapeFontSize = (TextView) findViewById(R.id.tv_ownership_shape_font_size);
-        mTvLandUseStatus = (TextView) findViewById(R.id.tv_land_use_status);
+        mTvNum = findViewById(R.id.tv_num);
+        mTvCategory = findViewById(R.id.tv_category);
+        mTvProvince = findViewById(R.id.tv_province);
+        mTvCity = findViewById(R.id.tv_city);
+        mTvTown = findViewById(R.id.tv_town);
+        mTvVillage = findViewById(R.id.tv_village);
+        mTvHowl = findViewById(R.id.tv_howl);
+        mTvArea = findViewById(R.id.tv_area);
+        mTvAddress = findViewById(R.id.tv_address);
+        mTvOriginalOwner = findViewById(R.id.tv_original_owner);
+        mTvTime = findViewById(R.id.tv_time);
+        mTvOwnershipShapeFontSize = findViewById(R.id.tv_ownership_shape_font_size);
+        mTvLandUseStatus = findViewById(R.id.tv_land_use_status);
 
-        mEmptyViewOne = (LinearLayout) findViewById(R.id.empty_view_one);
-        mGvItemOne = (DemoGridView) findViewById(R.id.gv_item_one);
+        mEmptyViewOne = findViewById(R.id.empty_view_one);
+        mGvItemOne = findViewById(R.id.gv_item_one);
 
-        mEmptyViewTwo = (LinearLayout) findViewById(R.id.empty_view_two);
-        mGvItemTwo = (DemoGridView) findViewById(R.id.gv_item_two);
+        mEmptyViewTwo = findViewById(R.id.empty_view_two);
+        mGvItemTwo = findViewById(R.id.gv_item_two);
 
-        mEmptyViewThree = (LinearLayout) findViewById(R.id.empty_view_three);
-        mGvItemThree = (DemoGridView) findViewById(R.id.gv_item_three);
+        mEmptyViewThree = findViewById(R.id.empty_view_three);
+        mGvItemThree = findViewById(R.id.gv_item_three);
 
-        mEmptyViewFour = (LinearLayout) findViewById(R.id.empty_view_four);
-        mGvItemFour = (DemoGridView) findViewById(R.id.gv_item_four);
+        mEmptyViewFour = findViewById(R.id.empty_view_four);
+        mGvItemFour = findViewById(R.id.gv_item_four);
 
-        mEmptyViewAddOne = (LinearLayout) findViewById(R.id.empty_view_add_one);
-        mRecyclerViewOne = (RecyclerView) findViewById(R.id.recycler_view_one);
+        mEmptyViewAddOne = findViewById(R.id.empty_view_add_one);
+        mRecyclerViewOne = findViewById(R.id.recycler_view_one);
 
-        mEmptyViewFive = (LinearLayout) findViewById(R.id.empty_view_five);
-        mGvItemFive = (DemoGridView) findViewById(R.id.gv_item_five);
+        mEmptyViewFive = findViewById(R.id.empty_view_five);
+        mGvItemFive = findViewById(R.id.gv_item_five);
 
-        mEmptyViewAddTwo = (LinearLayout) findViewById(R.id.empty_view_add_two);
-        mRecyclerViewTwo = (RecyclerView) findViewById(R.id.recycler_view_two);
+        mEmptyViewAddTwo = findViewById(R.id.empty_view_add_two);
+        mRecyclerViewTwo = findViewById(R.id.recycler_view_two);
 
-        mEmptyViewSix = (LinearLayout) findViewById(R.id.empty_view_six);
-        mGvItemSix = (DemoGridView) findViewById(R.id.gv_item_six);
+        mEmptyViewSix = findViewById(R.id.empty_view_six);
+        mGvItemSix = findViewById(R.id.gv_item_six);
 
-        mEmptyViewSeven = (LinearLayout) findViewById(R.id.empty_view_seven);
-        mGvItemSeven = (DemoGridView) findViewById(R.id.gv_item_seven);
+        mEmptyViewSeven = findViewById(R.id.empty_view_seven);
+        mGvItemSeven = findViewById(R.id.gv_item_seven);
 
-        mLayoutOtherOne = (LinearLayout) findViewById(R.id.layout_other_one);
-        mEmptyViewEight = (LinearLayout) findViewById(R.id.empty_view_eight);
-        mGvItemEight = (DemoGridView) findViewById(R.id.gv_item_eight);
+        mLayoutOtherOne = findViewById(R.id.layout_other_one);
+        mEmptyViewEight = findViewById(R.id.empty_view_eight);
+        mGvItemEight = findViewById(R.id.gv_item_eight);
 
-        mLayoutOtherTwo = (LinearLayout) findViewById(R.id.layout_other_two);
-        mEmptyViewNine = (LinearLayout) findViewById(R.id.empty_view_nine);
-        mGvItemNine = (DemoGridView) findViewById(R.id.gv_item_nine);
+        mLayoutOtherTwo = findViewById(R.id.layout_other_two);
+        mEmptyViewNine = findViewById(R.id.empty_view_nine);
+        mGvItemNine = findViewById(R.id.gv_item_nine);
 
-        mLayoutOtherThree = (LinearLayout) findViewById(R.id.layout_other_three);
-        mTvTotalPlannedAmount = (TextView) findViewById(R.id.tv_total_planned_amount);
-        mTvTotalApprovedAmount = (TextView) findViewById(R.id.tv_total_approved_amount);
+        mLayoutOtherThree = findViewById(R.id.layout_other_three);
+        mTvTotalPlannedAmount = findViewById(R.id.tv_total_planned_amount);
+        mTvTotalApprovedAmount = findViewById(R.id.tv_total_approved_amount);
 
-        mEmptyViewAddFour = (LinearLayout) findViewById(R.id.empty_view_add_four);
-        mRecyclerViewFour = (RecyclerView) findViewById(R.id.recycler_view_four);
+        mEmptyViewAddFour = findViewById(R.id.empty_view_add_four);
+        mRecyclerViewFour = findViewById(R.id.recycler_view_four);
 
-        mLayoutFinancialAccounting = (LinearLayout) findViewById(R.id.layout_financial_accounting);
+        mLayoutFinancialAccounting = findViewById(R.id.layout_financial_accounting);
 
-        mViewLine = (View) findViewById(R.id.view_line);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
+        mViewLine = findViewById(R.id.view_line);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
 
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);

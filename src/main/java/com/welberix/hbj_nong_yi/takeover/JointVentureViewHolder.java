@@ -65,18 +65,18 @@ public class JointVentureViewHolder extends BaseViewHolder<JointVentureModel> {
 
     private void initView() {
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvStatus = (MediumBoldTextView) itemView.findViewById(R.id.tv_status);
-        mTvNo = (TextView) itemView.findViewById(R.id.tv_no);
-        mTvSignTime = (TextView) itemView.findViewById(R.id.tv_sign_time);
-        mTvRegistrant = (TextView) itemView.findViewById(R.id.tv_registrant);
-        mTvProcessExecutor = (TextView) itemView.findViewById(R.id.tv_process_executor);
-        mTvNum = (TextView) itemView.findViewById(R.id.tv_num);
-        mTvProvince = (TextView) itemView.findViewById(R.id.tv_province);
-        mTvCity = (TextView) itemView.findViewById(R.id.tv_city);
-        mTvAddress = (TextView) itemView.findViewById(R.id.tv_address);
-        mTvTown = (TextView) itemView.findViewById(R.id.tv_town);
-        mTvVillage = (TextView) itemView.findViewById(R.id.tv_village);
-        mTvArea = (TextView) itemView.findViewById(R.id.tv_area);
-        mTvLandNum = (TextView) itemView.findViewById(R.id.tv_land_num);
+        mTvStatus = itemView.findViewById(R.id.tv_status);
+        mTvNo = itemView.findViewById(R.id.tv_no);
+        mTvSignTime = itemView.findViewById(R.id.tv_sign_time);
+        mTvRegistrant = itemView.findViewById(R.id.tv_registrant);
+        mTvProcessExecutor = itemView.findViewById(R.id.tv_process_executor);
+        mTvNum = itemView.findViewById(R.id.tv_num);
+        mTvProvince = itemView.findViewById(R.id.tv_province);
+        mTvCity = itemView.findViewById(R.id.tv_city);
+        mTvAddress = itemView.findViewById(R.id.tv_address);
+        mTvTown = itemView.findViewById(R.id.tv_town);
+        mTvVillage = itemView.findViewById(R.id.tv_village);
+        mTvArea = itemView.findViewById(R.id.tv_area);
+        mTvLandNum = itemView.findViewById(R.id.tv_land_num);
     }
 }

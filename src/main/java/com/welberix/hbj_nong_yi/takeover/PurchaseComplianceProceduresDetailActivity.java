@@ -217,32 +217,32 @@ public class PurchaseComplianceProceduresDetailActivity extends BaseActivity imp
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
-        mTxtRight = (TextView) findViewById(R.id.txt_right);
-        mTvNum = (TextView) findViewById(R.id.tv_num);
-        mTvCategory = (TextView) findViewById(R.id.tv_category);
-        mTvPurchaseAmount = (TextView) findViewById(R.id.tv_purchase_amount);
-        mTvPurchaseQuantity = (TextView) findViewById(R.id.tv_purchase_quantity);
-        mTvRawGrainInformation = (TextView) findViewById(R.id.tv_raw_grain_information);
-        mEmptyViewOne = (LinearLayout) findViewById(R.id.empty_view_one);
-        mGvItemOne = (DemoGridView) findViewById(R.id.gv_item_one);
-        mEmptyViewTwo = (LinearLayout) findViewById(R.id.empty_view_two);
-        mGvItemTwo = (DemoGridView) findViewById(R.id.gv_item_two);
-        mEmptyViewThree = (LinearLayout) findViewById(R.id.empty_view_three);
-        mGvItemThree = (DemoGridView) findViewById(R.id.gv_item_three);
-        mEmptyViewFour = (LinearLayout) findViewById(R.id.empty_view_four);
-        mGvItemFour = (DemoGridView) findViewById(R.id.gv_item_four);
-        mEmptyViewFive = (LinearLayout) findViewById(R.id.empty_view_five);
-        mGvItemFive = (DemoGridView) findViewById(R.id.gv_item_five);
-        mEmptyViewSix = (LinearLayout) findViewById(R.id.empty_view_six);
-        mGvItemSix = (DemoGridView) findViewById(R.id.gv_item_six);
-        mEmptyViewSeven = (LinearLayout) findViewById(R.id.empty_view_seven);
-        mGvItemSeven = (DemoGridView) findViewById(R.id.gv_item_seven);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
+        mTxtRight = findViewById(R.id.txt_right);
+        mTvNum = findViewById(R.id.tv_num);
+        mTvCategory = findViewById(R.id.tv_category);
+        mTvPurchaseAmount = findViewById(R.id.tv_purchase_amount);
+        mTvPurchaseQuantity = findViewById(R.id.tv_purchase_quantity);
+        mTvRawGrainInformation = findViewById(R.id.tv_raw_grain_information);
+        mEmptyViewOne = findViewById(R.id.empty_view_one);
+        mGvItemOne = findViewById(R.id.gv_item_one);
+        mEmptyViewTwo = findViewById(R.id.empty_view_two);
+        mGvItemTwo = findViewById(R.id.gv_item_two);
+        mEmptyViewThree = findViewById(R.id.empty_view_three);
+        mGvItemThree = findViewById(R.id.gv_item_three);
+        mEmptyViewFour = findViewById(R.id.empty_view_four);
+        mGvItemFour = findViewById(R.id.gv_item_four);
+        mEmptyViewFive = findViewById(R.id.empty_view_five);
+        mGvItemFive = findViewById(R.id.gv_item_five);
+        mEmptyViewSix = findViewById(R.id.empty_view_six);
+        mGvItemSix = findViewById(R.id.gv_item_six);
+        mEmptyViewSeven = findViewById(R.id.empty_view_seven);
+        mGvItemSeven = findViewById(R.id.gv_item_seven);
 
-        mViewLine = (View) findViewById(R.id.view_line);
-        mGvButton = (DemoGridView) findViewById(R.id.gv_button);
-        mLayoutButton = (LinearLayout) findViewById(R.id.layout_button);
+        mViewLine = findViewById(R.id.view_line);
+        mGvButton = findViewById(R.id.gv_button);
+        mLayoutButton = findViewById(R.id.layout_button);
 
         mIvBack.setOnClickListener(this);
         mTxtRight.setOnClickListener(this);

@@ -62,16 +62,16 @@ public class PurchaseComplianceProceduresViewHolder extends BaseViewHolder<Purch
 
     private void initView() {
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvStatus = (MediumBoldTextView) itemView.findViewById(R.id.tv_status);
-        mTvNo = (TextView) itemView.findViewById(R.id.tv_no);
-        mTvSignTime = (TextView) itemView.findViewById(R.id.tv_sign_time);
-        mTvRegistrant = (TextView) itemView.findViewById(R.id.tv_registrant);
-        mTvProcessExecutor = (TextView) itemView.findViewById(R.id.tv_process_executor);
-        mTvNum = (TextView) itemView.findViewById(R.id.tv_num);
-        mTvPurchaseAmount = (TextView) itemView.findViewById(R.id.tv_purchase_amount);
-        mTvPurchaseQuantity = (TextView) itemView.findViewById(R.id.tv_purchase_quantity);
-        mTvCategoryAgriculturalProducts = (TextView) itemView.findViewById(R.id.tv_category_agricultural_products);
-        mTvRawGrainInformation = (TextView) itemView.findViewById(R.id.tv_raw_grain_information);
+        mTvStatus = itemView.findViewById(R.id.tv_status);
+        mTvNo = itemView.findViewById(R.id.tv_no);
+        mTvSignTime = itemView.findViewById(R.id.tv_sign_time);
+        mTvRegistrant = itemView.findViewById(R.id.tv_registrant);
+        mTvProcessExecutor = itemView.findViewById(R.id.tv_process_executor);
+        mTvNum = itemView.findViewById(R.id.tv_num);
+        mTvPurchaseAmount = itemView.findViewById(R.id.tv_purchase_amount);
+        mTvPurchaseQuantity = itemView.findViewById(R.id.tv_purchase_quantity);
+        mTvCategoryAgriculturalProducts = itemView.findViewById(R.id.tv_category_agricultural_products);
+        mTvRawGrainInformation = itemView.findViewById(R.id.tv_raw_grain_information);
 
     }
 }

@@ -50,12 +50,12 @@ public class RawGrainInfoSummaryViewHolder extends BaseViewHolder<RawGrainInfoSu
 
     private void initView() {
         mViewLine = itemView.findViewById(R.id.view_line);
-        mTvStatus = (MediumBoldTextView) itemView.findViewById(R.id.tv_status);
-        mTvNo = (TextView) itemView.findViewById(R.id.tv_no);
-        mTvSignTime = (TextView) itemView.findViewById(R.id.tv_sign_time);
-        mTvRegistrant = (TextView) itemView.findViewById(R.id.tv_registrant);
-        mTvProcessExecutor = (TextView) itemView.findViewById(R.id.tv_process_executor);
-        mTvNum = (TextView) itemView.findViewById(R.id.tv_num);
-        mTvRawGrainInformationNum = (TextView) itemView.findViewById(R.id.tv_raw_grain_information_num);
+        mTvStatus = itemView.findViewById(R.id.tv_status);
+        mTvNo = itemView.findViewById(R.id.tv_no);
+        mTvSignTime = itemView.findViewById(R.id.tv_sign_time);
+        mTvRegistrant = itemView.findViewById(R.id.tv_registrant);
+        mTvProcessExecutor = itemView.findViewById(R.id.tv_process_executor);
+        mTvNum = itemView.findViewById(R.id.tv_num);
+        mTvRawGrainInformationNum = itemView.findViewById(R.id.tv_raw_grain_information_num);
     }
 }
