@@ -113,10 +113,10 @@ public class SelectManyPhotoDialog {
                 R.layout.dialog_take_photo_view, null);
 
         // 获取自定义Dialog布局中的控件
-        tvPhotograph = (TextView) view.findViewById(R.id.tv_take_photo);
-        tvLookPhoto = (TextView) view.findViewById(R.id.tv_look_photo);
+        tvPhotograph = view.findViewById(R.id.tv_take_photo);
+        tvLookPhoto = view.findViewById(R.id.tv_look_photo);
         viewLookPhoto =  view.findViewById(R.id.view_look_photo);
-        tvMobileAlbum = (TextView) view.findViewById(R.id.tv_pic_from_phone);
+        tvMobileAlbum = view.findViewById(R.id.tv_pic_from_phone);
         tvCancel =  view.findViewById(R.id.tv_cancel);
 
         // 定义Dialog布局和参数

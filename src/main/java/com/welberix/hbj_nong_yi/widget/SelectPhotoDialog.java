@@ -81,8 +81,8 @@ public class SelectPhotoDialog {
                 R.layout.dialog_take_photo_view, null);
 
         // 获取自定义Dialog布局中的控件
-        tvPhotograph = (TextView) view.findViewById(R.id.tv_take_photo);
-        tvMobileAlbum = (TextView) view.findViewById(R.id.tv_pic_from_phone);
+        tvPhotograph = view.findViewById(R.id.tv_take_photo);
+        tvMobileAlbum = view.findViewById(R.id.tv_pic_from_phone);
         tvCancel =  view.findViewById(R.id.tv_cancel);
 
         // 定义Dialog布局和参数
