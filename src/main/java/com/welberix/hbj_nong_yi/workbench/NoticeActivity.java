@@ -35,8 +35,8 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) findViewById(R.id.tv_heading);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvHeading = findViewById(R.id.tv_heading);
         mIvBack.setOnClickListener(this);
     }
 

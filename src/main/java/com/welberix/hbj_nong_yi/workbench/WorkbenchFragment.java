@@ -161,26 +161,26 @@ public class WorkbenchFragment extends BaseFragment implements OnRefreshListener
     }
 
     private void initView(View view) {
-        mIvBack = (ImageView) view.findViewById(R.id.iv_back);
-        mTvHeading = (MediumBoldTextView) view.findViewById(R.id.tv_heading);
-        mTvMyProcess = (TextView) view.findViewById(R.id.tv_my_process);
-        mTvPendingApprovalNum = (TextView) view.findViewById(R.id.tv_pending_approval_num);
-        mLayoutPendingApproval = (LinearLayout) view.findViewById(R.id.layout_pending_approval);
-        mTvHasApprovalNum = (TextView) view.findViewById(R.id.tv_has_approval_num);
-        mLayoutHasApproval = (LinearLayout) view.findViewById(R.id.layout_has_approval);
-        mTvDelayProcessing = (TextView) view.findViewById(R.id.tv_delay_processing);
-        mLayoutApproved = (LinearLayout) view.findViewById(R.id.layout_approved);
-        mTvMyMessageNum = (TextView) view.findViewById(R.id.tv_my_message_num);
-        mTvNoticeNum = (TextView) view.findViewById(R.id.tv_notice_num);
-        mLayoutNotice = (LinearLayout) view.findViewById(R.id.layout_notice);
-        mTvBubbleNum = (TextView) view.findViewById(R.id.tv_bubble_num);
-        mLayoutBubble = (LinearLayout) view.findViewById(R.id.layout_bubble);
-        mLayoutAnnotation = (LinearLayout) view.findViewById(R.id.layout_annotation);
-        mLayoutMicroMail = (LinearLayout) view.findViewById(R.id.layout_micro_mail);
-        mLayoutWaitForMe = (LinearLayout) view.findViewById(R.id.layout_wait_for_me);
-        mLayoutMyArrangement = (LinearLayout) view.findViewById(R.id.layout_my_arrangement);
-        mLayoutHistoricalAffairs = (LinearLayout) view.findViewById(R.id.layout_historical_affairs);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        mIvBack = view.findViewById(R.id.iv_back);
+        mTvHeading = view.findViewById(R.id.tv_heading);
+        mTvMyProcess = view.findViewById(R.id.tv_my_process);
+        mTvPendingApprovalNum = view.findViewById(R.id.tv_pending_approval_num);
+        mLayoutPendingApproval = view.findViewById(R.id.layout_pending_approval);
+        mTvHasApprovalNum = view.findViewById(R.id.tv_has_approval_num);
+        mLayoutHasApproval = view.findViewById(R.id.layout_has_approval);
+        mTvDelayProcessing = view.findViewById(R.id.tv_delay_processing);
+        mLayoutApproved = view.findViewById(R.id.layout_approved);
+        mTvMyMessageNum = view.findViewById(R.id.tv_my_message_num);
+        mTvNoticeNum = view.findViewById(R.id.tv_notice_num);
+        mLayoutNotice = view.findViewById(R.id.layout_notice);
+        mTvBubbleNum = view.findViewById(R.id.tv_bubble_num);
+        mLayoutBubble = view.findViewById(R.id.layout_bubble);
+        mLayoutAnnotation = view.findViewById(R.id.layout_annotation);
+        mLayoutMicroMail = view.findViewById(R.id.layout_micro_mail);
+        mLayoutWaitForMe = view.findViewById(R.id.layout_wait_for_me);
+        mLayoutMyArrangement = view.findViewById(R.id.layout_my_arrangement);
+        mLayoutHistoricalAffairs = view.findViewById(R.id.layout_historical_affairs);
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
 
         // Every view given this listener needs a case in onClick, because its default branch
         // throws.
