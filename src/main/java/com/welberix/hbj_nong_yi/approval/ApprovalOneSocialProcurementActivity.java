@@ -178,7 +178,7 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
                     int position = resultExtras.getInt("position");
                     // Only the plant fields are copied into the row. The row's own id is kept, so
                     // a saved row is still updated rather than inserted.
-                    PurchaseTwoModel purchaseTwoModel = (PurchaseTwoModel) mPurchaseTwoAdapter.getItems().get(position);
+                    PurchaseTwoModel purchaseTwoModel = mPurchaseTwoAdapter.getItems().get(position);
                     CooperationProcessingFactoryModel chooseData = (CooperationProcessingFactoryModel) resultExtras.getSerializable("chooseData");
                     purchaseTwoModel.setJGC_GCMC(chooseData.getJGC_JGCMC());
                     purchaseTwoModel.setJGC_DZ(chooseData.getJGC_DZ());
@@ -204,7 +204,7 @@ public class ApprovalOneSocialProcurementActivity extends BaseActivity implement
             @Override
             public void onDelete(int position) {
 
-                PurchaseTwoModel purchaseTwoModel = (PurchaseTwoModel) mPurchaseTwoAdapter.getItems().get(position);
+                PurchaseTwoModel purchaseTwoModel = mPurchaseTwoAdapter.getItems().get(position);
                 if (TextUtils.isEmpty(purchaseTwoModel.getNYYWXT_PT_JGC_ID())) {
                     mPurchaseTwoAdapter.remove(position);
                 } else {

@@ -183,7 +183,7 @@ public class ApprovalTwoSocialProcurementActivity extends BaseActivity implement
             public void onDelete(int position) {
                 // A row without an id exists only in the adapter and is dropped locally. A saved
                 // row is deleted on the server, and then dropped from the adapter.
-                PurchaseFourModel model = (PurchaseFourModel) mPurchaseFourAdapter.getItems().get(position);
+                PurchaseFourModel model = mPurchaseFourAdapter.getItems().get(position);
                 if (TextUtils.isEmpty(model.getNYYWXT_CG_ZJXQJHB_ID())) {
                     mPurchaseFourAdapter.remove(position);
                 } else {

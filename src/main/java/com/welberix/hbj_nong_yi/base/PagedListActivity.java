@@ -116,7 +116,7 @@ public abstract class PagedListActivity<T> extends BaseLoadActivity implements V
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String code = bundle.getString("code");
-            Map<String, String> map = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
+            Map<String, String> map = LoginUtils.getInstance().getPermissionMap().get(code);
             mTxtRight.setVisibility(map != null && map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
     }

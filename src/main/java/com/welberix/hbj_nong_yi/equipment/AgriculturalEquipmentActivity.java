@@ -63,7 +63,7 @@ public class AgriculturalEquipmentActivity extends BaseLoadActivity implements V
             // The permission map is keyed by the "code" extra, and its value maps permission
             // codes. The create entry stays visible only when permission_1's code is among those
             // keys.
-            Map<String, String> map1 = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
+            Map<String, String> map1 = LoginUtils.getInstance().getPermissionMap().get(code);
             mTxtRight.setVisibility(map1 != null && map1.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
     }

@@ -66,7 +66,7 @@ public class TransportVehicleActivity extends BaseLoadActivity implements View.O
         if (bundle != null && bundle.getString("code") != null) {
             String code = bundle.getString("code");
             // Permissions are looked up by the menu code passed in the extras.
-            Map<String, String> permissionMap = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
+            Map<String, String> permissionMap = LoginUtils.getInstance().getPermissionMap().get(code);
             if (permissionMap != null && permissionMap.containsKey(PermissionNum.permission_1.getCode()))
                 mTxtRight.setVisibility(View.VISIBLE);
             else

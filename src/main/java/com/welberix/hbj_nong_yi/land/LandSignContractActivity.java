@@ -64,7 +64,7 @@ public class LandSignContractActivity extends BaseLoadActivity implements
         Bundle extra = getIntent().getExtras();
         if (extra != null) {
             String code = extra.getString("code");
-            Map<String, String> hashMap = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
+            Map<String, String> hashMap = LoginUtils.getInstance().getPermissionMap().get(code);
             mTxtRight.setVisibility(hashMap != null && hashMap.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
         mTvHeading.setText("土地签约");

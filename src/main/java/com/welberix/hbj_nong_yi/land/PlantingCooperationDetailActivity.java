@@ -458,7 +458,7 @@ public class PlantingCooperationDetailActivity extends BaseActivity implements V
         mTvAnnualSunshineTime = (android.widget.TextView) findViewById(R.id.tv_annual_sunshine_time);
         mTvAnnualRainfall = (android.widget.TextView) findViewById(R.id.tv_annual_rainfall);
         mTvFrostFreePeriod = (android.widget.TextView) findViewById(R.id.tv_frost_free_period);
-        mViewLine = (android.view.View) findViewById(R.id.view_line);
+        mViewLine = findViewById(R.id.view_line);
         mGvButton = (com.welberix.hbj_nong_yi.widget.DemoGridView) findViewById(R.id.gv_button);
         mLayoutButton = (android.widget.LinearLayout) findViewById(R.id.layout_button);
         mIvBack.setOnClickListener(this);

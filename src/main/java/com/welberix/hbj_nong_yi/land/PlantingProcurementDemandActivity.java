@@ -75,7 +75,7 @@ public class PlantingProcurementDemandActivity extends BaseLoadActivity implemen
         if (bundle != null && bundle.getString("code") != null) {
 
             String code = bundle.getString("code");
-            Map<String, String> btnPermiss = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
+            Map<String, String> btnPermiss = LoginUtils.getInstance().getPermissionMap().get(code);
 
             boolean hasRightBtn = btnPermiss != null && btnPermiss.containsKey(PermissionNum.permission_1.getCode());
             mTxtRight.setVisibility(hasRightBtn ? View.VISIBLE : View.GONE);

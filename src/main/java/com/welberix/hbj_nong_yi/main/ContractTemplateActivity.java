@@ -71,7 +71,7 @@ public class ContractTemplateActivity extends BaseLoadActivity implements View.O
             // Permissions are looked up by the code from the extras. The create button shows only
             // when that map holds permission_1. Without extras it stays visible from the line
             // above. Its visibility also gates editing in onItemClick.
-            Map<String, String> stringMap = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
+            Map<String, String> stringMap = LoginUtils.getInstance().getPermissionMap().get(code);
             //创建
             mTxtRight.setVisibility(stringMap != null && stringMap.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }

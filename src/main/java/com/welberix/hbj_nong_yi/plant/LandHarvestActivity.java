@@ -70,7 +70,7 @@ public class LandHarvestActivity extends BaseLoadActivity implements View.OnClic
             String code = bundle.getString("code"); //前一个界面传过来的参数
             // The permission map is keyed by the menu code that the previous screen passed in.
             // Each value maps that menu's button permission codes.
-            Map<String, String> buttonRoles = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
+            Map<String, String> buttonRoles = LoginUtils.getInstance().getPermissionMap().get(code);
             // Only the presence of the permission_1 code matters; its mapped value is not read.
             if (buttonRoles != null && buttonRoles.containsKey(PermissionNum.permission_1.getCode())) { //创建按钮
                 mTxtRight.setVisibility(View.VISIBLE);

@@ -71,7 +71,7 @@ public class PackageSignActivity extends BaseLoadActivity implements View.OnClic
             String code = bundle.getString("code"); //前一个界面传过来的参数
             // The permission map is keyed by the menu code from the previous screen. Only the
             // presence of permission_1 is checked.
-            Map<String, String> buttonRoles = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
+            Map<String, String> buttonRoles = LoginUtils.getInstance().getPermissionMap().get(code);
             if (buttonRoles != null && buttonRoles.containsKey(PermissionNum.permission_1.getCode())) { //创建按钮
                 mTxtRight.setVisibility(View.VISIBLE);
             } else {

@@ -71,7 +71,7 @@ public class PayApplicationActivity extends BaseLoadActivity implements View.OnC
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
             String code = bundle.getString("code");
-            Map<String, String> permission = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
+            Map<String, String> permission = LoginUtils.getInstance().getPermissionMap().get(code);
             // The create button stays visible only when this module's permission map holds the
             // permission_1 key. Without extras it keeps the visibility set above.
             mTxtRight.setVisibility(permission != null && permission.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);

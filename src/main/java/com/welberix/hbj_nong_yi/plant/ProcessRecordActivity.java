@@ -74,7 +74,7 @@ public class ProcessRecordActivity extends BaseLoadActivity implements View.OnCl
             String rootId = extras.getString("code");
             // The permission map is keyed by the "code" extra. Each value is a map whose keys are
             // permission codes.
-            Map<String, String> map = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(rootId);
+            Map<String, String> map = LoginUtils.getInstance().getPermissionMap().get(rootId);
             // The create button is only shown with the matching permission
             mTxtRight.setVisibility(map != null && map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }

@@ -54,7 +54,7 @@ public class DeliveryManagementActivity extends BaseLoadActivity implements View
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String code = bundle.getString("code");
-            Map<String, String> pMap = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
+            Map<String, String> pMap = LoginUtils.getInstance().getPermissionMap().get(code);
             // The create button is shown only if the permission map for this menu code holds
             // permission_1. Without extras, it stays visible.
             mTxtRight.setVisibility(pMap != null && pMap.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);

@@ -65,7 +65,7 @@ public class PoolAgriculturalProductionActivity extends BaseLoadActivity impleme
             String workFlow = bundle.getString("code");
             // A code with no entry in the permission map yields null, and the button is then
             // hidden.
-            Map<String, String> workFlowList = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(workFlow);
+            Map<String, String> workFlowList = LoginUtils.getInstance().getPermissionMap().get(workFlow);
             mTxtRight.setVisibility(workFlowList != null && workFlowList.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
 

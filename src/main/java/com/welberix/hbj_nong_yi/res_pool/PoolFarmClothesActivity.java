@@ -66,7 +66,7 @@ public class PoolFarmClothesActivity extends BaseLoadActivity implements View.On
             String code = extras.getString("code");
             // A code with no entry in the permission map yields null, and the button is then
             // hidden. The result is cast to Map<String, String> without a check.
-            Map<String, String> map = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
+            Map<String, String> map = LoginUtils.getInstance().getPermissionMap().get(code);
             mTxtRight.setVisibility(map != null && map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);
         }
     }

@@ -71,7 +71,7 @@ public class AgrotechnyActivity extends BaseLoadActivity implements View.OnClick
             String code = bundle.getString("code");
             // Permissions are looked up by the "code" extra. The create button shows only if that
             // entry holds permission_1.
-            Map<String, String> permissionMap = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
+            Map<String, String> permissionMap = LoginUtils.getInstance().getPermissionMap().get(code);
             mTxtRight.setVisibility(permissionMap != null && permissionMap.containsKey(PermissionNum.permission_1.getCode())?View.VISIBLE:View.GONE);
         }
     }

@@ -71,7 +71,7 @@ public class OutWarehousingActivity extends BaseLoadActivity implements View.OnC
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.getString("code") != null){
             String code = bundle.getString("code");
-            Map<String, String> permissions = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
+            Map<String, String> permissions = LoginUtils.getInstance().getPermissionMap().get(code);
             if (permissions != null && permissions.containsKey(PermissionNum.permission_1.getCode())) {
                 mTxtRight.setVisibility(View.VISIBLE);
             } else {

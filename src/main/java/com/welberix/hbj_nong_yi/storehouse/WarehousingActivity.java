@@ -72,7 +72,7 @@ public class WarehousingActivity extends BaseLoadActivity implements View.OnClic
         if (bundle != null) {
             String code = bundle.getString("code");
             // Unchecked cast: the entry for this code is used as a Map<String, String>.
-            Map<String, String> stringStringMap = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
+            Map<String, String> stringStringMap = LoginUtils.getInstance().getPermissionMap().get(code);
             if (stringStringMap != null && stringStringMap.containsKey(PermissionNum.permission_1.getCode())) {
                 mTxtRight.setVisibility(View.VISIBLE);
             }else {

@@ -77,7 +77,7 @@ public class CreateSocialProcurementActivity extends BaseActivity implements Vie
         mPurchaseOneAdapter.setOnDeleteClickListener(new PurchaseOneAdapter.OnDeleteClickListener() {
             @Override
             public void onDelete(int pos) {
-                PurchaseOneModel model = (PurchaseOneModel) mPurchaseOneAdapter.getItems().get(pos);
+                PurchaseOneModel model = mPurchaseOneAdapter.getItems().get(pos);
                 // A row without a server ID exists only on the device, so it is dropped locally. A
                 // saved row is deleted on the server first, and the list is rebuilt from the
                 // server after that succeeds.

@@ -185,7 +185,7 @@ public class CreateTrusteeshipActivity extends BaseActivity implements View.OnCl
                         // The position read back here is the one onSelectData put in the bundle
                         // when the chooser was launched. It indexes the recovery-plan adapter as
                         // it stands now, so a row removed in between shifts the target.
-                        int position = (int) data.getExtras().getInt("position");
+                        int position = data.getExtras().getInt("position");
                         RecoveryPlanModel model = mRecoveryPlanAdapter.getItems().get(position);
                         // Only the text before the first '&' is stored. For example, "A&B" is
                         // saved as "A". A string with no '&' is stored whole.

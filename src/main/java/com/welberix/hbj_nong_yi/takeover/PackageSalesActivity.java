@@ -68,7 +68,7 @@ public class PackageSalesActivity extends BaseLoadActivity implements View.OnCli
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.getString("code") != null) {
             String code = bundle.getString("code");
-            Map<String, String> map = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
+            Map<String, String> map = LoginUtils.getInstance().getPermissionMap().get(code);
             // This button's visibility also decides, in onItemClick, whether an unstarted record
             // opens for editing or for viewing.
             mTxtRight.setVisibility(map != null && map.containsKey(PermissionNum.permission_1.getCode()) ? View.VISIBLE : View.GONE);

@@ -67,7 +67,7 @@ public class PurchaseComplianceProceduresActivity extends BaseLoadActivity imple
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String code = bundle.getString("code");
-            Map<String, String> map = (Map<String, String>) LoginUtils.getInstance().getPermissionMap().get(code);
+            Map<String, String> map = LoginUtils.getInstance().getPermissionMap().get(code);
             // The create action stays visible only if this code's permission entry contains
             // permission_1.
             if (map == null || !map.containsKey(PermissionNum.permission_1.getCode())) {
