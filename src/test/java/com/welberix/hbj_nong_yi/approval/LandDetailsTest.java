@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The land details with their starter's workflow buttons, trace and attachments, reached from a list row; the farming plan's edit. */
-public class LandGapsTest extends ApprovalTestCase {
+public class LandDetailsTest extends ApprovalTestCase {
 
     @Test
     public void signContractDetailOpensItsAttachment() {

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The approval paths the other approval tests leave out: the home OA badge, 我的流程's finished tab, branch steps. */
-public class ApprovalGapsTest extends StepTestCase {
+public class ApprovalPathsTest extends StepTestCase {
 
     /** From the home page: the OA badge counts the approver's tasks and opens 待我审批, whose row opens its step. */
     @Test

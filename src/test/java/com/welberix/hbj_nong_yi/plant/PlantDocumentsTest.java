@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The materials order's submit and detail, and the package issue's document icon, each list opened from the home search after signing in. */
-public class PlantGapsTest extends AppTestCase {
+public class PlantDocumentsTest extends AppTestCase {
 
     @Test
     public void materialsOrderSubmitsIntoItsWorkflowAndItsDetailOpensTheDocument() throws Exception {

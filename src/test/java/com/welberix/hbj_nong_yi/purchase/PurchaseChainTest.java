@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The purchase detail steps not shown elsewhere, and the lists of the chain with a draft row opening its editor. */
-public class PurchaseGapsTest extends AppTestCase {
+public class PurchaseChainTest extends AppTestCase {
 
     @Test
     public void submittedRequisitionShowsItsRowsAndTheStarterTakesItBack() {

@@ -19,7 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 /** The contact QR code saved to the gallery. */
-public class MineGapsTest extends AppTestCase {
+public class ContactQrCodeTest extends AppTestCase {
 
     @Test
     public void contactQrCodeIsSavedToTheGallery() {

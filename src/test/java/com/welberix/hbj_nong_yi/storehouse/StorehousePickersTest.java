@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The storehouse pickers not shown elsewhere, the attachments of warehousing in and out, and rows opening their editor. */
-public class StorehouseGapsTest extends AppTestCase {
+public class StorehousePickersTest extends AppTestCase {
 
     @Test
     public void warehousingInFromTheFieldTakesTheChosenAcquisitionsAndItsReceipt() throws Exception {

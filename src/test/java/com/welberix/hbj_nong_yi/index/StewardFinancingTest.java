@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.util.Map;
 
 /** A 田管家 record created with its land from the land picker and sent on as a financing application. */
-public class IndexGapsTest extends AppTestCase {
+public class StewardFinancingTest extends AppTestCase {
 
     @Test
     public void stewardWithItsLandAppliesForFinancing() {

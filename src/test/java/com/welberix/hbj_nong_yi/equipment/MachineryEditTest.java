@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The machinery edit: every machinery row reopens its form, opened through its HomeSearch result. */
-public class EquipmentGapsTest extends AppTestCase {
+public class MachineryEditTest extends AppTestCase {
 
     @Test
     public void machineryRowReopensInItsFormAndIsUpdated() {

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The farm detail screens reached through ItemClickUtil and the step screens' 待审核详情 link. */
-public class FarmGapsTest extends StepTestCase {
+public class FarmDetailLinksTest extends StepTestCase {
 
     @Test
     public void preSowingDetailOpensFromThePendingRowAndEndsTheProcess() {

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 /** What the takeover jobs add beyond TakeoverStepsTest and the tests in the takeover package. */
-public class TakeoverGapsTest extends StepTestCase {
+public class TakeoverFormsTest extends StepTestCase {
 
     /** The 托管 menu items: list, create screen, detail screen, table prefix. */
     private static final Object[][] MODULES = {
