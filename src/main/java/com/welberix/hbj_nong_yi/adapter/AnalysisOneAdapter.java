@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welberix.common.util.CommonUtil;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.AnalysisOneModel;
 
@@ -71,10 +72,8 @@ public class AnalysisOneAdapter extends RecyclerView.Adapter<AnalysisOneAdapter.
     @Override
     public void onBindViewHolder(@NonNull DetailedPlanViewHolder holder, int position) {
         AnalysisOneModel model = mData.get(position);
-        clearWatcher(holder.mEtOutputQuantity);
-        clearWatcher(holder.mEtOutputPrice);
-        clearWatcher(holder.mEtTotalRevenue);
-        clearWatcher(holder.mEtProfit);
+        CommonUtil.removeTaggedWatchers(holder.mEtOutputQuantity, holder.mEtOutputPrice, holder.mEtTotalRevenue,
+                holder.mEtProfit);
         holder.mEtOutputQuantity.setText(model.getCCFX_CCSL());
         holder.mEtOutputPrice.setText(model.getCCFX_CCJG());
         holder.mEtTotalRevenue.setText(model.getCCFX_ZSR());
@@ -123,13 +122,6 @@ public class AnalysisOneAdapter extends RecyclerView.Adapter<AnalysisOneAdapter.
         };
         editText.setTag(watcher);
         editText.addTextChangedListener(watcher);
-    }
-
-    private void clearWatcher(EditText editText) {
-        Object old = editText.getTag();
-        if (old instanceof TextWatcher) {
-            editText.removeTextChangedListener((TextWatcher) old);
-        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welberix.common.util.CommonUtil;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.AnalysisTwoModel;
 import com.welberix.hbj_nong_yi.bean.WordbookModel;
@@ -72,9 +73,7 @@ public class AnalysisTwoAdapter extends RecyclerView.Adapter<AnalysisTwoAdapter.
     @Override
     public void onBindViewHolder(@NonNull DetailedPlanViewHolder holder, int position) {
         AnalysisTwoModel bean = mData.get(position);
-        clearWatcher(holder.mEtContent);
-        clearWatcher(holder.mEtNum);
-        clearWatcher(holder.mEtPrice);
+        CommonUtil.removeTaggedWatchers(holder.mEtContent, holder.mEtNum, holder.mEtPrice);
         holder.mEtContent.setText(bean.getTRFX_PLNR());
         holder.mEtNum.setText(bean.getTRFX_SL());
         holder.mEtPrice.setText(bean.getTRFX_JG());
@@ -164,13 +163,6 @@ public class AnalysisTwoAdapter extends RecyclerView.Adapter<AnalysisTwoAdapter.
         };
         text.addTextChangedListener(watcher);
         text.setTag(watcher);
-    }
-
-    private void clearWatcher(EditText text) {
-        Object tag = text.getTag();
-        if (tag instanceof TextWatcher) {
-            text.removeTextChangedListener((TextWatcher) tag);
-        }
     }
 
     @Override

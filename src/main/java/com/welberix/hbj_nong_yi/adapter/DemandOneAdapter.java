@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applikeysolutions.cosmocalendar.model.Day;
+import com.welberix.common.util.CommonUtil;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.DemandOneModel;
 import com.welberix.hbj_nong_yi.widget.TimeRangeDialog;
@@ -87,12 +88,7 @@ public class DemandOneAdapter  extends RecyclerView.Adapter<DemandOneAdapter.Det
         holder.mTvPackagePrice.setText(item.getNZXQJH_TCJG());
         holder.mTvPurchasePrice.setText(item.getNZXQJH_CGJG());
         // Text is set from the model before the watchers for this bind are attached.
-        if (holder.mEtTotalNum.getTag() instanceof TextWatcher) {
-            holder.mEtTotalNum.removeTextChangedListener((TextWatcher) holder.mEtTotalNum.getTag());
-        }
-        if (holder.mEtRemarksActualDemand.getTag() instanceof TextWatcher) {
-            holder.mEtRemarksActualDemand.removeTextChangedListener((TextWatcher) holder.mEtRemarksActualDemand.getTag());
-        }
+        CommonUtil.removeTaggedWatchers(holder.mEtTotalNum, holder.mEtRemarksActualDemand);
         holder.mEtTotalNum.setText(item.getNZXQJH_MMYL());
         holder.mEtRemarksActualDemand.setText(item.getNZXQJH_SJXQBZ());
         holder.mTvArrivalTime.setText(item.getNZXQJH_DCSJ());
@@ -236,15 +232,7 @@ public class DemandOneAdapter  extends RecyclerView.Adapter<DemandOneAdapter.Det
 
     public void remove(int position) {
         mData.remove(position);
-        Map<Integer, List<Day>> shifted = new HashMap<>();
-        for (Map.Entry<Integer, List<Day>> e : mSelectTime.entrySet()) {
-            if (e.getKey() < position) {
-                shifted.put(e.getKey(), e.getValue());
-            } else if (e.getKey() > position) {
-                shifted.put(e.getKey() - 1, e.getValue());
-            }
-        }
-        mSelectTime = shifted;
+        mSelectTime = CommonUtil.shiftAfterRemove(mSelectTime, position);
         notifyItemRemoved(position);
         // The rows after the removed one are rebound so position-based data refreshes. For
         // example, with 5 items, removing position 1 leaves 4, and positions 1 to 3 are rebound

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applikeysolutions.cosmocalendar.model.Day;
+import com.welberix.common.util.CommonUtil;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.DemandTwoModel;
 import com.welberix.hbj_nong_yi.widget.TimeRangeDialog;
@@ -92,9 +93,7 @@ public class DemandTwoAdapter extends RecyclerView.Adapter<DemandTwoAdapter.Deta
         holder.mTvPackagePrice.setText(model.getNFXQJH_TCJG());
         holder.mTvPurchasePrice.setText(model.getNFXQJH_CGJG());
 
-        if (holder.mEtRemarksActualDemand.getTag() instanceof TextWatcher) {
-            holder.mEtRemarksActualDemand.removeTextChangedListener((TextWatcher) holder.mEtRemarksActualDemand.getTag());
-        }
+        CommonUtil.removeTaggedWatchers(holder.mEtRemarksActualDemand);
         holder.mEtRemarksActualDemand.setText(model.getNFXQJH_SJXQBZ());
 
         holder.mTvArrivalTime.setText(model.getNFXQJH_DCSJ());
@@ -245,15 +244,7 @@ public class DemandTwoAdapter extends RecyclerView.Adapter<DemandTwoAdapter.Deta
 
     public void remove(int pos){
         mData.remove(pos);
-        Map<Integer,List<Day>> shifted = new HashMap<>();
-        for (Map.Entry<Integer,List<Day>> entry : mSelectTime.entrySet()) {
-            if (entry.getKey() < pos) {
-                shifted.put(entry.getKey(), entry.getValue());
-            } else if (entry.getKey() > pos) {
-                shifted.put(entry.getKey() - 1, entry.getValue());
-            }
-        }
-        mSelectTime = shifted;
+        mSelectTime = CommonUtil.shiftAfterRemove(mSelectTime, pos);
         notifyItemRemoved(pos);
         // The rows from pos to the end are rebound because they each moved up one place. For
         // example, removing index 2 from 5 rows leaves 4, and indexes 2 and 3 are refreshed. pos

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welberix.common.util.CommonUtil;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.SoilInfoModel;
 
@@ -82,10 +83,7 @@ public class EditSoilInfoAdapter extends RecyclerView.Adapter<EditSoilInfoAdapte
 
         SoilInfoModel model = mData.get(position);
 
-        removeTextWatcher(holder.mEtTestItem);
-        removeTextWatcher(holder.mEtUnit);
-        removeTextWatcher(holder.mEtResult);
-        removeTextWatcher(holder.mEtRemark);
+        CommonUtil.removeTaggedWatchers(holder.mEtTestItem, holder.mEtUnit, holder.mEtResult, holder.mEtRemark);
         holder.mEtTestItem.setText(model.getTRXX_JCXM());
         holder.mEtUnit.setText(model.getTRXX_DW());
         holder.mEtResult.setText(model.getTRXX_JCJG());
@@ -103,13 +101,6 @@ public class EditSoilInfoAdapter extends RecyclerView.Adapter<EditSoilInfoAdapte
     /**
      * 监听文本
      */
-    private void removeTextWatcher(EditText editText){
-        Object old = editText.getTag();
-        if (old instanceof TextWatcher) {
-            editText.removeTextChangedListener((TextWatcher) old);
-        }
-    }
-
     private void setTextWatcher(EditText editText,SoilInfoModel value){
         TextWatcher watcher = new TextWatcher() {
             @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welberix.common.util.CommonUtil;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.FundScheduleModel;
 import com.welberix.hbj_nong_yi.bean.WordbookModel;
@@ -82,12 +83,8 @@ public class FundScheduleAdapter extends RecyclerView.Adapter<FundScheduleAdapte
                 }
             }
         });
-        for (EditText et : new EditText[]{holder.mEtTime, holder.mEtProcurementContent, holder.mEtProcurementNum,
-                holder.mEtUnitPrice, holder.mEtSubtotal, holder.mEtShippingFee, holder.mEtTotalProcurement}) {
-            if (et.getTag() instanceof TextWatcher) {
-                et.removeTextChangedListener((TextWatcher) et.getTag());
-            }
-        }
+        CommonUtil.removeTaggedWatchers(holder.mEtTime, holder.mEtProcurementContent, holder.mEtProcurementNum,
+                holder.mEtUnitPrice, holder.mEtSubtotal, holder.mEtShippingFee, holder.mEtTotalProcurement);
         holder.mEtTime.setText(fundScheduleModel.getZJJH_SJ());
         holder.mEtProcurementContent.setText(fundScheduleModel.getZJJH_CGNR());
         holder.mEtProcurementNum.setText(fundScheduleModel.getZJJH_CGSL());

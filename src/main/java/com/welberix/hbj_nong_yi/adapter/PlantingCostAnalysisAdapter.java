@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welberix.common.util.CommonUtil;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.PlantingCostAnalysisModel;
 
@@ -66,13 +67,9 @@ public class PlantingCostAnalysisAdapter extends RecyclerView.Adapter<PlantingCo
     @Override
     public void onBindViewHolder(DetailedPlanViewHolder holder, int position) {
         PlantingCostAnalysisModel mModel = mData.get(position);
-        removeWatcher(holder.mEtPlantingMode);
-        removeWatcher(holder.mEtProjectCategory);
-        removeWatcher(holder.mEtProjectDetails);
-        removeWatcher(holder.mEtNumber);
-        removeWatcher(holder.mEtUnitPrice);
-        removeWatcher(holder.mEtSubtotal);
-        removeWatcher(holder.mEtRemark);
+        CommonUtil.removeTaggedWatchers(holder.mEtPlantingMode, holder.mEtProjectCategory,
+                holder.mEtProjectDetails, holder.mEtNumber, holder.mEtUnitPrice, holder.mEtSubtotal,
+                holder.mEtRemark);
         holder.mEtPlantingMode.setText(mModel.getZZCBFX_ZZMS());
         holder.mEtProjectCategory.setText(mModel.getZZCBFX_XMLB());
         holder.mEtProjectDetails.setText(mModel.getZZCBFX_XMMX());
@@ -90,14 +87,6 @@ public class PlantingCostAnalysisAdapter extends RecyclerView.Adapter<PlantingCo
         setNewData(mModel, holder.mEtUnitPrice, 5);
         setNewData(mModel, holder.mEtSubtotal, 6);
         setNewData(mModel, holder.mEtRemark, 7);
-    }
-
-    // Detaches the watcher added by the previous bind of this field
-    private void removeWatcher(EditText editText) {
-        Object old = editText.getTag();
-        if (old instanceof TextWatcher) {
-            editText.removeTextChangedListener((TextWatcher) old);
-        }
     }
 
     // Writes edits of the given field back into the model; type selects the field

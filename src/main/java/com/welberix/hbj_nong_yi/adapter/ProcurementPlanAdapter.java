@@ -80,12 +80,8 @@ public class ProcurementPlanAdapter extends RecyclerView.Adapter<ProcurementPlan
     @Override
     public void onBindViewHolder(DetailedPlanViewHolder holder, int position) {
         ProcurementPlanModel model = mData.get(position);
-        for (EditText et : new EditText[]{holder.mEtItemName, holder.mEtBrand, holder.mEtSpecifications,
-                holder.mEtUnitPrice, holder.mEtPurchaseQuantity, holder.mEtTotalProcurement}) {
-            if (et.getTag() instanceof TextWatcher) {
-                et.removeTextChangedListener((TextWatcher) et.getTag());
-            }
-        }
+        CommonUtil.removeTaggedWatchers(holder.mEtItemName, holder.mEtBrand, holder.mEtSpecifications,
+                holder.mEtUnitPrice, holder.mEtPurchaseQuantity, holder.mEtTotalProcurement);
         holder.mEtItemName.setText(model.getCGJH_WPMC());
         holder.mEtBrand.setText(model.getCGJH_PP());
         holder.mEtSpecifications.setText(model.getCGJH_GG());

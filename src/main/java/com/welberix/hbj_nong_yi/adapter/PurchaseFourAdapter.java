@@ -79,12 +79,8 @@ public class PurchaseFourAdapter extends RecyclerView.Adapter<PurchaseFourAdapte
     @Override
     public void onBindViewHolder(DetailedPlanViewHolder holder, int position) {
         PurchaseFourModel model = mData.get(position);
-        for (EditText et : new EditText[]{holder.mEtProject, holder.mEtCollectionCompany, holder.mEtPayee,
-                holder.mEtPlannedAmount, holder.mEtApprovedAmount, holder.mEtRemark}) {
-            if (et.getTag() instanceof TextWatcher) {
-                et.removeTextChangedListener((TextWatcher) et.getTag());
-            }
-        }
+        CommonUtil.removeTaggedWatchers(holder.mEtProject, holder.mEtCollectionCompany, holder.mEtPayee,
+                holder.mEtPlannedAmount, holder.mEtApprovedAmount, holder.mEtRemark);
         holder.mEtProject.setText(model.getZJXQJHB_XM());
         holder.mEtCollectionCompany.setText(model.getZJXQJHB_SKDW());
         holder.mEtPayee.setText(model.getZJXQJHB_SKR());

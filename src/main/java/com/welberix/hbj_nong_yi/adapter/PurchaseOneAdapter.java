@@ -84,12 +84,8 @@ public class PurchaseOneAdapter extends RecyclerView.Adapter<PurchaseOneAdapter.
     @Override
     public void onBindViewHolder(PurchaseOneAdapter.DetailedPlanViewHolder holder, int position) {
         PurchaseOneModel model = mData.get(position);
-        for (EditText et : new EditText[]{holder.mEtName, holder.mEtAddress, holder.mEtQuality, holder.mEtNum,
-                holder.mEtPrice, holder.mEtPlaceDelivery, holder.mEtPhone}) {
-            if (et.getTag() instanceof TextWatcher) {
-                et.removeTextChangedListener((TextWatcher) et.getTag());
-            }
-        }
+        CommonUtil.removeTaggedWatchers(holder.mEtName, holder.mEtAddress, holder.mEtQuality, holder.mEtNum,
+                holder.mEtPrice, holder.mEtPlaceDelivery, holder.mEtPhone);
         holder.mEtName.setText(model.getYLXX_XM());
         holder.mEtAddress.setText(model.getYLXX_DZ());
         holder.mEtQuality.setText(model.getYLXX_ZL());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applikeysolutions.cosmocalendar.model.Day;
+import com.welberix.common.util.CommonUtil;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.PurchaseScheduleOneModel;
 import com.welberix.hbj_nong_yi.widget.TimeRangeDialog;
@@ -88,12 +89,8 @@ public class PurchaseScheduleOneAdapter extends RecyclerView.Adapter<PurchaseSch
         // Fields are filled from the model first; the watchers attached below then copy typed text
         // back into the same model.
         PurchaseScheduleOneModel model = mData.get(position);
-        for (EditText et : new EditText[]{holder.mEtMaterialsContent, holder.mEtVarietyName, holder.mEtVarietyType,
-                holder.mEtSowingDensity, holder.mEtRequiredArea, holder.mEtTotalNum}) {
-            if (et.getTag() instanceof TextWatcher) {
-                et.removeTextChangedListener((TextWatcher) et.getTag());
-            }
-        }
+        CommonUtil.removeTaggedWatchers(holder.mEtMaterialsContent, holder.mEtVarietyName, holder.mEtVarietyType,
+                holder.mEtSowingDensity, holder.mEtRequiredArea, holder.mEtTotalNum);
         holder.mEtMaterialsContent.setText(model.getNZXQJHB_NZNR());
         holder.mEtVarietyName.setText(model.getNZXQJHB_PZMC());
         holder.mEtVarietyType.setText(model.getNZXQJHB_PZLX());
@@ -249,15 +246,7 @@ public class PurchaseScheduleOneAdapter extends RecyclerView.Adapter<PurchaseSch
         // position must be between 0 and size - 1, or List.remove throws
         // IndexOutOfBoundsException.
         mData.remove(position);
-        Map<Integer, List<Day>> shifted = new HashMap<>();
-        for (Map.Entry<Integer, List<Day>> e : mSelectTime.entrySet()) {
-            if (e.getKey() < position) {
-                shifted.put(e.getKey(), e.getValue());
-            } else if (e.getKey() > position) {
-                shifted.put(e.getKey() - 1, e.getValue());
-            }
-        }
-        mSelectTime = shifted;
+        mSelectTime = CommonUtil.shiftAfterRemove(mSelectTime, position);
         notifyItemRemoved(position);
         // Rows after the removed one move up by one and are rebound. For example, removing index 1
         // of 5 leaves 4, so positions 1 to 3 (count 3) are refreshed.

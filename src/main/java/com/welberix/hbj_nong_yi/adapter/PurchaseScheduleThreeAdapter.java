@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applikeysolutions.cosmocalendar.model.Day;
+import com.welberix.common.util.CommonUtil;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.PurchaseScheduleThreeModel;
 
@@ -86,12 +87,8 @@ public class PurchaseScheduleThreeAdapter extends RecyclerView.Adapter<PurchaseS
         // Subtotal and total are plain text fields typed by the user; this adapter does not
         // compute them from quantity, unit price or shipping fee.
         PurchaseScheduleThreeModel model = mData.get(position);
-        for (EditText et : new EditText[]{holder.mEtCategory, holder.mEtProcurementContent, holder.mEtProcurementNum,
-                holder.mEtUnitPrice, holder.mEtSubtotal, holder.mEtShippingFee, holder.mEtTotal}) {
-            if (et.getTag() instanceof TextWatcher) {
-                et.removeTextChangedListener((TextWatcher) et.getTag());
-            }
-        }
+        CommonUtil.removeTaggedWatchers(holder.mEtCategory, holder.mEtProcurementContent, holder.mEtProcurementNum,
+                holder.mEtUnitPrice, holder.mEtSubtotal, holder.mEtShippingFee, holder.mEtTotal);
         holder.mEtCategory.setText(model.getZJYSB_LB());
         holder.mEtProcurementContent.setText(model.getZJYSB_CGNR());
         holder.mEtProcurementNum.setText(model.getZJYSB_CGSL());

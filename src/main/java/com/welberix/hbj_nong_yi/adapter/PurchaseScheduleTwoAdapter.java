@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applikeysolutions.cosmocalendar.model.Day;
+import com.welberix.common.util.CommonUtil;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.PurchaseScheduleTwoModel;
 import com.welberix.hbj_nong_yi.widget.TimeRangeDialog;
@@ -77,12 +78,8 @@ public class PurchaseScheduleTwoAdapter extends RecyclerView.Adapter<PurchaseSch
         // The fields are filled before this bind attaches its watchers, so filling them does not
         // go through those watchers.
         PurchaseScheduleTwoModel model = mData.get(position);
-        for (EditText et : new EditText[]{holder.mEtClothingContent, holder.mEtServiceArea, holder.mEtOperationMode,
-                holder.mEtOperationEfficiency, holder.mEtOperationTimeLimit, holder.mEtMechanicalQuantity}) {
-            if (et.getTag() instanceof TextWatcher) {
-                et.removeTextChangedListener((TextWatcher) et.getTag());
-            }
-        }
+        CommonUtil.removeTaggedWatchers(holder.mEtClothingContent, holder.mEtServiceArea, holder.mEtOperationMode,
+                holder.mEtOperationEfficiency, holder.mEtOperationTimeLimit, holder.mEtMechanicalQuantity);
         holder.mEtClothingContent.setText(model.getNZXQJHB_NFNR());
         holder.mEtServiceArea.setText(model.getNZXQJHB_FWMJ());
         holder.mEtOperationMode.setText(model.getNZXQJHB_ZYFS());
@@ -230,15 +227,7 @@ public class PurchaseScheduleTwoAdapter extends RecyclerView.Adapter<PurchaseSch
      */
     public void remove(int pos) {
         mData.remove(pos);
-        Map<Integer, List<Day>> shifted = new HashMap<>();
-        for (Map.Entry<Integer, List<Day>> e : mSelectTime.entrySet()) {
-            if (e.getKey() < pos) {
-                shifted.put(e.getKey(), e.getValue());
-            } else if (e.getKey() > pos) {
-                shifted.put(e.getKey() - 1, e.getValue());
-            }
-        }
-        mSelectTime = shifted;
+        mSelectTime = CommonUtil.shiftAfterRemove(mSelectTime, pos);
         notifyItemRemoved(pos);
         notifyItemRangeChanged(pos, mData.size() - pos);
     }

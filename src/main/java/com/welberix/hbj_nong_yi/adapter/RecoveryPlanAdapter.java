@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applikeysolutions.cosmocalendar.model.Day;
+import com.welberix.common.util.CommonUtil;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.RecoveryPlanModel;
 import com.welberix.hbj_nong_yi.widget.TimeRangeDialog;
@@ -87,10 +88,8 @@ public class RecoveryPlanAdapter extends RecyclerView.Adapter<RecoveryPlanAdapte
         // reach them.
         RecoveryPlanModel item = mData.get(position);
 
-        removeWatcher(holder.mEtMassif);
-        removeWatcher(holder.mEtArea);
-        removeWatcher(holder.mEtHarvestingMachinery);
-        removeWatcher(holder.mEtRemark);
+        CommonUtil.removeTaggedWatchers(holder.mEtMassif, holder.mEtArea, holder.mEtHarvestingMachinery,
+                holder.mEtRemark);
 
         holder.mEtMassif.setText(item.getCSJIH_DK());
         holder.mEtArea.setText(item.getCSJIH_MJ());
@@ -181,12 +180,6 @@ public class RecoveryPlanAdapter extends RecyclerView.Adapter<RecoveryPlanAdapte
         et.setTag(watcher);
     }
 
-    private void removeWatcher(EditText et) {
-        if (et.getTag() instanceof TextWatcher) {
-            et.removeTextChangedListener((TextWatcher) et.getTag());
-        }
-    }
-
     @Override
     public int getItemCount() {
         // mData starts as an empty list and is never reassigned here.
@@ -253,15 +246,7 @@ public class RecoveryPlanAdapter extends RecyclerView.Adapter<RecoveryPlanAdapte
      */
     public void remove(int position) {
         mData.remove(position);
-        Map<Integer, List<Day>> shifted = new HashMap<>();
-        for (Map.Entry<Integer, List<Day>> e : mSelectTime.entrySet()) {
-            if (e.getKey() < position) {
-                shifted.put(e.getKey(), e.getValue());
-            } else if (e.getKey() > position) {
-                shifted.put(e.getKey() - 1, e.getValue());
-            }
-        }
-        mSelectTime = shifted;
+        mSelectTime = CommonUtil.shiftAfterRemove(mSelectTime, position);
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, mData.size() - position);
     }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welberix.common.util.CommonUtil;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.ShipmentStatisticsOneModel;
 
@@ -168,11 +169,7 @@ public class ShipmentStatisticsOneAdapter extends RecyclerView.Adapter<ShipmentS
         EditText[] fields = {holder.mEtVarietyName, holder.mEtExecutiveStandards, holder.mEtConsumption,
                 holder.mEtPackage, holder.mEtTotalUsage, holder.mEtRemark, holder.mEtTotal, holder.mEtTime,
                 holder.mEtReceiptCompany, holder.mEtConsignee, holder.mEtConsigneePhone};
-        for (EditText et : fields) {
-            if (et.getTag() instanceof TextWatcher) {
-                et.removeTextChangedListener((TextWatcher) et.getTag());
-            }
-        }
+        CommonUtil.removeTaggedWatchers(fields);
     }
 
     @Override

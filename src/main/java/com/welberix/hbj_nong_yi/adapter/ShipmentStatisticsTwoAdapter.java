@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welberix.common.util.CommonUtil;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.ShipmentStatisticsTwoModel;
 
@@ -74,12 +75,7 @@ public class ShipmentStatisticsTwoAdapter extends RecyclerView.Adapter<ShipmentS
         EditText[] fields = {holder.mEtVarietyName, holder.mEtExecutiveStandards, holder.mEtSpecifications,
                 holder.mEtConsumption, holder.mEtPackage, holder.mEtTotalUsage, holder.mEtTotal, holder.mEtTime,
                 holder.mEtReceiptCompany, holder.mEtConsignee, holder.mEtConsigneePhone, holder.mEtRemark};
-        for (EditText field : fields) {
-            Object old = field.getTag();
-            if (old instanceof TextWatcher) {
-                field.removeTextChangedListener((TextWatcher) old);
-            }
-        }
+        CommonUtil.removeTaggedWatchers(fields);
 
         // The fields are filled before this bind's watchers are attached, so filling them does not
         // trigger the watchers added below.

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applikeysolutions.cosmocalendar.model.Day;
+import com.welberix.common.util.CommonUtil;
 import com.welberix.common.util.ToastUtils;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.UsePlanModel;
@@ -94,8 +95,7 @@ public class UsePlanAdapter extends RecyclerView.Adapter<UsePlanAdapter.Detailed
         holder.mTvLandArea.setText(model.getNFNZSYJH_SYDKMJ());
         holder.mTvDemandType.setText(model.getNFNZSYJH_XQLX_NAME());
         holder.mTvSubstanceType.setText(model.getNFNZSYJH_WZLX_NAME());
-        removeWatcher(holder.mEtBreed);
-        removeWatcher(holder.mEtNum);
+        CommonUtil.removeTaggedWatchers(holder.mEtBreed, holder.mEtNum);
         holder.mEtBreed.setText(model.getNFNZSYJH_PZXH());
         holder.mEtNum.setText(model.getNFNZSYJH_SL());
         holder.mTvDemandTime.setText(model.getNFNZSYJH_XQSJ());
@@ -252,13 +252,6 @@ public class UsePlanAdapter extends RecyclerView.Adapter<UsePlanAdapter.Detailed
         editText.setTag(watcher);
     }
 
-    private void removeWatcher(EditText editText) {
-        Object old = editText.getTag();
-        if (old instanceof TextWatcher) {
-            editText.removeTextChangedListener((TextWatcher) old);
-        }
-    }
-
     /**
      * Days chosen in the time dialog, keyed by adapter position, so the dialog reopens with them.
      */
@@ -350,23 +343,9 @@ public class UsePlanAdapter extends RecyclerView.Adapter<UsePlanAdapter.Detailed
      */
     public void remove(int adapterPosition) {
         mData.remove(adapterPosition);
-        shiftAfterRemove(map, adapterPosition);
-        shiftAfterRemove(mSelectTime, adapterPosition);
+        map = CommonUtil.shiftAfterRemove(map, adapterPosition);
+        mSelectTime = CommonUtil.shiftAfterRemove(mSelectTime, adapterPosition);
         notifyItemRemoved(adapterPosition);
         notifyItemRangeChanged(adapterPosition,mData.size()-adapterPosition);
-    }
-
-    private static <T> void shiftAfterRemove(Map<Integer, T> source, int removed) {
-        Map<Integer, T> shifted = new HashMap<>();
-        for (Map.Entry<Integer, T> entry : source.entrySet()) {
-            int key = entry.getKey();
-            if (key < removed) {
-                shifted.put(key, entry.getValue());
-            } else if (key > removed) {
-                shifted.put(key - 1, entry.getValue());
-            }
-        }
-        source.clear();
-        source.putAll(shifted);
     }
 }

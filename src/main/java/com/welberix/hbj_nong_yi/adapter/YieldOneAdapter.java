@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welberix.common.util.CommonUtil;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.WordbookModel;
 import com.welberix.hbj_nong_yi.bean.YieldOneModel;
@@ -81,10 +82,8 @@ public class YieldOneAdapter extends RecyclerView.Adapter<YieldOneAdapter.Detail
 
         final YieldOneModel model = mData.get(position);
 
-        removeWatcher(holder.mEtParcelLocation);
-        removeWatcher(holder.mEtPlotArea);
-        removeWatcher(holder.mEtTotalWeight);
-        removeWatcher(holder.mEtAverageYieldPerMu);
+        CommonUtil.removeTaggedWatchers(holder.mEtParcelLocation, holder.mEtPlotArea, holder.mEtTotalWeight,
+                holder.mEtAverageYieldPerMu);
 
         // Fields are filled before setNewData attaches this item's watchers, so this initial fill
         // is not written back through them.
@@ -181,13 +180,6 @@ public class YieldOneAdapter extends RecyclerView.Adapter<YieldOneAdapter.Detail
         };
         editText.addTextChangedListener(watcher);
         editText.setTag(watcher);
-    }
-
-    private void removeWatcher(EditText editText) {
-        Object tag = editText.getTag();
-        if (tag instanceof TextWatcher) {
-            editText.removeTextChangedListener((TextWatcher) tag);
-        }
     }
 
     @Override

@@ -84,14 +84,9 @@ public class YieldTwoAdapter extends RecyclerView.Adapter<YieldTwoAdapter.Detail
 
         final YieldTwoModel model = mData.get(position);
 
-        removeOldWatcher(holder.mEtParcelLocation);
-        removeOldWatcher(holder.mEtPlotArea);
-        removeOldWatcher(holder.mEtHarvestingMethod);
-        removeOldWatcher(holder.mEtReceivingMethod);
-        removeOldWatcher(holder.mEtMachineModel);
-        removeOldWatcher(holder.mEtVehicleModel);
-        removeOldWatcher(holder.mEtNum);
-        removeOldWatcher(holder.mEtRemark);
+        CommonUtil.removeTaggedWatchers(holder.mEtParcelLocation, holder.mEtPlotArea, holder.mEtHarvestingMethod,
+                holder.mEtReceivingMethod, holder.mEtMachineModel, holder.mEtVehicleModel, holder.mEtNum,
+                holder.mEtRemark);
 
         // Watchers from an earlier bind are removed above, and fields are filled before setNewData
         // attaches this item's watchers, so this fill is not written back through any of them.
@@ -212,13 +207,6 @@ public class YieldTwoAdapter extends RecyclerView.Adapter<YieldTwoAdapter.Detail
         };
         editText.addTextChangedListener(watcher);
         editText.setTag(watcher);
-    }
-
-    private void removeOldWatcher(EditText editText) {
-        Object old = editText.getTag();
-        if (old instanceof TextWatcher) {
-            editText.removeTextChangedListener((TextWatcher) old);
-        }
     }
 
     @Override
