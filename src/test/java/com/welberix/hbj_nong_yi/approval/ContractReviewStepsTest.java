@@ -20,14 +20,8 @@ public class ContractReviewStepsTest extends StepTestCase {
 
     @Test
     public void costAccountingAddsACostRowAndGoesToTheManager() {
-        PendingApprovalActivity pending = sendToApprover(WorkflowNum.workflowNum_7, "htps1", "成本核算", Map.of("HTPS_YWYXM", "王业务"));
-        ContractCostAccountingActivity step = openStep(pending, "成本核算", ContractCostAccountingActivity.class);
-        RecyclerView rows = step.findViewById(R.id.recycler_view);
-        waitFor("the add entry", () -> rows.getAdapter().getItemCount() == 1);
-        row(rows, 0).findViewById(R.id.tv_add_farmer_info).performClick();
-        waitFor("a cost row", () -> row(rows, 0).findViewById(R.id.et_crop_type) != null);
-        ((EditText) row(rows, 0).findViewById(R.id.et_crop_type)).setText("玉米");
-        ((EditText) row(rows, 0).findViewById(R.id.et_total_cost)).setText("850");
+        ContractCostAccountingActivity step = costStepWithACornRow();
+        ((EditText) row(step.findViewById(R.id.recycler_view), 0).findViewById(R.id.et_total_cost)).setText("850");
         complete(step, "NYYWXT_HTPS", "htps1", "子公司经理");
         List<Map<String, String>> costs = backend.records("NYYWXT_CBHS");
         assertEquals(1, costs.size());
@@ -36,9 +30,8 @@ public class ContractReviewStepsTest extends StepTestCase {
         assertEquals("htps1", costs.get(0).get("CBHS_GLTDID"));
     }
 
-    /** 提交, 取消 in the review dialog, then 提交 again: the cost row is stored once, not twice. */
-    @Test
-    public void costRowSubmittedAgainAfterACancelIsStoredOnce() {
+    /** 成本核算 opened from 待我审批, with one new cost row for 玉米. */
+    private ContractCostAccountingActivity costStepWithACornRow() {
         PendingApprovalActivity pending = sendToApprover(WorkflowNum.workflowNum_7, "htps1", "成本核算", Map.of("HTPS_YWYXM", "王业务"));
         ContractCostAccountingActivity step = openStep(pending, "成本核算", ContractCostAccountingActivity.class);
         RecyclerView rows = step.findViewById(R.id.recycler_view);
@@ -46,6 +39,13 @@ public class ContractReviewStepsTest extends StepTestCase {
         row(rows, 0).findViewById(R.id.tv_add_farmer_info).performClick();
         waitFor("a cost row", () -> row(rows, 0).findViewById(R.id.et_crop_type) != null);
         ((EditText) row(rows, 0).findViewById(R.id.et_crop_type)).setText("玉米");
+        return step;
+    }
+
+    /** 提交, 取消 in the review dialog, then 提交 again: the cost row is stored once, not twice. */
+    @Test
+    public void costRowSubmittedAgainAfterACancelIsStoredOnce() {
+        ContractCostAccountingActivity step = costStepWithACornRow();
         clickButton(step, "wfSubmitBtn");
         dialogView(R.id.tv_cancel).performClick();
         settle();

@@ -70,13 +70,7 @@ public class TakeoverFormsTest extends StepTestCase {
             create.findViewById(R.id.tv_add).performClick();
             View line = row(create.findViewById(R.id.recycler_view_add_one), 0);
             ((EditText) line.findViewById(R.id.et_massif)).setText(prefix + "东地块");
-            line.findViewById(R.id.tv_production_measurement_report).performClick();
-            ChooseProductionMeasurementReportActivity picker = next(create, ChooseProductionMeasurementReportActivity.class);
-            RecyclerView reports = picker.findViewById(R.id.recycler_view);
-            waitFor("the harvest report", () -> reports.getChildCount() == 1);
-            reports.getChildAt(0).performClick();
-            picker.findViewById(R.id.tv_save).performClick();
-            returnResult(create, picker);
+            pick(create, line.findViewById(R.id.tv_production_measurement_report), ChooseProductionMeasurementReportActivity.class);
             RecyclerView files = create.findViewById(R.id.recycler_view_one);
             int before = files.getAdapter().getItemCount();
             clickRow(files, before - 1);

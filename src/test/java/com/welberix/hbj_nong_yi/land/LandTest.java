@@ -62,19 +62,13 @@ public class LandTest extends AppTestCase {
         assertEquals("王一", text(detail, R.id.tv_salesman_name));
     }
 
-    @Test
-    public void createRefusesAnEmptyFormThenSubmitsIntoTheWorkflow() throws Exception {
-        ContractApprovalActivity list = openList();
-        list.findViewById(R.id.txt_right).performClick();
-        CreateContractApprovalActivity form = next(list, CreateContractApprovalActivity.class);
-        form.findViewById(R.id.tv_save).performClick();
-        assertEquals("请选择集约方式", lastToast());
-
+    /** Fills the contract form's required fields: way, salesman, area, amount, term and region. */
+    private static void fillContract(CreateContractApprovalActivity form, String area, String amount) {
         form.findViewById(R.id.tv_intensive_way).performClick();
         chooseInDialog("托管");
         pick(form, R.id.tv_salesman_name, ChooseSalesmanActivity.class);
-        ((EditText) form.findViewById(R.id.et_land_area)).setText("120.5");
-        ((EditText) form.findViewById(R.id.et_covered_amount)).setText("36000");
+        ((EditText) form.findViewById(R.id.et_land_area)).setText(area);
+        ((EditText) form.findViewById(R.id.et_covered_amount)).setText(amount);
         form.findViewById(R.id.tv_deadline).performClick();
         View calendar = dialogView(R.id.calendar_view);
         clickFirstClickable(calendar, "3");
@@ -86,6 +80,17 @@ public class LandTest extends AppTestCase {
         chooseInDialog("运城市");
         form.findViewById(R.id.tv_district).performClick();
         chooseInDialog("芮城县");
+    }
+
+    @Test
+    public void createRefusesAnEmptyFormThenSubmitsIntoTheWorkflow() throws Exception {
+        ContractApprovalActivity list = openList();
+        list.findViewById(R.id.txt_right).performClick();
+        CreateContractApprovalActivity form = next(list, CreateContractApprovalActivity.class);
+        form.findViewById(R.id.tv_save).performClick();
+        assertEquals("请选择集约方式", lastToast());
+
+        fillContract(form, "120.5", "36000");
         attach(form, R.id.recycler_view_one);
         form.findViewById(R.id.tv_add).performClick();
         ((EditText) row(form.findViewById(R.id.recycler_view), 0).findViewById(R.id.et_farmer_name)).setText("孙七");
@@ -128,22 +133,7 @@ public class LandTest extends AppTestCase {
         ContractApprovalActivity list = openList();
         list.findViewById(R.id.txt_right).performClick();
         CreateContractApprovalActivity form = next(list, CreateContractApprovalActivity.class);
-        form.findViewById(R.id.tv_intensive_way).performClick();
-        chooseInDialog("托管");
-        pick(form, R.id.tv_salesman_name, ChooseSalesmanActivity.class);
-        ((EditText) form.findViewById(R.id.et_land_area)).setText("80");
-        ((EditText) form.findViewById(R.id.et_covered_amount)).setText("24000");
-        form.findViewById(R.id.tv_deadline).performClick();
-        View calendar = dialogView(R.id.calendar_view);
-        clickFirstClickable(calendar, "3");
-        clickFirstClickable(calendar, "20");
-        dialogView(R.id.tv_submit).performClick();
-        form.findViewById(R.id.tv_province).performClick();
-        chooseInDialog("山西省");
-        form.findViewById(R.id.tv_city).performClick();
-        chooseInDialog("运城市");
-        form.findViewById(R.id.tv_district).performClick();
-        chooseInDialog("芮城县");
+        fillContract(form, "80", "24000");
 
         form.findViewById(R.id.tv_save).performClick();
         dialogView(R.id.tv_cancel).performClick();

@@ -33,13 +33,7 @@ public class AutarkyTest extends AppTestCase {
         create.findViewById(R.id.tv_add).performClick();
         View first = row(plans, 0);
         ((EditText) first.findViewById(R.id.et_massif)).setText("东地块");
-        first.findViewById(R.id.tv_production_measurement_report).performClick();
-        ChooseProductionMeasurementReportActivity picker = next(create, ChooseProductionMeasurementReportActivity.class);
-        RecyclerView reports = picker.findViewById(R.id.recycler_view);
-        waitFor("the harvest report", () -> reports.getChildCount() == 1);
-        reports.getChildAt(0).performClick();
-        picker.findViewById(R.id.tv_save).performClick();
-        returnResult(create, picker);
+        pick(create, first.findViewById(R.id.tv_production_measurement_report), ChooseProductionMeasurementReportActivity.class);
         passTime(Duration.ofSeconds(1));
         create.findViewById(R.id.tv_add).performClick();
         ((EditText) row(plans, 1).findViewById(R.id.et_massif)).setText("西地块");
@@ -66,13 +60,7 @@ public class AutarkyTest extends AppTestCase {
 
         list.findViewById(R.id.txt_right).performClick();
         CreateAutarkyActivity create = next(list, CreateAutarkyActivity.class);
-        create.findViewById(R.id.tv_production_measurement_report).performClick();
-        ChooseProductionMeasurementReportActivity picker = next(create, ChooseProductionMeasurementReportActivity.class);
-        RecyclerView reports = picker.findViewById(R.id.recycler_view);
-        waitFor("the harvest report", () -> reports.getChildCount() == 1);
-        reports.getChildAt(0).performClick();
-        picker.findViewById(R.id.tv_save).performClick();
-        returnResult(create, picker);
+        pick(create, R.id.tv_production_measurement_report, ChooseProductionMeasurementReportActivity.class);
         ((EditText) create.findViewById(R.id.et_original_owner)).setText("李原主");
 
         create.findViewById(R.id.tv_save).performClick();
