@@ -42,9 +42,7 @@ public class ParamsInterceptor implements Interceptor {
         if (METHOD_POST.equals(originalRequest.method())) {
             FormBody.Builder bodyBuilder = new FormBody.Builder();
             RequestBody requestBody = originalRequest.body();
-            String path = originalRequest.url().url().toString();
-            String host = originalRequest.url().host();
-            String[] split = {path.substring(path.indexOf(host) + host.length())};
+            String path = originalRequest.url().encodedPath();
 
             if (requestBody instanceof FormBody) {
 
@@ -58,9 +56,9 @@ public class ParamsInterceptor implements Interceptor {
                 }
 
 
-                bodyBuilder.add("path", split[split.length - 1]);
-                Log.d("接口", split[split.length - 1]);
-                parameters.put("path", split[split.length - 1]);
+                bodyBuilder.add("path", path);
+                Log.d("接口", path);
+                parameters.put("path", path);
                 parameters.put("equipment", "android");
                 // The user map goes only into the header parameters, and only when no requestType
                 // field was sent.
@@ -74,7 +72,7 @@ public class ParamsInterceptor implements Interceptor {
             }else if(requestBody instanceof MultipartBody){
                 MultipartBody formBody = (MultipartBody) requestBody;
 
-                parameters.put("path", split[split.length - 1]);
+                parameters.put("path", path);
                 parameters.put("equipment", "android");
                 // The parts are never read. Headers are computed only from path, equipment and
                 // this fixed uploadedfile entry.
@@ -101,9 +99,9 @@ public class ParamsInterceptor implements Interceptor {
 
                 // Any other POST body, including a missing one, is replaced by a form holding only
                 // path and equipment.
-                bodyBuilder.add("path", split[split.length - 1]);
-                Log.d("接口", split[split.length - 1]);
-                parameters.put("path", split[split.length - 1]);
+                bodyBuilder.add("path", path);
+                Log.d("接口", path);
+                parameters.put("path", path);
                 parameters.put("equipment", "android");
 
                 bodyBuilder.add("equipment", "android");
