@@ -81,7 +81,7 @@ public class TimePickerView {
             mWheels[i] = wheel;
             LinearLayout column = new LinearLayout(context);
             column.setGravity(Gravity.CENTER_VERTICAL);
-            column.addView(wheel);
+            column.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             TextView label = new TextView(context);
             label.setText(LABELS[i]);
             column.addView(label);
