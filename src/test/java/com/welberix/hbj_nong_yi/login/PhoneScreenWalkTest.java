@@ -5,7 +5,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -50,7 +49,7 @@ public class PhoneScreenWalkTest extends AppTestCase {
     @Test
     public void everyControlOnTheWayInHasRoomAndTakesATouch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        tap(dialogRoot(), R.id.btn_agree);
+        tapInDialog(R.id.btn_agree);
         View guide = splash.findViewById(R.id.view_pager);
         swipeLeft(splash.getWindow().getDecorView(), guide);
         tap(splash.getWindow().getDecorView(), R.id.tv_next);
@@ -73,28 +72,27 @@ public class PhoneScreenWalkTest extends AppTestCase {
         for (int tab : new int[]{1, 2, 0}) {
             tap(screen, tabs.getChildAt(tab));
         }
-        tap(screen, textView(main.findViewById(R.id.gv_item), "收购支付"));
+        tap(screen, controlShowing(main.findViewById(R.id.gv_item), "收购支付"));
         AcquisitionPaymentActivity list = next(main, AcquisitionPaymentActivity.class);
         tap(list.getWindow().getDecorView(), R.id.txt_right);
         CreateAcquisitionPaymentActivity form = next(list, CreateAcquisitionPaymentActivity.class);
         tap(form.getWindow().getDecorView(), R.id.tv_food_source);
-        tap(dialogRoot(), R.id.recycler_view);
+        tapInDialog(R.id.recycler_view);
         View photos = form.findViewById(R.id.recycler_view_photo);
         tap(form.getWindow().getDecorView(), ((ViewGroup) photos).getChildAt(0));
-        tap(dialogRoot(), R.id.tv_cancel);
+        tapInDialog(R.id.tv_cancel);
         assertTrue(ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private static View dialogRoot() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        waitFor("a dialog", () -> dialog != null && dialog.isShowing());
-        return dialog.getWindow().getDecorView();
+    /** Touches the control with that id in the dialog on top, once a showing dialog holds it. */
+    private static void tapInDialog(int id) {
+        tap(dialogView(id).getRootView(), id);
     }
 
     /** Touches the control with that id on the page shown; for a list, its first row. */
     private static void tap(View screen, int id) {
-        for (View each : controls(screen)) {
-            if (each.getId() == id) {
+        for (View each : onPage(screen)) {
+            if (isControl(each) && each.getId() == id) {
                 tap(screen, each);
                 return;
             }
@@ -105,8 +103,10 @@ public class PhoneScreenWalkTest extends AppTestCase {
     /** Checks every control the screen shows, then touches this one at its centre. */
     private static void tap(View screen, View control) {
         frames(screen);
-        for (View each : shown(screen)) {
-            reveal(screen, each);
+        for (View each : onPage(screen)) {
+            if (isControl(each) || isContent(each)) {
+                reveal(screen, each);
+            }
         }
         Rect at = reveal(screen, control);
         long time = SystemClock.uptimeMillis();
@@ -129,51 +129,38 @@ public class PhoneScreenWalkTest extends AppTestCase {
             fail(what + " has no room on the screen");
         }
         View touched = touchTarget(screen, seen.centerX(), seen.centerY());
-        if (controls(control).contains(control) && touched != control && !isAncestor(control, touched) && !isAncestor(touched, control)) {
+        if (isControl(control) && touched != control && !isAncestor(control, touched) && !isAncestor(touched, control)) {
             fail(what + " is covered: a touch there goes to " + (touched == null ? "nothing" : describe(touched)));
         }
         return seen;
     }
 
-    /** The controls a user sees: views that answer a click and rows of a clickable grid, on the page shown. */
-    private static List<View> controls(View view) {
+    /** The views a user can see: those shown, outside the pages a pager keeps aside. */
+    private static List<View> onPage(View view) {
         List<View> found = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE || offPage(view)) {
             return found;
         }
+        found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(onPage(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    /** A control: a view that answers a click, a field, or a row of a clickable grid. */
+    private static boolean isControl(View view) {
         ViewParent parent = view.getParent();
-        if (view.hasOnClickListeners() || view instanceof EditText
-                || parent instanceof AdapterView && ((AdapterView<?>) parent).getOnItemClickListener() != null) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(controls(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
+        return view.hasOnClickListeners() || view instanceof EditText
+                || parent instanceof AdapterView && ((AdapterView<?>) parent).getOnItemClickListener() != null;
     }
 
-    /** What a user sees: the controls, and the texts and pictures the screen shows. */
-    private static List<View> shown(View view) {
-        List<View> found = controls(view);
-        collectContent(view, found);
-        return found;
-    }
-
-    private static void collectContent(View view, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE || offPage(view)) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0
-                || view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectContent(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
+    /** A text or picture the screen shows. */
+    private static boolean isContent(View view) {
+        return view instanceof TextView && ((TextView) view).getText().length() > 0
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null;
     }
 
     /** A page of a pager other than the one it shows. */
@@ -232,9 +219,9 @@ public class PhoneScreenWalkTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View textView(View under, String text) {
-        for (View each : controls(under)) {
-            if (visibleTexts(each).contains(text)) {
+    private static View controlShowing(View under, String text) {
+        for (View each : onPage(under)) {
+            if (isControl(each) && visibleTexts(each).contains(text)) {
                 return each;
             }
         }
