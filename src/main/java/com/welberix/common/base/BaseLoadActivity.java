@@ -66,8 +66,8 @@ public abstract class BaseLoadActivity extends BaseActivity
         Preconditions.checkNotNull(config);
         boolean enableRefresh = config.enableRefresh();
         mRefreshLayout.setEnableRefresh(enableRefresh);
-        // Registered here only when refresh is enabled; setLoadType(true) also registers it for
-        // load-more callbacks.
+        // Registered here only when refresh is enabled; setLoadType(true) and setRefresh(true) also
+        // register it.
         if (enableRefresh) {
             mRefreshLayout.setOnRefreshLoadMoreListener(this);
         }
@@ -94,6 +94,9 @@ public abstract class BaseLoadActivity extends BaseActivity
      */
     public void setRefresh(Boolean isLoad) {
         mRefreshLayout.setEnableRefresh(isLoad);
+        if (isLoad) {
+            mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        }
     }
 
     /**
