@@ -47,10 +47,8 @@ public abstract class CommonObserver<T> implements Observer<T> {
             if (mNetErrorListener != null) {
                 mNetErrorListener.onNetError();
             }
-            // onComplete runs in both branches. The Disposable is not disposed here.
-            onComplete();
-        } else
-            onComplete();
+            // The Disposable is not disposed here.
+        }
     }
 
     @Override

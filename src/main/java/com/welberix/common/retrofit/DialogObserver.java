@@ -21,7 +21,6 @@ public abstract class DialogObserver<T> extends CommonObserver<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // CommonObserver.onSubscribe 会调用 onComplete，所以加载框在它之后显示
         super.onSubscribe(d);
         showDialog();
     }
