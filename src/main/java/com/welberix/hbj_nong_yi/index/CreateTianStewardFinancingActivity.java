@@ -26,7 +26,9 @@ import com.welberix.common.widget.MediumBoldTextView;
 import com.welberix.hbj_nong_yi.R;
 import com.welberix.hbj_nong_yi.bean.TianStewardFinancingModel;
 import com.welberix.hbj_nong_yi.bean.WordbookModel;
+import com.welberix.hbj_nong_yi.land.ChooseLandActivity;
 import com.welberix.hbj_nong_yi.request.DownloadUtil;
+import com.welberix.hbj_nong_yi.request.RequestUtil;
 import com.welberix.hbj_nong_yi.widget.IndustryTypeDialog;
 import com.welberix.hbj_nong_yi.widget.OperateDialog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -169,6 +171,22 @@ public class CreateTianStewardFinancingActivity extends BaseActivity implements 
         switch (v.getId()) {
             case R.id.iv_back:
                 finish();
+                break;
+            case R.id.tv_intercropping:
+                RequestUtil.getInstance().loadDataDictionary(this, "NYYWXT_NZWZL", new RequestUtil.OnRequestCallback() {
+                    @Override
+                    public void onSuccess(List<WordbookModel> list) {
+                        showSelectDialog("套种作物", list, v);
+                    }
+                });
+                break;
+            case R.id.tv_associated_land:
+                Intent intent = new Intent(this, ChooseLandActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("choose", mTvAssociatedLand.getText().toString());
+                bundle.putInt("type", 1);
+                intent.putExtras(bundle);
+                registerForActivityResult.launch(intent);
                 break;
             case R.id.tv_save:
                 // Each dialog button maps to a status code: export sends 5, success sends 2, fail

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welberix.hbj_nong_yi.AppTestCase;
 import com.welberix.hbj_nong_yi.R;
+import com.welberix.hbj_nong_yi.land.ChooseLandActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +32,7 @@ public class FinancingAndResourcesTest extends AppTestCase {
     public void financingRowIsProcessedThenExported() throws Exception {
         financing("张三", "13911110001");
         financing("李四", "13911110002");
+        backend.insert("NYYWXT_HTPS", Map.of("HTPS_BH", "HT-7", "HTPS_TDMJ", "80"));
         TianStewardFinancingActivity list = openSearchResult(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "田管家融资", TianStewardFinancingActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("two financing rows", () -> rows.getAdapter().getItemCount() == 2);
@@ -39,6 +41,14 @@ public class FinancingAndResourcesTest extends AppTestCase {
         TextView status = detail.findViewById(R.id.tv_financing_status);
         waitFor("the detail", () -> "李四".equals(((EditText) detail.findViewById(R.id.et_name)).getText().toString()));
         String id = backend.records("NYYWXT_TGJRZ").stream().filter(r -> "李四".equals(r.get("TGJRZ_XM"))).findFirst().get().get("NYYWXT_TGJRZ_ID");
+        chooseInDialog(detail, R.id.tv_intercropping, "小麦");
+        assertEquals("小麦", ((TextView) detail.findViewById(R.id.tv_intercropping)).getText().toString());
+        detail.findViewById(R.id.tv_associated_land).performClick();
+        ChooseLandActivity lands = openPicker(detail, ChooseLandActivity.class);
+        clickRow(lands.findViewById(R.id.recycler_view), "HT-7");
+        lands.findViewById(R.id.tv_save).performClick();
+        returnResult(detail, lands);
+        assertEquals("HT-7", ((TextView) detail.findViewById(R.id.tv_associated_land)).getText().toString());
 
         detail.findViewById(R.id.tv_save).performClick();
         dialogView(R.id.tv_success).performClick();
