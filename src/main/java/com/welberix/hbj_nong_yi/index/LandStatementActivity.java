@@ -489,8 +489,8 @@ public class LandStatementActivity extends BaseLoadActivity implements View.OnCl
         map.put("orderSql", "ORDER BY SY_CREATETIME DESC");
         map.put("docFolderId", "");
         map.put("funcId", "zSt2EjcceOnySDKWPfI");
-        map.put("tableCode", "NYYWXT_ZZGLI");
-        map.put("funcCode", "NYYWXT_ZZGLI");
+        map.put("tableCode", "NYYWXT_HTPS");
+        map.put("funcCode", "NYYWXT_HTPS");
         StringBuilder stringBuilder = new StringBuilder();
         if (mSelectList != null) {
             for (int i = 0; i < mSelectList.size(); i++) {
@@ -502,10 +502,10 @@ public class LandStatementActivity extends BaseLoadActivity implements View.OnCl
                 stringBuilder.append("'" + id + "'");
             }
         }
-        map.put("whereSql", String.format(Locale.getDefault(), " AND NYYWXT_ZZGLI_ID IN (%s)", stringBuilder.toString()));
+        map.put("whereSql", String.format(Locale.getDefault(), " AND NYYWXT_HTPS_ID IN (%s)", stringBuilder.toString()));
         Map<String, Object> map1 = new HashMap<>();
         map1.put("type", "in");
-        map1.put("code", "NYYWXT_ZZGLI_ID");
+        map1.put("code", "NYYWXT_HTPS_ID");
         map1.put("value", mSelectList);
         List<Map<String, Object>> list = new ArrayList<>();
         list.add(map1);

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +27,10 @@ import com.welberix.hbj_nong_yi.storehouse.FieldAcquisitionDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,7 +38,7 @@ import java.util.Map;
 public class ReportsTest extends AppTestCase {
 
     @Test
-    public void landReportTotalsApprovedContractsFiltersByWayAndOpensAContract() {
+    public void landReportTotalsApprovedContractsFiltersByWayAndOpensAContract() throws Exception {
         contract("HT-1", "100", "30000", "托管", "ENDED");
         contract("HT-2", "50", "10000", "土地流转", "ENDED");
         contract("HT-3", "70", "5000", "托管", "WAIT");
@@ -53,6 +58,15 @@ public class ReportsTest extends AppTestCase {
         decor.findViewById(R.id.tv_confirm).performClick();
         waitFor("the contracts by trust", () -> rows.getAdapter().getItemCount() == 2);
         assertTrue(visibleTexts(row(rows, 1)).contains("HT-1"));
+
+        report.findViewById(R.id.txt_iv_right).performClick();
+        clickRow(rows, "HT-1");
+        report.findViewById(R.id.tv_save).performClick();
+        ((EditText) dialogView(R.id.et_file_name)).setText("tdbb");
+        dialogView(R.id.dialog_confirm).performClick();
+        waitFor("the export saved", () -> ShadowToast.showedToast("下载成功"));
+        String sheet = Files.readString(new File(report.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "tdbb.xls").toPath());
+        assertTrue(sheet, sheet.contains("HT-1") && !sheet.contains("HT-2"));
 
         clickRow(rows, "HT-1");
         ContractApprovalDetailActivity detail = next(report, ContractApprovalDetailActivity.class);
