@@ -3,8 +3,6 @@ package com.welberix.hbj_nong_yi.widget;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +19,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import com.welberix.common.util.CommonUtil;
 import com.welberix.hbj_nong_yi.R;
@@ -191,12 +190,7 @@ public class SelectPhotoDialog {
         if (Build.VERSION.SDK_INT < 24) {
             tempUri = Uri.fromFile(file);
         } else {
-            ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-            ContentResolver contentResolver = context.getApplication()
-                    .getContentResolver();
-            tempUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    contentValues);
+            tempUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         }
 
         //跳转相机

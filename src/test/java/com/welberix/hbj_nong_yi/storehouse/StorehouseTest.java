@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -187,6 +189,24 @@ public class StorehouseTest extends AppTestCase {
         assertEquals("CKRK-5", stored.get("CKGL_GLRKDH"));
         assertEquals("12", stored.get("CKGL_ZL"));
         assertTrue(stored.get("CKGL_CKSJ").matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+    }
+
+    @Test
+    public void aPhotoFromTheCameraIsAttached() throws Exception {
+        Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "农技服务", AgrotechnyActivity.class);
+        list.findViewById(R.id.txt_right).performClick();
+        CreateAgrotechnyActivity create = next(list, CreateAgrotechnyActivity.class);
+        clickRow(create.findViewById(R.id.recycler_view_photo), 0);
+        dialogView(R.id.tv_take_photo).performClick();
+        Intent camera = shadowOf(create).getNextStartedActivityForResult().intent;
+        // The camera writes its picture through the place the app hands it.
+        try (OutputStream out = create.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(create).receiveResult(camera, Activity.RESULT_OK, null);
+        RecyclerView photos = create.findViewById(R.id.recycler_view_photo);
+        waitFor("the photo attached", () -> photos.getAdapter().getItemCount() == 2
+                && visibleTexts(photos).stream().anyMatch(name -> name.endsWith("jpg")));
     }
 
     @Test
