@@ -43,11 +43,7 @@ public class FinancingAndResourcesTest extends AppTestCase {
         String id = backend.records("NYYWXT_TGJRZ").stream().filter(r -> "李四".equals(r.get("TGJRZ_XM"))).findFirst().get().get("NYYWXT_TGJRZ_ID");
         chooseInDialog(detail, R.id.tv_intercropping, "小麦");
         assertEquals("小麦", ((TextView) detail.findViewById(R.id.tv_intercropping)).getText().toString());
-        detail.findViewById(R.id.tv_associated_land).performClick();
-        ChooseLandActivity lands = openPicker(detail, ChooseLandActivity.class);
-        clickRow(lands.findViewById(R.id.recycler_view), "HT-7");
-        lands.findViewById(R.id.tv_save).performClick();
-        returnResult(detail, lands);
+        pick(detail, R.id.tv_associated_land, ChooseLandActivity.class);
         assertEquals("HT-7", ((TextView) detail.findViewById(R.id.tv_associated_land)).getText().toString());
 
         detail.findViewById(R.id.tv_save).performClick();

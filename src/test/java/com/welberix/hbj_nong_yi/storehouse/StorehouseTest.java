@@ -193,11 +193,7 @@ public class StorehouseTest extends AppTestCase {
 
     @Test
     public void aPhotoFromTheCameraIsAttached() throws Exception {
-        Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "农技服务", AgrotechnyActivity.class);
-        list.findViewById(R.id.txt_right).performClick();
-        CreateAgrotechnyActivity create = next(list, CreateAgrotechnyActivity.class);
-        clickRow(create.findViewById(R.id.recycler_view_photo), 0);
-        dialogView(R.id.tv_take_photo).performClick();
+        CreateAgrotechnyActivity create = newAgrotechnyFormTaking(R.id.tv_take_photo);
         Intent camera = shadowOf(create).getNextStartedActivityForResult().intent;
         // The camera writes its picture through the place the app hands it.
         try (OutputStream out = create.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
@@ -211,11 +207,7 @@ public class StorehouseTest extends AppTestCase {
 
     @Test
     public void processingDropsTheFirstOfItsFourAttachments() throws Exception {
-        Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "农技服务", AgrotechnyActivity.class);
-        list.findViewById(R.id.txt_right).performClick();
-        CreateAgrotechnyActivity create = next(list, CreateAgrotechnyActivity.class);
-        clickRow(create.findViewById(R.id.recycler_view_photo), 0);
-        dialogView(R.id.tv_pic_from_phone).performClick();
+        CreateAgrotechnyActivity create = newAgrotechnyFormTaking(R.id.tv_pic_from_phone);
         Intent album = shadowOf(create).getNextStartedActivityForResult().intent;
         ArrayList<ImageItem> items = new ArrayList<>();
         for (String name : List.of("p1.png", "p2.png", "p3.png", "p4.png")) {
@@ -240,6 +232,16 @@ public class StorehouseTest extends AppTestCase {
         assertEquals("上传文件", shown.get(0));
         assertEquals(3, shown.stream().filter(n -> n.matches("p[1-4]\\.png")).distinct().count());
         assertTrue(shown.toString(), !shown.contains(first));
+    }
+
+    /** A new 农技服务 form whose upload tile was tapped and, in the attachment dialog, that choice. */
+    private static CreateAgrotechnyActivity newAgrotechnyFormTaking(int choice) {
+        Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "农技服务", AgrotechnyActivity.class);
+        list.findViewById(R.id.txt_right).performClick();
+        CreateAgrotechnyActivity create = next(list, CreateAgrotechnyActivity.class);
+        clickRow(create.findViewById(R.id.recycler_view_photo), 0);
+        dialogView(choice).performClick();
+        return create;
     }
 
     @Test
