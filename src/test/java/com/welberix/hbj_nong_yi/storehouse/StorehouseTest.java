@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -190,12 +192,22 @@ public class StorehouseTest extends AppTestCase {
     }
 
     @Test
+    public void aPhotoFromTheCameraIsAttached() throws Exception {
+        CreateAgrotechnyActivity create = newAgrotechnyFormTaking(R.id.tv_take_photo);
+        Intent camera = shadowOf(create).getNextStartedActivityForResult().intent;
+        // The camera writes its picture through the place the app hands it.
+        try (OutputStream out = create.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(create).receiveResult(camera, Activity.RESULT_OK, null);
+        RecyclerView photos = create.findViewById(R.id.recycler_view_photo);
+        waitFor("the photo attached", () -> photos.getAdapter().getItemCount() == 2
+                && visibleTexts(photos).stream().anyMatch(name -> name.endsWith("jpg")));
+    }
+
+    @Test
     public void processingDropsTheFirstOfItsFourAttachments() throws Exception {
-        Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "农技服务", AgrotechnyActivity.class);
-        list.findViewById(R.id.txt_right).performClick();
-        CreateAgrotechnyActivity create = next(list, CreateAgrotechnyActivity.class);
-        clickRow(create.findViewById(R.id.recycler_view_photo), 0);
-        dialogView(R.id.tv_pic_from_phone).performClick();
+        CreateAgrotechnyActivity create = newAgrotechnyFormTaking(R.id.tv_pic_from_phone);
         Intent album = shadowOf(create).getNextStartedActivityForResult().intent;
         ArrayList<ImageItem> items = new ArrayList<>();
         for (String name : List.of("p1.png", "p2.png", "p3.png", "p4.png")) {
@@ -220,6 +232,16 @@ public class StorehouseTest extends AppTestCase {
         assertEquals("上传文件", shown.get(0));
         assertEquals(3, shown.stream().filter(n -> n.matches("p[1-4]\\.png")).distinct().count());
         assertTrue(shown.toString(), !shown.contains(first));
+    }
+
+    /** A new 农技服务 form whose upload tile was tapped and, in the attachment dialog, that choice. */
+    private static CreateAgrotechnyActivity newAgrotechnyFormTaking(int choice) {
+        Activity list = openMenu(signIn(ADMIN_PHONE, ADMIN_PASSWORD), "农技服务", AgrotechnyActivity.class);
+        list.findViewById(R.id.txt_right).performClick();
+        CreateAgrotechnyActivity create = next(list, CreateAgrotechnyActivity.class);
+        clickRow(create.findViewById(R.id.recycler_view_photo), 0);
+        dialogView(choice).performClick();
+        return create;
     }
 
     @Test
