@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -318,6 +319,12 @@ public abstract class AppTestCase {
         File file = new File(screen.getCacheDir(), name);
         Files.writeString(file.toPath(), "attached " + name);
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Waits for the export's 下载成功 and reads the sheet the screen saved under its downloads. */
+    public static String exportedSheet(Activity screen, String fileName) throws IOException {
+        waitFor("the export saved", () -> ShadowToast.showedToast("下载成功"));
+        return Files.readString(new File(screen.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName).toPath());
     }
 
     public static String lastToast() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,11 +16,7 @@ import com.welberix.hbj_nong_yi.land.ChooseLandActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,9 +56,7 @@ public class FinancingAndResourcesTest extends AppTestCase {
         ((EditText) shownDialogView(R.id.et_title)).setText("融资");
         ((EditText) shownDialogView(R.id.et_file_name)).setText("rz");
         shownDialogView(R.id.dialog_confirm).performClick();
-        File file = new File(detail.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "rz.xls");
-        waitFor("the export saved", () -> ShadowToast.showedToast("下载成功"));
-        String sheet = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        String sheet = exportedSheet(detail, "rz.xls");
         assertTrue(sheet.contains("李四") && !sheet.contains("张三"));
         assertEquals("处理中", backend.record("NYYWXT_TGJRZ", id).get("TGJRZ_ZT_NAME"));
     }
@@ -107,9 +100,7 @@ public class FinancingAndResourcesTest extends AppTestCase {
         list.findViewById(R.id.tv_save).performClick();
         ((EditText) dialogView(R.id.et_file_name)).setText("zysq");
         dialogView(R.id.dialog_confirm).performClick();
-        waitFor("the export saved", () -> ShadowToast.showedToast("下载成功"));
-        File file = new File(list.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "zysq.xls");
-        String sheet = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        String sheet = exportedSheet(list, "zysq.xls");
         assertTrue(sheet.contains("借用收割机") && !sheet.contains("借用烘干塔"));
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,10 +26,7 @@ import com.welberix.hbj_nong_yi.storehouse.FieldAcquisitionDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,8 +60,7 @@ public class ReportsTest extends AppTestCase {
         report.findViewById(R.id.tv_save).performClick();
         ((EditText) dialogView(R.id.et_file_name)).setText("tdbb");
         dialogView(R.id.dialog_confirm).performClick();
-        waitFor("the export saved", () -> ShadowToast.showedToast("下载成功"));
-        String sheet = Files.readString(new File(report.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "tdbb.xls").toPath());
+        String sheet = exportedSheet(report, "tdbb.xls");
         assertTrue(sheet, sheet.contains("HT-1") && !sheet.contains("HT-2"));
 
         clickRow(rows, "HT-1");
